@@ -1,0 +1,79 @@
+package app.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import u1efc.u1e4e.u1d3f.u1e4e;
+
+/**
+ * 栈管理
+ */
+public final class ActivityStack {
+
+    /**
+     * The last element is the top of the stack, so getTopActivity and both start methods depend on
+     * this order.
+     */
+    public static List<Activity> activities = new ArrayList<>();
+
+    public static final ActivityStack Companion = null;
+
+
+    /**
+     * Does nothing when the stack is empty; the new activity is always started from the current
+     * top activity.
+     */
+    public static final <T extends Activity> void startActivity(Class<T> cla) {
+        u1e4e.ᤘ(cla, "cla");
+        Activity activity = getTopActivity();
+
+        if (activity != null) {
+            Intent intent = new Intent(activity, cla);
+            activity.startActivity(intent);
+        }
+    }
+    public static final <T extends Activity> void startActivityWithExtras(Class<T> cla, Bundle bundle) {
+        u1e4e.ᤘ(cla, "cla");
+        Activity preActivity = getTopActivity();
+        if (preActivity != null) {
+            Intent intent = new Intent(preActivity, cla);
+            if (bundle != null) {
+                intent.putExtras(bundle);
+            }
+
+            preActivity.startActivity(intent);
+        }
+    }
+
+
+    /**
+     * @return 活动栈中是否存在制定活动
+     */
+    public static final boolean hasActivity(Class<?> cla) {
+        u1e4e.ᤘ(cla, "cla");
+        // Returns true at the first entry whose class matches cla; an empty stack returns false.
+        Iterator<Activity> iterator = activities.iterator();
+        Activity activity;
+        do {
+            if (!iterator.hasNext()) {
+                return false;
+            }
+            activity = iterator.next();
+        } while (!u1e4e.Ự(activity.getClass(), cla));
+        return true;
+    }
+
+    public static final Activity getTopActivity() {
+        Activity activity = null;
+        if (activities.size() > 0)
+            activity = activities.get(activities.size() - 1);
+        return activity;
+    }
+
+
+}

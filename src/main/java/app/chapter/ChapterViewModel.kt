@@ -1,0 +1,279 @@
+package app.chapter
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import arch.lifecycle.DataCallback
+import com.google.gson.reflect.TypeToken
+import com.welvevex.comic.mvvm.model.bean.ChapterDetails
+import com.melvitix.tools.bean.Bean
+import messaging.bus.core.MessageBus
+import mobile.base.mvvm.core.BaseViewModel
+import mobile.base.mvvm.core.ObserveResult
+import mobile.base.mvvm.core.ResultCallback
+import mobile.base.mvvm.core.ResultLiveData
+import mobile.base.mvvm.core.ResultSubscriber
+import mobile.base.mvvm.event.BusEvent
+import app.activity.JsonUtils
+import app.net.ChapterCallback
+import app.net.ComicApi
+import app.net.EditListener
+import mobile.comic.reader.app.pay.PayObserver
+import mobile.comic.reader.app.utils.text.StringHelpers
+import mobile.comic.reader.cache.DataBus
+import reactive.core.android.schedule.MainSchedulers
+import reactive.core.schedule.WorkerSchedulers
+
+/**
+ * The three chapter loaders (onUpdate, onRemove, getPrev) run the same cache-then-network flow and
+ * differ only in the live data they publish to: details, next and prev.
+ */
+class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListener {
+    lateinit var detailsLiveData: ResultLiveData<Bean<ChapterDetails>?>
+    lateinit var prevLiveData: ResultLiveData<Bean<ChapterDetails>?>
+    lateinit var nextLiveData: ResultLiveData<Bean<ChapterDetails>?>
+    lateinit var markedLiveData: ResultLiveData<Bean<Any>?>
+    lateinit var watchAdLiveData: ResultLiveData<Bean<Int>?>
+
+    override fun onUpdate(work_id: String, chapter_id: String) {
+        // Chapter details are cached under "work_id|chapter_id"
+        val key = "$work_id|$chapter_id"
+        val cache = DataBus.cache
+        val bean = cache[key]
+        if (bean != null) {
+            // When a cache entry exists there is never a network fetch. If convert returns null,
+            // nothing is published at all.
+            val fromBean = JsonUtils.convert(bean, object : TypeToken<Bean<ChapterDetails>?>() {})
+            if (fromBean != null) {
+                detailsLiveData.value = fromBean
+            }
+        } else {
+            // Throws if no app context is set, before any request is built.
+            val context = getAppContext()!!
+            val observable = model!!.getComicToken(work_id, chapter_id)
+            val callback = object : ResultCallback<Any?>() {
+                override fun onSuccess(result: Any?) {
+                    // The payload arrives as a string in data and is decoded before JSON parsing.
+                    // If data is null, that null is passed on to fromJson.
+                    val fromJson = JsonUtils.fromJson(
+                        ((result as Bean<*>).data as String?)?.let { StringHelpers.decode(it) },
+                        ChapterDetails::class.java
+                    )
+                    val beanChapter = Bean<ChapterDetails>()
+                    beanChapter.data = fromJson
+                    beanChapter.code = result.code
+                    beanChapter.msg = result.msg
+                    // Only code 200 responses are cached. Other codes are still published, but the
+                    // next request for that chapter goes back to the network.
+                    if (result.code == 200) {
+                        DataBus.cache[key] = beanChapter
+                    }
+
+                    // Goes through the same convert as the cache path, so cached and fresh results
+                    // reach observers the same way.
+                    val fromBean =
+                        JsonUtils.convert(beanChapter, object : TypeToken<Bean<ChapterDetails>?>() {})
+                    if (fromBean != null) {
+                        detailsLiveData.value = fromBean
+                    }
+                }
+
+                override fun onError(throwable: Throwable) {
+                    chapterCallback?.onError(throwable)
+                }
+            }
+            val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
+            // A null activeNetworkInfo counts as offline. In that case the request is never
+            // subscribed. The error goes to chapterCallback at once, on the calling thread, and a
+            // bus event is posted.
+            if (activeNetworkInfo?.isAvailable ?: false) {
+                // The request runs on the IO scheduler and the result is delivered on the main
+                // thread, which is where onSuccess sets the live data value.
+                observable.observeOn(MainSchedulers.mainThread()).subscribeOn(WorkerSchedulers.IO).subscribe(ResultSubscriber(callback))
+            } else {
+                callback.onError(Throwable())
+                MessageBus.getInstance().post(BusEvent(99, null))
+            }
+        }
+    }
+
+    override fun onRemove(work_id: String, chapter_id: String) {
+        // Uses the same key format as onUpdate and getPrev, so a chapter fetched by any of the
+        // three loaders is served from the cache to the others.
+        val key = "$work_id|$chapter_id"
+        val cache = DataBus.cache
+        val bean = cache[key]
+        if (bean != null) {
+            val fromBean = JsonUtils.convert(bean, object : TypeToken<Bean<ChapterDetails>?>() {})
+            if (fromBean != null) {
+                nextLiveData.value = fromBean
+            }
+        } else {
+            val context = getAppContext()!!
+            val observable = model!!.getComicToken(work_id, chapter_id)
+            val callback = object : ResultCallback<Any?>() {
+                override fun onSuccess(result: Any?) {
+                    val fromJson = JsonUtils.fromJson(
+                        ((result as Bean<*>).data as String?)?.let { StringHelpers.decode(it) },
+                        ChapterDetails::class.java
+                    )
+                    val beanChapter = Bean<ChapterDetails>()
+                    beanChapter.data = fromJson
+                    beanChapter.code = result.code
+                    beanChapter.msg = result.msg
+                    if (result.code == 200) {
+                        DataBus.cache[key] = beanChapter
+                    }
+                    DataBus.cache
+
+                    val fromBean =
+                        JsonUtils.convert(beanChapter, object : TypeToken<Bean<ChapterDetails>?>() {
+                        })
+                    if (fromBean != null) {
+                        nextLiveData.setValue(fromBean)
+                    }
+                }
+
+                override fun onError(throwable: Throwable) {
+                    chapterCallback?.onError(throwable)
+                }
+            }
+            val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
+            if (activeNetworkInfo?.isAvailable ?: false) {
+                observable.observeOn(MainSchedulers.mainThread()).subscribeOn(WorkerSchedulers.IO).subscribe(ResultSubscriber(callback))
+            } else {
+                callback.onError(Throwable())
+                MessageBus.getInstance().post(BusEvent(99, null))
+            }
+        }
+    }
+
+    /**
+     * Must run before any loader or onChange, because it assigns the lateinit live data those
+     * methods write to. Without a lifecycleOwner the live data is still created but nothing
+     * observes it, so later values reach no callback.
+     */
+    override fun observeData(): ObserveResult {
+        detailsLiveData = ResultLiveData<Bean<ChapterDetails>?>()
+        val callback = DataCallback { data ->
+            val value = data as Bean<ChapterDetails>
+            chapterCallback?.onChapter(value)
+        }
+        if (lifecycleOwner != null) {
+            detailsLiveData.observe(lifecycleOwner!!, callback)
+        }
+        prevLiveData = ResultLiveData<Bean<ChapterDetails>?>()
+        val prevCallback = DataCallback { data ->
+            val value = data as Bean<ChapterDetails>
+            chapterCallback?.onPrev(value)
+        }
+        if (lifecycleOwner != null) {
+            prevLiveData.observe(lifecycleOwner!!, prevCallback)
+        }
+        nextLiveData = ResultLiveData<Bean<ChapterDetails>?>()
+        val nextCallback = DataCallback { data ->
+            val value = data as Bean<ChapterDetails>
+            chapterCallback?.onNext(value)
+        }
+        if (lifecycleOwner != null) {
+            nextLiveData.observe(lifecycleOwner!!, nextCallback)
+        }
+        markedLiveData = ResultLiveData<Bean<Any>?>()
+        val markedCallback = DataCallback { data ->
+            val value = data as Bean<Any>
+            chapterCallback?.onMarked(value)
+        }
+        if (lifecycleOwner != null) {
+            markedLiveData.observe(lifecycleOwner!!, markedCallback)
+        }
+        watchAdLiveData = ResultLiveData()
+        val watchAdCallback = DataCallback { data ->
+            val value = data as Bean<Int>
+            chapterCallback?.onWatch(value)
+        }
+        if (lifecycleOwner != null) {
+            watchAdLiveData.observe(lifecycleOwner!!, watchAdCallback)
+        }
+        // The PayObserver is returned as this view model's ObserveResult.
+        return PayObserver()
+    }
+
+    override fun getPrev(work_id: String, chapter_id: String) {
+        val key = "$work_id|$chapter_id"
+        val cache = DataBus.cache
+        val bean = cache[key]
+        if (bean != null) {
+            val fromBean = JsonUtils.convert(bean, object : TypeToken<Bean<ChapterDetails>?>() {})
+            if (fromBean != null) {
+                prevLiveData.value = fromBean
+            }
+        } else {
+            val context = getAppContext()!!
+            val observable = model!!.getComicToken(work_id, chapter_id)
+            val callback = object : ResultCallback<Any?>() {
+                override fun onSuccess(result: Any?) {
+                    val fromJson = JsonUtils.fromJson(
+                        ((result as Bean<*>).data as String?)?.let { StringHelpers.decode(it) },
+                        ChapterDetails::class.java
+                    )
+                    val beanChapter = Bean<ChapterDetails>()
+                    beanChapter.data = fromJson
+                    beanChapter.code = result.code
+                    beanChapter.msg = result.msg
+                    if (result.code == 200) {
+                        DataBus.cache[key] = beanChapter
+                    }
+
+                    val fromBean =
+                        JsonUtils.convert(beanChapter, object : TypeToken<Bean<ChapterDetails>?>() {
+                        })
+                    if (fromBean != null) {
+                        prevLiveData.value = fromBean
+                    }
+                }
+
+                override fun onError(throwable: Throwable) {
+                    chapterCallback?.onError(throwable)
+                }
+            }
+            val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
+            if (activeNetworkInfo?.isAvailable ?: false) {
+                observable.observeOn(MainSchedulers.mainThread()).subscribeOn(WorkerSchedulers.IO).subscribe(ResultSubscriber(callback))
+            } else {
+                callback.onError(Throwable())
+                MessageBus.getInstance().post(BusEvent(99, null))
+            }
+        }
+    }
+
+    /**
+     * Unlike the chapter loaders, this has no cache and always goes to the network when one is
+     * available.
+     */
+    override fun onChange(chapter_id: String, count: Int) {
+        val context = getAppContext()!!
+        val observable = model!!.getComicCount(chapter_id, count)
+        val callback = object : ResultCallback<Bean<Int>?>() {
+            override fun onSuccess(result: Bean<Int>?) {
+                // The result is forwarded as received, without any code check.
+                watchAdLiveData.value = result
+            }
+
+            override fun onError(throwable: Throwable) {
+                chapterCallback?.onError(throwable)
+            }
+        }
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
+        if (activeNetworkInfo?.isAvailable ?: false) {
+            observable.observeOn(MainSchedulers.mainThread()).subscribeOn(WorkerSchedulers.IO)
+                .subscribe(ResultSubscriber(callback))
+        } else {
+            callback.onError(Throwable())
+            MessageBus.getInstance().post(BusEvent(99, null))
+        }
+    }
+}

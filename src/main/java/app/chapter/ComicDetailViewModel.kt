@@ -1,0 +1,127 @@
+package app.chapter
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import androidx.lifecycle.Observer
+import app.base.BaseViewModel
+import app.base.ConsumerAdapter
+import app.base.ObservableData
+import app.base.SubscriberCallback
+import app.base.Subscription
+import app.event.BusEvent
+import app.model.ComicHandle
+import app.net.ComicApi
+import app.net.ComicCallback
+import app.net.DetailServer
+import com.welvevex.comic.mvvm.model.bean.Comic
+import com.melvitix.tools.bean.Bean
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
+
+class ComicDetailViewModel : BaseViewModel<ComicCallback, ComicApi>(), DetailServer {
+    lateinit var detailsResult: ObservableData<Bean<Comic>>
+    /**
+     * listResult carries the getComicCover result and is forwarded to callback.onToken, not
+     * onComic.
+     */
+    lateinit var listResult: ObservableData<Bean<String>>
+
+    /**
+     * Both loaders need observeSource to have run first, since their onNext writes a lateinit
+     * property.
+     */
+    override fun loadDetails(workId: String) {
+        val context = context!!
+        val observable: Observable<Bean<Comic>> = api!!.getComic(workId)
+        val subscriber: SubscriberCallback<Bean<Comic>> = object : SubscriberCallback<Bean<Comic>>() {
+
+            override fun onNext(t: Bean<Comic>) {
+                detailsResult.value = t
+            }
+
+            override fun onError(e: Throwable) {
+                callback?.onError(e)
+            }
+        }
+
+        val manager: ConnectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val info: NetworkInfo? = manager.activeNetworkInfo
+        if (null != info) {
+            if (info.isAvailable) {
+                // Requests run on io and deliver on the main thread, so the results are set and
+                // the callbacks fire there.
+                observable.observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(ConsumerAdapter(subscriber))
+                // The return skips the offline branch, and each loader posts its own 99 event when
+                // offline.
+                return
+            }
+        }
+        // No network available: report the error and post event 99
+        subscriber.onError(Throwable())
+        val event: BusEvent<Bean<Comic>> =
+            BusEvent(99, null)
+        EventBus.getDefault().post(event)
+
+    }
+
+    /**
+     * This uses the same online check and offline fallback as loadDetails, but results go to
+     * listResult.
+     */
+    override fun loadList(workId: String) {
+        val context = context!!
+        val observable = api!!.getComicCover(workId)
+        val subscriber: SubscriberCallback<Bean<String>> = object : SubscriberCallback<Bean<String>>() {
+
+            override fun onNext(t: Bean<String>) {
+                listResult.value = t
+
+            }
+
+            override fun onError(e: Throwable) {
+                callback?.onError(e)
+            }
+        }
+
+        val manager: ConnectivityManager =
+            context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val info: NetworkInfo? = manager.activeNetworkInfo
+        if (null != info) {
+            if (info.isAvailable) {
+                observable.observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(ConsumerAdapter(subscriber))
+                return
+            }
+        }
+        // No network available: report the error and post event 99
+        subscriber.onError(Throwable())
+        val event: BusEvent<Bean<String>> =
+            BusEvent(99, null)
+        EventBus.getDefault().post(event)
+    }
+
+    override fun observeSource(): Subscription {
+        // Both ObservableData objects are rebuilt on every call, replacing earlier instances, and
+        // the loaders write whichever is current when onNext runs.
+        detailsResult = ObservableData()
+        detailsResult.observe(source!!, Observer<Bean<Comic>> {
+            callback?.onComic(it)
+        })
+
+        listResult = ObservableData()
+        // This is routed to onToken, and an error from either loader reaches the same
+        // callback.onError.
+        listResult.observe(source!!, Observer<Bean<String>> {
+            callback?.onToken(it)
+        })
+
+        return ComicHandle()
+    }
+}

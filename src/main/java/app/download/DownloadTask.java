@@ -1,0 +1,149 @@
+package app.download;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Handler;
+
+import u1efc.u1e4e.u1d3f.u1e4e;
+
+/**
+ * Reports one DownloadManager download to a DownloadCallback. downloadManager and downloadId must
+ * be set before completeReceiver fires or progressRunnable runs, because both query by them.
+ */
+public final class DownloadTask {
+    public final Context context;
+    public final String url;
+    public final String fileName;
+    public final Handler handler;
+    public long downloadId;
+    public boolean finished;
+    public DownloadManager downloadManager;
+    public DownloadCallback callback;
+    public String filePath;
+
+    public interface DownloadCallback {
+        void onStart();
+
+        void onProgress(int progress);
+
+        void onSuccess(String path);
+
+        void onFailure(Throwable e);
+    }
+
+    public DownloadTask(Context context, String url, String name) {
+        u1e4e.ᤘ(context, "context");
+        u1e4e.ᤘ(url, "url");
+        u1e4e.ᤘ(name, "name");
+        this.context = context;
+        this.url = url;
+        this.fileName = name;
+        // The no-argument Handler binds to the looper of the constructing thread, so progress
+        // polling runs on that thread.
+        this.handler = new Handler();
+    }
+
+
+    public final Runnable progressRunnable;
+
+    public final BroadcastReceiver completeReceiver;
+
+    {
+        this.completeReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                u1e4e.ᤘ(context, "context");
+                u1e4e.ᤘ(intent, "intent");
+
+                // The broadcast intent is not inspected; the status always comes from a query for
+                // this task's downloadId.
+                DownloadManager.Query query = (new DownloadManager.Query()).setFilterById(new long[]{downloadId});
+                DownloadManager manager = downloadManager;
+                u1e4e.ᝨ(manager);
+                Cursor cursor = manager.query(query);
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex("status");
+                    // Only success (8) and failure (16) end the task. Any other status leaves the
+                    // receiver registered.
+                    switch (cursor.getInt(columnIndex)) {
+                        // DownloadManager.STATUS_SUCCESSFUL
+                        case 8:
+                            if (DownloadTask.this.callback != null) {
+                                DownloadCallback callback = DownloadTask.this.callback;
+                                u1e4e.ᝨ(callback);
+                                callback.onSuccess(DownloadTask.this.filePath);
+                            }
+
+                            context.unregisterReceiver(this);
+                            // Once finished is set, progressRunnable stops at its next run and
+                            // does not post itself again.
+                            DownloadTask.this.finished = true;
+                            DownloadCallback callback2 = DownloadTask.this.callback;
+                            u1e4e.ᝨ(callback2);
+                            callback2.onProgress(100);
+                            break;
+                        // DownloadManager.STATUS_FAILED
+                        case 16:
+                            if (DownloadTask.this.callback != null) {
+                                DownloadCallback callback = DownloadTask.this.callback;
+                                u1e4e.ᝨ(callback);
+                                callback.onFailure(new Exception("下载失败"));
+                            }
+
+                            context.unregisterReceiver(this);
+                            DownloadTask.this.finished = true;
+                            DownloadCallback callback3 = DownloadTask.this.callback;
+                            u1e4e.ᝨ(callback3);
+                            callback3.onProgress(100);
+                    }
+                }
+
+                cursor.close();
+            }
+        };
+        this.progressRunnable = new Runnable() {
+            @Override
+            public void run() {
+                // Polling continues only while the task is unfinished and a callback is attached.
+                // Otherwise the runnable is not reposted.
+                if (!finished && DownloadTask.this.callback != null) {
+                    DownloadCallback callback = DownloadTask.this.callback;
+                    u1e4e.ᝨ(callback);
+                    long id = downloadId;
+                    DownloadManager.Query query = (new DownloadManager.Query()).setFilterById(new long[]{id});
+                    DownloadManager manager = downloadManager;
+                    u1e4e.ᝨ(manager);
+                    Cursor cursor = manager.query(query);
+                    int process = 0;
+                    // Despite its name, this local holds the column index of bytes_so_far and
+                    // shadows the field.
+                    int finished = 0;
+                    long total = 0L;
+                    if (cursor.moveToFirst()) {
+                        finished = cursor.getColumnIndex("bytes_so_far");
+                        total = 1L * cursor.getLong(cursor.getColumnIndex("total_size"));
+                        long finish = 1L * cursor.getLong(finished);
+                        cursor.close();
+
+                        // Integer percentage computed in long arithmetic and truncated. For
+                        // example, 2,500,000 of 10,000,000 bytes gives 100 * 2500000 / 10000000 =
+                        // 25.
+                        process = (int) (100L * finish / total);
+                    } else {
+
+                        cursor.close();
+                    }
+
+                    callback.onProgress(process);
+                    // Poll the progress again every half second until finished.
+                    handler.postDelayed(this, 500L);
+                }
+
+            }
+        };
+    }
+
+}

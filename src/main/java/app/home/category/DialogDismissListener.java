@@ -1,0 +1,26 @@
+package app.home.category;
+
+import android.view.View;
+
+import app.aspect.ClickAspect;
+import app.ui.dialog.DialogBuilder;
+
+/**
+ * Cancel button handler: it reports the click to ClickAspect, then closes the dialog without
+ * deleting.
+ */
+public final class DialogDismissListener
+    implements View.OnClickListener {
+  public final DialogBuilder dialog;
+
+  @Override
+  public final void onClick(View it) {
+    ClickAspect.handleClick(it);
+    dialog.dismiss();
+  }
+
+  public DialogDismissListener(
+      DialogBuilder dialog) {
+    this.dialog = dialog;
+  }
+}

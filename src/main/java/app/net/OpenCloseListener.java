@@ -1,0 +1,9 @@
+package app.net;
+
+/**
+ * onOpen names the popup. onClose carries no id.
+ */
+public interface OpenCloseListener {
+    void onOpen(String popupId);
+    void onClose();
+}

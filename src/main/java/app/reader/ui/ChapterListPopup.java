@@ -1,0 +1,547 @@
+package app.reader.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvevex.comic.mvvm.model.bean.ChapterList;
+import com.welvevex.comic.mvvm.model.bean.Comic;
+
+import java.util.Collection;
+import java.util.List;
+
+import app.reader.adapter.ChapterAdapter;
+import app.track.ClickAspect;
+import app.ui.binding.BookDetailBinding2;
+import app.ui.dialog.DialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 章节目录浮层：显示漫画章节列表，支持跳到首尾、定位当前章节和正序/倒序切换。
+ */
+public final class ChapterListPopup implements View.OnClickListener {
+    public BookDetailBinding2 binding;
+
+    public ChapterAdapter adapter;
+
+    public List<ChapterList> chapters;
+
+    public LinearLayoutManager layoutManager;
+
+    public DialogBuilder popup;
+
+    /**
+     * Only ever 0 or 1: onClick flips between them, and the label text, the icon and both
+     * layout-manager flags are switched in the same branch.
+     */
+    public int sortState;
+
+    /**
+     * Inflates the catalog layout and looks up every required view in a fixed order. If any lookup
+     * returns null, construction ends with a NullPointerException that names the missing resource.
+     * The popup, adapter and layout manager are therefore always set once the constructor returns.
+     */
+    public ChapterListPopup(Context context) {
+        View inflate = LayoutInflater.from(context).inflate(2131427670, null, false);
+        // i is reassigned before each lookup, so when a lookup fails it still holds the id that
+        // was not found, and the error below reports that exact view.
+        int i = 2131231087;
+        ImageView imageView = (ImageView) inflate.findViewById(2131231087);
+        if (imageView != null) {
+            i = 2131231088;
+            ImageView imageView2 = (ImageView) inflate.findViewById(2131231088);
+            if (imageView2 != null) {
+                i = 2131231098;
+                ImageView imageView3 = (ImageView) inflate.findViewById(2131231098);
+                if (imageView3 != null) {
+                    i = 2131231521;
+                    LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(2131231521);
+                    if (linearLayout2 != null) {
+                        i = 2131231545;
+                        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(2131231545);
+                        if (linearLayout != null) {
+                            i = 2131231662;
+                            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(2131231662);
+                            if (recyclerView != null) {
+                                i = 2131231857;
+                                TextView textView4 = (TextView) inflate.findViewById(2131231857);
+                                if (textView4 != null) {
+                                    i = 2131231888;
+                                    TextView textView3 = (TextView) inflate.findViewById(2131231888);
+                                    if (textView3 != null) {
+                                        i = 2131231921;
+                                        TextView textView2 = (TextView) inflate.findViewById(2131231921);
+                                        if (textView2 != null) {
+                                            i = 2131231923;
+                                            ImageView imageView4 = (ImageView) inflate.findViewById(2131231923);
+                                            if (imageView4 != null) {
+                                                FrameLayout frameLayout = (FrameLayout) inflate;
+                                                BookDetailBinding2 viewCatalogBinding2 = new BookDetailBinding2(frameLayout, imageView, imageView2, imageView3, linearLayout2, linearLayout, recyclerView, textView4, textView3, textView2, imageView4);
+
+                                                Intrinsics.checkNotNullExpressionValue(viewCatalogBinding2, "ViewCatalogBinding.infla\u2026utInflater.from(context))");
+                                                // binding is assigned before the listener wiring
+                                                // below, which reads this.binding and throws if it
+                                                // is still unset.
+                                                this.binding = viewCatalogBinding2;
+                                                Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
+                                                DialogBuilder dialogBuilder = new DialogBuilder(context, frameLayout, 80);
+
+                                                dialogBuilder.setSize(true, false);
+                                                dialogBuilder.apply();
+                                                this.popup = dialogBuilder;
+                                                this.adapter = new ChapterAdapter(context);
+                                                // onClick, updateSkipButton and the scroll helpers
+                                                // call checkNotNull on this field, so it must stay
+                                                // non-null for the popup's lifetime.
+                                                this.layoutManager = new LinearLayoutManager(1, false);
+                                                BookDetailBinding2 viewCatalogBinding22 = this.binding;
+                                                if (viewCatalogBinding22 != null) {
+                                                    RecyclerView recyclerView2 = viewCatalogBinding22.list;
+                                                    Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rv");
+                                                    recyclerView2.setLayoutManager(this.layoutManager);
+                                                    BookDetailBinding2 viewCatalogBinding23 = this.binding;
+                                                    if (viewCatalogBinding23 != null) {
+                                                        RecyclerView recyclerView3 = viewCatalogBinding23.list;
+                                                        Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.rv");
+                                                        recyclerView3.setAdapter(this.adapter);
+                                                        BookDetailBinding2 viewCatalogBinding24 = this.binding;
+                                                        if (viewCatalogBinding24 != null) {
+                                                            viewCatalogBinding24.actions.setOnClickListener(this);
+                                                            BookDetailBinding2 viewCatalogBinding25 = this.binding;
+                                                            if (viewCatalogBinding25 != null) {
+                                                                viewCatalogBinding25.cover.setOnClickListener(this);
+                                                                BookDetailBinding2 viewCatalogBinding26 = this.binding;
+                                                                if (viewCatalogBinding26 != null) {
+                                                                    viewCatalogBinding26.share.setOnClickListener(this);
+                                                                    BookDetailBinding2 viewCatalogBinding27 = this.binding;
+                                                                    if (viewCatalogBinding27 != null) {
+                                                                        viewCatalogBinding27.list.addOnScrollListener(new ChapterScrollListener(this));
+                                                                        return;
+                                                                    } else {
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+
+                                                                        throw null;
+                                                                    }
+                                                                } else {
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+
+                                                                    throw null;
+                                                                }
+                                                            } else {
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+
+                                                                throw null;
+                                                            }
+                                                        } else {
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+
+                                                            throw null;
+                                                        }
+                                                    } else {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+
+                                                        throw null;
+                                                    }
+                                                } else {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+
+                                                    throw null;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the findViewById calls above returned null; i is the id of that
+        // view.
+        String strValueOf = String.valueOf(inflate.getResources().getResourceName(i));
+        throw new NullPointerException(strValueOf.length() != 0 ? "Missing required view with ID: ".concat(strValueOf) : new String("Missing required view with ID: "));
+    }
+
+    /**
+     * Every click is reported to ClickAspect first, then dispatched by raw view id. One id jumps
+     * to an end of the list, one scrolls to the selected chapter, one toggles the sort order. Any
+     * other id does nothing.
+     */
+    @Override
+    public void onClick(View view) {
+        ClickAspect.onViewClicked(view);
+        Intrinsics.checkNotNullParameter(view, "v");
+        int id = view.getId();
+        if (id != 2131231087) {
+            if (id != 2131231098) {
+                if (id == 2131231545) {
+                    // Both layout-manager flags are always set to the same value together. The
+                    // label and icon must change in the same step so the header matches the list
+                    // order.
+                    if (this.sortState == 0) {
+                        this.sortState = 1;
+                        BookDetailBinding2 viewCatalogBinding = this.binding;
+                        if (viewCatalogBinding != null) {
+                            TextView textView = viewCatalogBinding.summary;
+                            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvSort");
+                            textView.setText("升序");
+                            BookDetailBinding2 viewCatalogBinding2 = this.binding;
+                            if (viewCatalogBinding2 != null) {
+                                viewCatalogBinding2.favorite.setImageResource(2131493082);
+                                LinearLayoutManager linearLayoutManager = this.layoutManager;
+                                Intrinsics.checkNotNull(linearLayoutManager);
+                                linearLayoutManager.‿(true);
+                                LinearLayoutManager linearLayoutManager2 = this.layoutManager;
+                                Intrinsics.checkNotNull(linearLayoutManager2);
+                                linearLayoutManager2.Ẅ(true);
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+
+                            throw null;
+                        }
+                    } else {
+                        this.sortState = 0;
+                        BookDetailBinding2 viewCatalogBinding3 = this.binding;
+                        if (viewCatalogBinding3 != null) {
+                            TextView textView2 = viewCatalogBinding3.summary;
+                            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvSort");
+                            textView2.setText("降序");
+                            BookDetailBinding2 viewCatalogBinding4 = this.binding;
+                            if (viewCatalogBinding4 != null) {
+                                viewCatalogBinding4.favorite.setImageResource(2131493083);
+                                LinearLayoutManager linearLayoutManager3 = this.layoutManager;
+                                Intrinsics.checkNotNull(linearLayoutManager3);
+                                linearLayoutManager3.‿(false);
+                                LinearLayoutManager linearLayoutManager4 = this.layoutManager;
+                                Intrinsics.checkNotNull(linearLayoutManager4);
+                                linearLayoutManager4.Ẅ(false);
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+
+                            throw null;
+                        }
+                    }
+                    // Flipping the flags changes which end of the list is visible, so the skip
+                    // button's visibility has to be recomputed after every toggle.
+                    updateSkipButton();
+                    return;
+                }
+                return;
+            }
+            scrollToSelected();
+            return;
+        }
+        // chapters must have been set through setChapters before this button is clicked, or
+        // checkNotNull throws. An empty list scrolls nowhere.
+        Collection<ChapterList> collection = this.chapters;
+        Intrinsics.checkNotNull(collection);
+        if (!collection.isEmpty()) {
+            LinearLayoutManager linearLayoutManager5 = this.layoutManager;
+            Intrinsics.checkNotNull(linearLayoutManager5);
+            // When ᮿ is set, the target is the last index (for example 120 chapters gives position
+            // 119); otherwise it is position 0.
+            if (linearLayoutManager5.ᮿ) {
+                BookDetailBinding2 viewCatalogBinding5 = this.binding;
+                if (viewCatalogBinding5 != null) {
+                    RecyclerView recyclerView = viewCatalogBinding5.list;
+                    List<ChapterList> list = this.chapters;
+                    Intrinsics.checkNotNull(list);
+                    recyclerView.scrollToPosition(list.size() - 1);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+
+                throw null;
+            }
+            BookDetailBinding2 viewCatalogBinding6 = this.binding;
+            if (viewCatalogBinding6 != null) {
+                viewCatalogBinding6.list.scrollToPosition(0);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Linear scan using null-safe equality on chapter ids. The first match wins, so a duplicated
+     * id resolves to its lowest index. Returns -1 when chapters is null, empty or has no match.
+     */
+    public final int indexOfChapter(String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        List<ChapterList> chapterList = this.chapters;
+        if (chapterList != null) {
+            Intrinsics.checkNotNull(chapterList);
+            if (chapterList.size() > 0) {
+                Collection<ChapterList> collection = this.chapters;
+                Intrinsics.checkNotNull(collection);
+                int size = collection.size();
+                for (int i = 0; i < size; i++) {
+                    List<ChapterList> list = this.chapters;
+                    Intrinsics.checkNotNull(list);
+                    if (Intrinsics.areEqual(list.get(i).getChapter_id(), id)) {
+                        return i;
+                    }
+                }
+            }
+        }
+        return -1;
+    }
+
+    public final void updateSkipButton() {
+        LinearLayoutManager linearLayoutManager = this.layoutManager;
+        Intrinsics.checkNotNull(linearLayoutManager);
+        int firstPosition = linearLayoutManager.ᴾ();
+        LinearLayoutManager linearLayoutManager2 = this.layoutManager;
+        Intrinsics.checkNotNull(linearLayoutManager2);
+        int lastPosition = linearLayoutManager2.ᝐ();
+        LinearLayoutManager linearLayoutManager3 = this.layoutManager;
+        Intrinsics.checkNotNull(linearLayoutManager3);
+        // 按当前排序，列表未停在跳转目标一端时显示跳转按钮
+        showSkip:
+        {
+            // The button is hidden when ᮿ is clear and the first visible position is at most 0, or
+            // when ᮿ is set and the last visible position is at least size - 1. In every other
+            // case it is shown. Example with ᮿ set and 50 chapters: last visible 30 shows it, last
+            // visible 49 hides it.
+            if (linearLayoutManager3.ᮿ || firstPosition <= 0) {
+                LinearLayoutManager linearLayoutManager4 = this.layoutManager;
+                Intrinsics.checkNotNull(linearLayoutManager4);
+                if (linearLayoutManager4.ᮿ) {
+                    // When ᮿ is set, chapters must be non-null here, so this method must not run
+                    // with ᮿ set before setChapters.
+                    List<ChapterList> list = this.chapters;
+                    Intrinsics.checkNotNull(list);
+                    if (lastPosition < list.size() - 1) {
+                        break showSkip;
+                    }
+                }
+                BookDetailBinding2 viewCatalogBinding = this.binding;
+                if (viewCatalogBinding != null) {
+                    ImageView imageView = viewCatalogBinding.cover;
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivSkip");
+                    // 8 and 0 are View.GONE and View.VISIBLE.
+                    imageView.setVisibility(8);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+
+                    throw null;
+                }
+            }
+        }
+        BookDetailBinding2 viewCatalogBinding2 = this.binding;
+        if (viewCatalogBinding2 != null) {
+            ImageView imageView2 = viewCatalogBinding2.cover;
+            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivSkip");
+            imageView2.setVisibility(0);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+
+            throw null;
+        }
+    }
+
+    /**
+     * Scrolls only when selectedPosition lies in [0, itemCount). A negative or out-of-range
+     * selection leaves the list where it is. The skip button is refreshed either way.
+     */
+    public final void scrollToSelected() {
+        ChapterAdapter chapterAdapter = this.adapter;
+        if (chapterAdapter != null) {
+            int i2 = chapterAdapter.selectedPosition;
+            if (i2 >= 0) {
+                if (chapterAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+
+                    throw null;
+                }
+                if (i2 < chapterAdapter.getItemCount()) {
+                    BookDetailBinding2 viewCatalogBinding = this.binding;
+                    if (viewCatalogBinding != null) {
+                        RecyclerView recyclerView = viewCatalogBinding.list;
+                        ChapterAdapter chapterAdapter2 = this.adapter;
+                        if (chapterAdapter2 != null) {
+                            recyclerView.scrollToPosition(chapterAdapter2.selectedPosition);
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+
+                        throw null;
+                    }
+                }
+            }
+            updateSkipButton();
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+
+        throw null;
+    }
+
+    /**
+     * Returns the item after the selection only when the selection lies in [0, size - 2]. For
+     * example, size 10 with selection 9 gives null, and selection 3 gives item 4. The bound comes
+     * from chapters while the item is read from adapter.items; setChapters hands the same list to
+     * both.
+     */
+    public final ChapterList getNextChapter() {
+        ChapterAdapter chapterAdapter = this.adapter;
+        if (chapterAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+
+            throw null;
+        }
+        int i = chapterAdapter.selectedPosition;
+        if (i >= 0) {
+            List<ChapterList> list = this.chapters;
+            Intrinsics.checkNotNull(list);
+            if (i < list.size() - 1) {
+                ChapterAdapter chapterAdapter2 = this.adapter;
+                if (chapterAdapter2 != null) {
+                    return (ChapterList) chapterAdapter2.items.get(i + 1);
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
+
+                throw null;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Keeps the caller's list reference and passes that same list to the adapter. The count label
+     * is a fixed leading character, the size and a fixed suffix; for example, 36 chapters puts
+     * "36" between them.
+     */
+    public final void setChapters(List<ChapterList> list) {
+        Intrinsics.checkNotNullParameter(list, "chapterLists");
+        this.chapters = list;
+        StringBuilder sb = new StringBuilder();
+        sb.append((char) 20849);
+        sb.append(list.size());
+        sb.append("话");
+        String string = sb.toString();
+        BookDetailBinding2 viewCatalogBinding = this.binding;
+        if (viewCatalogBinding != null) {
+            TextView textView = viewCatalogBinding.title;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCount");
+            textView.setText(string);
+            ChapterAdapter chapterAdapter = this.adapter;
+            if (chapterAdapter != null) {
+                chapterAdapter.setData(list);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
+
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+
+            throw null;
+        }
+    }
+
+    /**
+     * Returns null when the selection is at most 0 or at least the list size. Otherwise it returns
+     * the item one before it; for example, selection 5 gives item 4.
+     */
+    public final ChapterList getPreviousChapter() {
+        ChapterAdapter chapterAdapter = this.adapter;
+        if (chapterAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+
+            throw null;
+        }
+        int i = chapterAdapter.selectedPosition;
+        if (i <= 0) {
+            return null;
+        }
+        List<ChapterList> list = this.chapters;
+        Intrinsics.checkNotNull(list);
+        if (i >= list.size()) {
+            return null;
+        }
+        ChapterAdapter chapterAdapter2 = this.adapter;
+        if (chapterAdapter2 != null) {
+            return (ChapterList) chapterAdapter2.items.get(i - 1);
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+
+        throw null;
+    }
+
+    /**
+     * Scrolls before showing, so the list opens at the current chapter with the skip button
+     * already in the matching state.
+     */
+    public final void show() {
+        scrollToSelected();
+        DialogBuilder dialogBuilder = this.popup;
+        Intrinsics.checkNotNull(dialogBuilder);
+        dialogBuilder.show();
+    }
+
+    /**
+     * A null comic leaves the header as it was.
+     */
+    public final void bindComic(Comic comic) {
+        if (comic != null) {
+            BookDetailBinding2 viewCatalogBinding2 = this.binding;
+            if (viewCatalogBinding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+
+                throw null;
+            }
+            TextView textView = viewCatalogBinding2.author;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
+            textView.setText(comic.getTitle());
+            BookDetailBinding2 viewCatalogBinding = this.binding;
+            if (viewCatalogBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+
+                throw null;
+            }
+            ImageView imageView = viewCatalogBinding.status;
+            comic.isEnd();
+            imageView.setImageResource(2131492974);
+        }
+    }
+
+    /**
+     * The constructor always assigns the adapter, so this throws only if the field is later
+     * cleared.
+     */
+    public final ChapterAdapter getAdapter() {
+        ChapterAdapter chapterAdapter = this.adapter;
+        if (chapterAdapter != null) {
+            return chapterAdapter;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
+
+        throw null;
+    }
+}

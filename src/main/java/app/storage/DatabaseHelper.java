@@ -1,0 +1,73 @@
+package app.storage;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Environment;
+
+import java.io.File;
+
+import app.util.common.file.PathUtils;
+
+public class DatabaseHelper extends SQLiteOpenHelper {
+    public File cacheFile;
+
+    public DatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version, boolean fromCache) {
+        super(context, name, null, version);
+        this.cacheFile = null;
+        // Unless fromCache is set, the database is kept in a file on external storage
+        if (!fromCache) {
+            if (StorageDirs.dbDir == null) {
+                String path = PathUtils.join(PathUtils.getRootDir("ulucu_huidian"), StorageDirs.baseDir, "database");
+                if (!Environment.getExternalStorageState().equals("mounted")) {
+                    throw null;
+                }
+                File dir = new File(Environment.getExternalStorageDirectory(), path);
+                if (!dir.exists()) {
+                    dir.mkdirs();
+                }
+                StorageDirs.dbDir = dir;
+            }
+            File file = new File(StorageDirs.dbDir, name);
+            this.cacheFile = file;
+            try {
+                if (!file.exists()) {
+                    this.cacheFile.createNewFile();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        throw null;
+    }
+
+    @Override
+    public SQLiteDatabase getReadableDatabase() {
+        SQLiteDatabase database;
+        File file = this.cacheFile;
+        if (file == null) {
+            database = super.getReadableDatabase();
+        } else {
+            database = SQLiteDatabase.openOrCreateDatabase(file, null);
+        }
+        onCreate(database);
+        return database;
+    }
+
+    @Override
+    public SQLiteDatabase getWritableDatabase() {
+        SQLiteDatabase database;
+        File file = this.cacheFile;
+        if (file == null) {
+            database = super.getWritableDatabase();
+        } else {
+            database = SQLiteDatabase.openOrCreateDatabase(file, null);
+        }
+        onCreate(database);
+        return database;
+    }
+}

@@ -1,0 +1,118 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvevex.comic.mvvm.view.widget.SpaceRecyclerView;
+import com.melvitix.tools.widget.banner.Banner;
+import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
+import com.melvitix.tools.widget.nestedscrolling.SpringScrollView;
+
+import u1ed1.u1c65.u1ef0_2;
+
+/**
+ * Binding with a RelativeLayout root holding two Banners, two CardViews, a SpringScrollView and
+ * two lists. All fields are final.
+ */
+public final class HomeBannerBinding implements u1ef0_2 {
+    @NonNull
+    public final RelativeLayout rootLayout;
+
+    @NonNull
+    public final Banner topBanner;
+
+    @NonNull
+    public final Banner bottomBanner;
+
+    @NonNull
+    public final CardView cardView;
+
+    @NonNull
+    public final CardView secondCard;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final ImageView iconView;
+
+    @NonNull
+    public final LinearLayout linearLayout;
+
+    @NonNull
+    public final LinearLayout middleLayout;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final LinearLayout footerLayout;
+
+    @NonNull
+    public final SpringScrollView scrollView;
+
+    @NonNull
+    public final SpaceRecyclerView recyclerView;
+
+    @NonNull
+    public final RecyclerView listView;
+
+    @NonNull
+    public final SpringLayout springLayout;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final TextView moreText;
+
+    @NonNull
+    public final ImageView arrowIcon;
+
+    /**
+     * Parameters map by position, and several are renamed on the way. linearLayout3 becomes
+     * middleLayout, linearLayout4 becomes contentLayout and recyclerView2 becomes listView. The
+     * ImageView and TextView arguments share types, so a reorder compiles silently; keep the call
+     * site in step with this order.
+     */
+    public HomeBannerBinding(@NonNull RelativeLayout rootLayout, @NonNull Banner topBanner, @NonNull Banner bottomBanner, @NonNull CardView cardView, @NonNull CardView secondCard, @NonNull ImageView imageView, @NonNull ImageView imageView3, @NonNull ImageView iconView, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull LinearLayout footerLayout, @NonNull SpringScrollView scrollView, @NonNull SpaceRecyclerView recyclerView, @NonNull RecyclerView recyclerView2, @NonNull SpringLayout springLayout, @NonNull TextView titleText, @NonNull TextView titleText2, @NonNull TextView subtitleText, @NonNull TextView moreText, @NonNull ImageView arrowIcon) {
+        this.rootLayout = rootLayout;
+        this.topBanner = topBanner;
+        this.bottomBanner = bottomBanner;
+        this.cardView = cardView;
+        this.secondCard = secondCard;
+        this.imageView = imageView;
+        this.iconView = iconView;
+        this.linearLayout = linearLayout;
+        this.middleLayout = linearLayout3;
+        this.contentLayout = linearLayout4;
+        this.footerLayout = footerLayout;
+        this.scrollView = scrollView;
+        this.recyclerView = recyclerView;
+        this.listView = recyclerView2;
+        this.springLayout = springLayout;
+        this.titleText = titleText2;
+        this.subtitleText = subtitleText;
+        this.moreText = moreText;
+        this.arrowIcon = arrowIcon;
+    }
+
+    /**
+     * Ự returns the RelativeLayout root.
+     */
+    @Override
+    @NonNull
+    public View Ự() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import u1ed1.u1c65.u1ef0_2;
+
+/**
+ * Holds direct references to the views of one item layout. It is built by bind from an existing
+ * root.
+ */
+public final class ItemCoverBinding implements u1ef0_2 {
+  public final ConstraintLayout rootView;
+
+  public final ImageView imageView1;
+
+  public final ImageView imageView2;
+
+  public final ImageView imageView3;
+
+  public final ConstraintLayout contentLayout;
+
+  public final TextView titleText;
+
+  public ItemCoverBinding(ConstraintLayout rootView, CardView contentCard,
+      ImageView imageView1, ImageView imageView2, ImageView imageView3,
+      ConstraintLayout contentLayout, TextView titleText) {
+    this.rootView = rootView;
+    this.imageView1 = imageView1;
+    this.imageView2 = imageView2;
+    this.imageView3 = imageView3;
+    this.contentLayout = contentLayout;
+    this.titleText = titleText;
+  }
+
+  @Override
+  public View Ự() {
+    return rootView;
+  }
+
+  /**
+   * Looks up each child in a fixed order and stops at the first one missing. Reordering the
+   * lookups changes which ID gets reported.
+   */
+  public static ItemCoverBinding bind(View rootView) {
+    // Throws with the resource name of the first required child view that is missing.
+    int id;
+    missingId: {
+      id = 2131230895;
+      CardView contentCard = (CardView) rootView.findViewById(id);
+      if (contentCard == null) {
+        break missingId;
+      }
+
+      id = 2131231040;
+      ImageView imageView1 = (ImageView) rootView.findViewById(id);
+      if (imageView1 == null) {
+        break missingId;
+      }
+
+      id = 2131231053;
+      ImageView imageView2 = (ImageView) rootView.findViewById(id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = 2131231073;
+      ImageView imageView3 = (ImageView) rootView.findViewById(id);
+      if (imageView3 == null) {
+        break missingId;
+      }
+
+      // The root itself serves as contentLayout, so it gets no lookup or null check. A root that
+      // is not a ConstraintLayout throws ClassCastException, not the missing-view error.
+      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+      id = 2131231847;
+      TextView titleText = (TextView) rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // contentLayout fills both the root and the contentLayout parameters, so both fields refer
+      // to one view.
+      return new ItemCoverBinding(contentLayout, contentCard, imageView1, imageView2,
+          imageView3, contentLayout, titleText);
+    }
+    // id still holds the last value assigned, which is the lookup that failed. getResourceName
+    // throws Resources.NotFoundException for an ID the resources don't know.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,100 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.iBookStar.R;
+import com.melvitix.tools.widget.RatioImageView;
+import com.melvitix.tools.widget.tag.TagView;
+
+import u1ed1.u1c65.u1ef0_2;
+
+/**
+ * Holds direct references to the views of an item layout. It is built by bind from an existing
+ * root.
+ */
+public final class ItemRecommendBinding implements u1ef0_2 {
+  public final LinearLayout rootView;
+
+  public final RatioImageView coverImage;
+
+  public final TextView titleText;
+
+  public final LinearLayout infoLayout;
+
+  public final TagView tagView;
+
+  public final TextView text1;
+
+  public final TextView text2;
+
+  public ItemRecommendBinding(LinearLayout rootView, RatioImageView coverImage,
+      TextView titleText, LinearLayout infoLayout, TagView tagView,
+      TextView text1, TextView text2) {
+    this.rootView = rootView;
+    this.coverImage = coverImage;
+    this.titleText = titleText;
+    this.infoLayout = infoLayout;
+    this.tagView = tagView;
+    this.text1 = text1;
+    this.text2 = text2;
+  }
+
+  @Override
+  public View Ự() {
+    return rootView;
+  }
+
+  /**
+   * Looks up children in a fixed order and reports the first one missing by its resource name.
+   */
+  public static ItemRecommendBinding bind(View rootView) {
+    // Throws with the resource name of the first required child view that is missing.
+    int id;
+    missingId: {
+      id = 2131231021;
+      RatioImageView coverImage = (RatioImageView) rootView.findViewById(id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = 2131231094;
+      TextView titleText = (TextView) rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The root serves as infoLayout. The cast comes between lookups, so a non-LinearLayout root
+      // throws ClassCastException only after coverImage and titleText were found.
+      LinearLayout infoLayout = (LinearLayout) rootView;
+
+      id = 2131231772;
+      TagView tagView = (TagView) rootView.findViewById(id);
+      if (tagView == null) {
+        break missingId;
+      }
+
+      id = 2131231860;
+      TextView text1 = (TextView) rootView.findViewById(id);
+      if (text1 == null) {
+        break missingId;
+      }
+
+      // This ID comes from a named resource constant, unlike the others. A missing view is still
+      // reported through the same path.
+      id = R.id.tv_title;
+      TextView text2 = (TextView) rootView.findViewById(id);
+      if (text2 == null) {
+        break missingId;
+      }
+
+      // infoLayout fills both the root and the infoLayout parameters, so both fields hold one
+      // view.
+      return new ItemRecommendBinding(infoLayout, coverImage, titleText, infoLayout,
+          tagView, text1, text2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

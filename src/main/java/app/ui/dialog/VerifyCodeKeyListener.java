@@ -1,0 +1,54 @@
+package app.ui.dialog;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.melvitix.tools.widget.VerifyCodeView;
+
+import u1efc.u1e4e.u1d3f.u1e4e;
+
+public final class VerifyCodeKeyListener implements View.OnKeyListener {
+    public final VerifyCodeView view;
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        // KeyEvent.KEYCODE_DEL
+        if (keyCode == 67) {
+            u1e4e.Ḕ(event, "event");
+            // Only the down action (0) deletes, so a single press removes one character rather
+            // than two.
+            if (event.getAction() == 0) {
+                boolean hasText;
+                if (view.codeBuilder.length() > 0) {
+                    hasText = true;
+                } else {
+                    hasText = false;
+                }
+
+                if (hasText) {
+                    view.lastKeyTime = System.currentTimeMillis();
+                    // Removes the last character. An empty code is left unchanged, and the
+                    // listener is not called.
+                    view.codeBuilder.deleteCharAt(view.codeBuilder.length() - 1);
+                    if (view.getOnTextChangeListener() != null) {
+                        VerifyCodeView.OnTextChangeListener listener = view.getOnTextChangeListener();
+                        u1e4e.ᝨ(listener);
+                        String text = view.codeBuilder.toString();
+                        u1e4e.Ḕ(text, "stringBuilder.toString()");
+                        listener.onTextChanged(text);
+                    }
+
+                    // Redraws so the removed character disappears from the view.
+                    view.invalidate();
+                }
+            }
+        }
+
+        // Always returns false, so the key event is never consumed and other handling still runs.
+        return false;
+    }
+
+    public VerifyCodeKeyListener(VerifyCodeView view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,292 @@
+package com.welvevex.comic.mvvm.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.melvitix.tools.bean.Bean;
+
+import org.greenrobot.eventbus.EventBus;
+
+import core.base.common.activity.BaseActivity;
+import core.base.common.activity.ViewModelLoader;
+import core.base.common.event.BusEvent;
+import core.app.comic.databinding.ActivitySafeChangePasswordBinding;
+import core.app.comic.data.DataBus;
+import core.app.comic.mvvm.contract.VerifyViewModel;
+import core.app.comic.mvvm.contract.SafeChangePasswordViewModelContract;
+import core.app.comic.mvvm.contract.SafeChangeView;
+import core.app.comic.mvvm.contract.ViewActionListener;
+import core.app.comic.mvvm.util.StringHelpers.ToastUtils;
+import core.app.comic.mvvm.util.StringHelpers.StringUtils;
+import core.app.comic.mvvm.util.timer.CodeCountDownTimer;
+import core.app.comic.mvvm.viewmodel.SafeChangePasswordViewModel;
+import app.chapter.VerifyCodeViewModel;
+
+/**
+ * Password change screen: the user enters a verification code sent to the number from the "mobile"
+ * extra, plus a new password. Send and change results arrive through the SafeChangeView callbacks
+ * below.
+ */
+public final class SafeChangePasswordActivity extends BaseActivity implements SafeChangeView,
+        ViewActionListener {
+
+    public static final int REQUEST_CODE_NONE = 0;
+
+    public final long COUNTDOWN_DURATION = 60000;
+
+    public String mobile;
+
+    public VerifyViewModel verifyViewModel;
+
+    public CountDownTimer countDownTimer;
+
+    public SafeChangePasswordViewModelContract safeChangePasswordViewModel;
+
+    public boolean codeValid = false;
+    public boolean passwordValid = false;
+
+    public boolean isSubmitting = false;
+
+    @Override
+    public void initView() {
+        // Push the header below the status bar.
+        View fl = ((ActivitySafeChangePasswordBinding) getBinding()).fl;
+        // getIdentifier returns 0 when the platform dimen is not found, so the size is read only
+        // for a positive id. Only the top padding changes.
+        int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        fl.setPadding(0, identifier > 0 ? getResources().getDimensionPixelSize(identifier) : -1, 0, 0);
+        setStatusBarTransparent(true);
+        getIntentData();
+        initViewModels();
+    }
+
+    @Override
+    public void initListener() {
+
+        ((ActivitySafeChangePasswordBinding) getBinding()).ivBack.setOnClickListener(this);
+
+        ((ActivitySafeChangePasswordBinding) getBinding()).etVerifyCode.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Only characters are counted: any four or more, spaces included, mark the code as
+                // usable.
+                codeValid = (s.toString().length() >= 4);
+                updateFinishButton();
+            }
+        });
+
+        ((ActivitySafeChangePasswordBinding) getBinding()).etPassword.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // The password uses the same rule with a six-character minimum. Tapping
+                // ivPasswordClear empties the field, which runs this watcher again, hides the icon
+                // and resets the flag.
+                passwordValid = (s.toString().length() >= 6);
+
+                if (s.toString().length() > 0) {
+                    ((ActivitySafeChangePasswordBinding) getBinding()).ivPasswordClear.setVisibility(View.VISIBLE);
+                } else {
+                    ((ActivitySafeChangePasswordBinding) getBinding()).ivPasswordClear.setVisibility(View.GONE);
+                }
+                updateFinishButton();
+            }
+        });
+
+        ((ActivitySafeChangePasswordBinding) getBinding()).tvResend.setOnClickListener(this);
+
+        ((ActivitySafeChangePasswordBinding) getBinding()).ivPasswordClear.setOnClickListener(this);
+
+        ((ActivitySafeChangePasswordBinding) getBinding()).tvFinish.setOnClickListener(this);
+    }
+
+    /**
+     * The finish button is enabled only while both flags hold. Each watcher calls this, so editing
+     * either field re-evaluates it.
+     */
+    private void updateFinishButton() {
+        if (codeValid && passwordValid) {
+            ((ActivitySafeChangePasswordBinding) getBinding()).tvFinish.setBackgroundResource(2131165286);
+            ((ActivitySafeChangePasswordBinding) getBinding()).tvFinish.setTextColor(ContextCompat.getColor(this, 2131034724));
+            ((ActivitySafeChangePasswordBinding) getBinding()).tvFinish.setEnabled(true);
+        } else {
+            ((ActivitySafeChangePasswordBinding) getBinding()).tvFinish.setBackgroundResource(2131165289);
+            ((ActivitySafeChangePasswordBinding) getBinding()).tvFinish.setTextColor(ContextCompat.getColor(this, 2131034666));
+            ((ActivitySafeChangePasswordBinding) getBinding()).tvFinish.setEnabled(false);
+        }
+    }
+
+    @Override
+    public void onClick(View viewEvent) {
+        int vId = viewEvent.getId();
+        if (vId == 2131231023) {
+            finish();
+        } else if (vId == 2131231910) {
+            // Without a mobile number no code request is made.
+            String key = mobile;
+            if (key != null) {
+                verifyViewModel.sendVerifyCode(key, 4);
+            }
+            long etime = COUNTDOWN_DURATION;
+            if (etime == COUNTDOWN_DURATION) {
+                DataBus.statistics.trackResendClick(String.valueOf(mobile));
+                DataBus.lastResendTime = System.currentTimeMillis();
+            }
+            countDownTimer = new CodeCountDownTimer(this, etime, etime, 1000L);
+            ((ActivitySafeChangePasswordBinding) getBinding()).tvResend.setEnabled(false);
+            ((ActivitySafeChangePasswordBinding) getBinding()).tvResend.setTextColor(ContextCompat.getColor(this, 2131034666));
+            if (countDownTimer != null) {
+                countDownTimer.start();
+            }
+        } else if (vId == 2131231076) {
+            ((ActivitySafeChangePasswordBinding) getBinding()).etPassword.setText("");
+        } else if (vId == 2131231865) {
+            // This flag blocks repeat taps while a change is pending. Only onChangePasswordResult
+            // and onFailure clear it, so if neither is called the finish button stays inert.
+            if (!isSubmitting) {
+                safeChangePasswordViewModel.changePassword(
+                        ((ActivitySafeChangePasswordBinding) getBinding()).etPassword.getText().toString(),
+                        ((ActivitySafeChangePasswordBinding) getBinding()).etVerifyCode.getText().toString()
+                );
+                isSubmitting = true;
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The timer exists only after a resend tap. Cancelling it stops ticks once the screen is
+        // gone.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    private void getIntentData() {
+        Intent data = getIntent();
+        Bundle bundle = data.getExtras();
+        // Without extras, mobile stays null, tvMobile keeps its layout text, and resend requests
+        // no code.
+        if (bundle != null) {
+            mobile = bundle.getString("mobile");
+            ((ActivitySafeChangePasswordBinding) getBinding()).tvMobile.setText(mobile);
+        }
+    }
+
+    private void initViewModels() {
+        verifyViewModel = ViewModelLoader.obtain(this, VerifyCodeViewModel.class);
+        safeChangePasswordViewModel = ViewModelLoader.obtain(this, SafeChangePasswordViewModel.class);
+    }
+
+    @Override
+    public void onSendCodeResult(Bean<Object> bean) {
+        // Only code 200 gives feedback; other send results show nothing.
+        if (200 == bean.getCode()) {
+            String text = getString(2131689615);
+            ToastUtils.show(this, text != null ? StringUtils.valueOrDefault(text, "") : "");
+        }
+    }
+
+    @Override
+    public void onChangePasswordResult(Bean<Object> bean) {
+        // The flag is cleared before the code is checked, so a rejected change can be submitted
+        // again.
+        isSubmitting = false;
+        if (bean.getCode() == 200) {
+            String text = getString(2131689616);
+            ToastUtils.show(this, text != null ? StringUtils.valueOrDefault(text, "") : "");
+
+            // Other screens hear of the change through this bus event, which carries no payload.
+            BusEvent<Object> event = new BusEvent<>(116, null);
+            EventBus.getDefault().post(event);
+            finish();
+        } else {
+            // Any other code shows the message returned with the result and keeps the screen open
+            // for another try.
+            ToastUtils.show(bean.getMsg());
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable e) {
+        // A failure only re-enables submission; no message is shown.
+        isSubmitting = false;
+    }
+
+    @Override
+    public ViewBinding inflateBinding() {
+        // No parent is given, so the inflated root comes back unattached.
+        View view = getLayoutInflater().inflate(2131427378, null, false);
+        ConstraintLayout rootLayout = (ConstraintLayout) view;
+        // Id of the view being looked up, reported if it is missing.
+        int missingId = 2131230942;
+        EditText etPassword = (EditText) view.findViewById(2131230942);
+        if (etPassword != null) {
+            missingId = 2131230945;
+            EditText etVerifyCode = (EditText) view.findViewById(2131230945);
+            if (etVerifyCode != null) {
+                missingId = 2131230956;
+                FrameLayout fl = (FrameLayout) view.findViewById(2131230956);
+                if (fl != null) {
+                    missingId = 2131231023;
+                    ImageView ivBack = (ImageView) view.findViewById(2131231023);
+                    if (ivBack != null) {
+                        missingId = 2131231076;
+                        ImageView ivPasswordClear = (ImageView) view.findViewById(2131231076);
+                        if (ivPasswordClear != null) {
+                            missingId = 2131231865;
+                            TextView tvFinish = (TextView) view.findViewById(2131231865);
+                            if (tvFinish != null) {
+                                missingId = 2131231884;
+                                TextView tvMobile = (TextView) view.findViewById(2131231884);
+                                if (tvMobile != null) {
+                                    missingId = 2131231910;
+                                    TextView tvResend = (TextView) view.findViewById(2131231910);
+                                    if (tvResend != null) {
+                                        // The root is passed twice, once as the binding root and
+                                        // once as the rootLayout field.
+                                        return new ActivitySafeChangePasswordBinding((ConstraintLayout) view, rootLayout,
+                                                etPassword, etVerifyCode, fl, ivBack, ivPasswordClear, tvFinish,
+                                                tvMobile, tvResend);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        // Views are checked in the order above, so the first absent one is named. getResourceName
+        // throws Resources.NotFoundException if that id has no resource.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,59 @@
+package com.welvevex.comic.mvvm.view.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.iBookStar.R;
+
+import app.ui.view.databinding.VipIconBinding;
+
+/**
+ * Wraps an inflated layout that must contain an icon, a tip and a title; a missing one aborts
+ * construction.
+ */
+public final class VipIconView extends LinearLayout {
+
+    public VipIconBinding binding;
+
+    public VipIconView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // The context must be an Activity. The layout is inflated without a parent and then added
+        // as the only child.
+        View root = ((Activity) context).getLayoutInflater().inflate(2131427672, null, false);
+        ConstraintLayout rootLayout = (ConstraintLayout) root;
+        // id reported when a required child view is missing
+        int missingId = 2131231021;
+        ImageView ivIcon = (ImageView) root.findViewById(2131231021);
+        if (ivIcon != null) {
+            // missingId is moved forward before each lookup so the exception names the first view
+            // that was not found.
+            missingId = 2131231932;
+            TextView tvTip = (TextView) root.findViewById(2131231932);
+            if (tvTip != null) {
+                missingId = R.id.tv_title;
+                TextView tvTitle = (TextView) root.findViewById(R.id.tv_title);
+                if (tvTitle != null) {
+                    ConstraintLayout content = (ConstraintLayout) root;
+                    binding = new VipIconBinding(content, rootLayout, ivIcon, tvTip, tvTitle);
+                    addView(content);
+                    // Attribute 0 is the icon resource (0 when unset), 2 is the title and 1 is the
+                    // tip.
+                    TypedArray typedArray = context.obtainStyledAttributes(attrs, com.welvevex.comic.R.styleable.VipIconView);
+                    binding.ivIcon.setImageResource(typedArray.getResourceId(0, 0));
+                    binding.tvTitle.setText(typedArray.getString(2));
+                    binding.tvTip.setText(typedArray.getString(1));
+                    return;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+}
