@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import u1efc.u1e4e.u1d3f.u1e4e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 栈管理
@@ -29,7 +29,7 @@ public final class ActivityStack {
      * top activity.
      */
     public static final <T extends Activity> void startActivity(Class<T> cla) {
-        u1e4e.ᤘ(cla, "cla");
+        Intrinsics.checkNotNullParameter(cla, "cla");
         Activity activity = getTopActivity();
 
         if (activity != null) {
@@ -38,7 +38,7 @@ public final class ActivityStack {
         }
     }
     public static final <T extends Activity> void startActivityWithExtras(Class<T> cla, Bundle bundle) {
-        u1e4e.ᤘ(cla, "cla");
+        Intrinsics.checkNotNullParameter(cla, "cla");
         Activity preActivity = getTopActivity();
         if (preActivity != null) {
             Intent intent = new Intent(preActivity, cla);
@@ -55,7 +55,7 @@ public final class ActivityStack {
      * @return 活动栈中是否存在制定活动
      */
     public static final boolean hasActivity(Class<?> cla) {
-        u1e4e.ᤘ(cla, "cla");
+        Intrinsics.checkNotNullParameter(cla, "cla");
         // Returns true at the first entry whose class matches cla; an empty stack returns false.
         Iterator<Activity> iterator = activities.iterator();
         Activity activity;
@@ -64,7 +64,7 @@ public final class ActivityStack {
                 return false;
             }
             activity = iterator.next();
-        } while (!u1e4e.Ự(activity.getClass(), cla));
+        } while (!Intrinsics.areEqual(activity.getClass(), cla));
         return true;
     }
 

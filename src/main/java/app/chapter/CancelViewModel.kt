@@ -2,19 +2,22 @@ package app.chapter
 
 import android.content.Context
 import android.net.ConnectivityManager
+import androidx.lifecycle.Observer
 import com.melvitix.tools.bean.Bean
-import app.model.CancelObserveResult
-import app.net.CancelView
+import app.net.SuccessCallback
 import app.net.DismissListener
 import app.net.UserApi
 import core.base.mvvm.BaseViewModel
-import core.base.mvvm.ObserveResult
 import core.base.mvvm.ResultLiveData
 import core.base.mvvm.ResultObserver
-import core.base.mvvm.ObserverWrapper
+import core.base.mvvm.ResultSubscriber
 import core.base.event.BusEvent
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 
-class CancelViewModel : BaseViewModel<CancelView, UserApi>(), DismissListener {
+class CancelViewModel : BaseViewModel<SuccessCallback, UserApi>(), DismissListener {
 
     /**
      * Set only in observe(), which must run before onDismiss gets a response, or onNext throws.
@@ -23,10 +26,10 @@ class CancelViewModel : BaseViewModel<CancelView, UserApi>(), DismissListener {
     override fun onDismiss(reason: String) {
         val context = context!!
         // The reason string is passed unchanged as the request argument.
-        val api: u176c.u1ef0.u1e14<Bean<Any>> = api!!.sendVerifyCode(reason)
+        val api: Observable<Bean<Any>> = api!!.deleteAccount(reason)
         val observer = object : ResultObserver<Bean<Any>>() {
             override fun onNext(t: Bean<Any>) {
-                cancel.ở(t)
+                cancel.value = t
             }
 
             override fun onError(e: Throwable) {
@@ -37,24 +40,23 @@ class CancelViewModel : BaseViewModel<CancelView, UserApi>(), DismissListener {
         // A null activeNetworkInfo means there is no active network, so it takes the offline
         // branch.
         if (cm.activeNetworkInfo?.isAvailable == true) {
-            api.Ự(u176c.u1ef0.u1e4e.u1ef0.u1ef0_2.Ự()).Ḕ(u176c.u1ef0.u1821.u1ef0_2.ᴿ).ᴿ(ObserverWrapper(observer))
+            api.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(observer))
         } else {
             // Offline: fail the request and post event 99
             observer.onError(Throwable())
-            u1783.u1ef0.u1ef0.u1768.ᝨ().ᥜ(BusEvent<Any>(99, null))
+            EventBus.getDefault().post(BusEvent<Any>(99, null))
         }
     }
 
-    override fun observe(): ObserveResult {
+    override fun observe() {
         val liveData = ResultLiveData<Bean<Any>>()
         cancel = liveData
         // Results reach callback.onSuccess only through this observer; with a null callback they
         // are dropped.
-        val observer = u1ed1.u19c5.u176c_2<Bean<Any>> { callback?.onSuccess(it) }
-        val lifecycleOwner = owner
+        val observer = Observer<Bean<Any>> { callback?.onSuccess(it) }
+        val lifecycleOwner = lifecycleOwner
         if (lifecycleOwner != null) {
-            liveData.Ḕ(lifecycleOwner, observer)
+            liveData.observe(lifecycleOwner, observer)
         }
-        return CancelObserveResult()
     }
 }

@@ -3,26 +3,24 @@ package app.chapter
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import arch.lifecycle.DataCallback
+import androidx.lifecycle.Observer
 import com.google.gson.reflect.TypeToken
 import com.welvevex.comic.mvvm.model.bean.ChapterDetails
 import com.melvitix.tools.bean.Bean
-import messaging.bus.core.MessageBus
-import mobile.base.mvvm.core.BaseViewModel
-import mobile.base.mvvm.core.ObserveResult
-import mobile.base.mvvm.core.ResultCallback
-import mobile.base.mvvm.core.ResultLiveData
-import mobile.base.mvvm.core.ResultSubscriber
-import mobile.base.mvvm.event.BusEvent
+import org.greenrobot.eventbus.EventBus
+import core.base.mvvm.BaseViewModel
+import core.base.mvvm.ResultObserver
+import core.base.mvvm.ResultLiveData
+import core.base.mvvm.ResultSubscriber
+import core.base.event.BusEvent
 import app.activity.JsonUtils
 import app.net.ChapterCallback
 import app.net.ComicApi
 import app.net.EditListener
-import mobile.comic.reader.app.pay.PayObserver
-import mobile.comic.reader.app.utils.text.StringHelpers
-import mobile.comic.reader.cache.DataBus
-import reactive.core.android.schedule.MainSchedulers
-import reactive.core.schedule.WorkerSchedulers
+import app.comic.reader.mvvm.view.util.decrypt
+import app.data.DataBus
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The three chapter loaders (onUpdate, onRemove, getPrev) run the same cache-then-network flow and
@@ -49,14 +47,14 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
             }
         } else {
             // Throws if no app context is set, before any request is built.
-            val context = getAppContext()!!
-            val observable = model!!.getComicToken(work_id, chapter_id)
-            val callback = object : ResultCallback<Any?>() {
-                override fun onSuccess(result: Any?) {
+            val context = context!!
+            val observable = api!!.getComicToken(work_id, chapter_id)
+            val callback = object : ResultObserver<Any?>() {
+                override fun onNext(result: Any?) {
                     // The payload arrives as a string in data and is decoded before JSON parsing.
                     // If data is null, that null is passed on to fromJson.
                     val fromJson = JsonUtils.fromJson(
-                        ((result as Bean<*>).data as String?)?.let { StringHelpers.decode(it) },
+                        ((result as Bean<*>).data as String?)?.let { decrypt(it) },
                         ChapterDetails::class.java
                     )
                     val beanChapter = Bean<ChapterDetails>()
@@ -79,7 +77,7 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
                 }
 
                 override fun onError(throwable: Throwable) {
-                    chapterCallback?.onError(throwable)
+                    this@ChapterViewModel.callback?.onError(throwable)
                 }
             }
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -90,10 +88,10 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
             if (activeNetworkInfo?.isAvailable ?: false) {
                 // The request runs on the IO scheduler and the result is delivered on the main
                 // thread, which is where onSuccess sets the live data value.
-                observable.observeOn(MainSchedulers.mainThread()).subscribeOn(WorkerSchedulers.IO).subscribe(ResultSubscriber(callback))
+                observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(callback))
             } else {
                 callback.onError(Throwable())
-                MessageBus.getInstance().post(BusEvent(99, null))
+                EventBus.getDefault().post(BusEvent(99, null))
             }
         }
     }
@@ -110,12 +108,12 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
                 nextLiveData.value = fromBean
             }
         } else {
-            val context = getAppContext()!!
-            val observable = model!!.getComicToken(work_id, chapter_id)
-            val callback = object : ResultCallback<Any?>() {
-                override fun onSuccess(result: Any?) {
+            val context = context!!
+            val observable = api!!.getComicToken(work_id, chapter_id)
+            val callback = object : ResultObserver<Any?>() {
+                override fun onNext(result: Any?) {
                     val fromJson = JsonUtils.fromJson(
-                        ((result as Bean<*>).data as String?)?.let { StringHelpers.decode(it) },
+                        ((result as Bean<*>).data as String?)?.let { decrypt(it) },
                         ChapterDetails::class.java
                     )
                     val beanChapter = Bean<ChapterDetails>()
@@ -136,16 +134,16 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
                 }
 
                 override fun onError(throwable: Throwable) {
-                    chapterCallback?.onError(throwable)
+                    this@ChapterViewModel.callback?.onError(throwable)
                 }
             }
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
             if (activeNetworkInfo?.isAvailable ?: false) {
-                observable.observeOn(MainSchedulers.mainThread()).subscribeOn(WorkerSchedulers.IO).subscribe(ResultSubscriber(callback))
+                observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(callback))
             } else {
                 callback.onError(Throwable())
-                MessageBus.getInstance().post(BusEvent(99, null))
+                EventBus.getDefault().post(BusEvent(99, null))
             }
         }
     }
@@ -155,49 +153,47 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
      * methods write to. Without a lifecycleOwner the live data is still created but nothing
      * observes it, so later values reach no callback.
      */
-    override fun observeData(): ObserveResult {
+    override fun observe() {
         detailsLiveData = ResultLiveData<Bean<ChapterDetails>?>()
-        val callback = DataCallback { data ->
+        val callback = Observer<Any?> { data ->
             val value = data as Bean<ChapterDetails>
-            chapterCallback?.onChapter(value)
+            this@ChapterViewModel.callback?.onChapter(value)
         }
         if (lifecycleOwner != null) {
             detailsLiveData.observe(lifecycleOwner!!, callback)
         }
         prevLiveData = ResultLiveData<Bean<ChapterDetails>?>()
-        val prevCallback = DataCallback { data ->
+        val prevCallback = Observer<Any?> { data ->
             val value = data as Bean<ChapterDetails>
-            chapterCallback?.onPrev(value)
+            this@ChapterViewModel.callback?.onPrev(value)
         }
         if (lifecycleOwner != null) {
             prevLiveData.observe(lifecycleOwner!!, prevCallback)
         }
         nextLiveData = ResultLiveData<Bean<ChapterDetails>?>()
-        val nextCallback = DataCallback { data ->
+        val nextCallback = Observer<Any?> { data ->
             val value = data as Bean<ChapterDetails>
-            chapterCallback?.onNext(value)
+            this@ChapterViewModel.callback?.onNext(value)
         }
         if (lifecycleOwner != null) {
             nextLiveData.observe(lifecycleOwner!!, nextCallback)
         }
         markedLiveData = ResultLiveData<Bean<Any>?>()
-        val markedCallback = DataCallback { data ->
+        val markedCallback = Observer<Any?> { data ->
             val value = data as Bean<Any>
-            chapterCallback?.onMarked(value)
+            this@ChapterViewModel.callback?.onMarked(value)
         }
         if (lifecycleOwner != null) {
             markedLiveData.observe(lifecycleOwner!!, markedCallback)
         }
         watchAdLiveData = ResultLiveData()
-        val watchAdCallback = DataCallback { data ->
+        val watchAdCallback = Observer<Any?> { data ->
             val value = data as Bean<Int>
-            chapterCallback?.onWatch(value)
+            this@ChapterViewModel.callback?.onWatch(value)
         }
         if (lifecycleOwner != null) {
             watchAdLiveData.observe(lifecycleOwner!!, watchAdCallback)
         }
-        // The PayObserver is returned as this view model's ObserveResult.
-        return PayObserver()
     }
 
     override fun getPrev(work_id: String, chapter_id: String) {
@@ -210,12 +206,12 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
                 prevLiveData.value = fromBean
             }
         } else {
-            val context = getAppContext()!!
-            val observable = model!!.getComicToken(work_id, chapter_id)
-            val callback = object : ResultCallback<Any?>() {
-                override fun onSuccess(result: Any?) {
+            val context = context!!
+            val observable = api!!.getComicToken(work_id, chapter_id)
+            val callback = object : ResultObserver<Any?>() {
+                override fun onNext(result: Any?) {
                     val fromJson = JsonUtils.fromJson(
-                        ((result as Bean<*>).data as String?)?.let { StringHelpers.decode(it) },
+                        ((result as Bean<*>).data as String?)?.let { decrypt(it) },
                         ChapterDetails::class.java
                     )
                     val beanChapter = Bean<ChapterDetails>()
@@ -235,16 +231,16 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
                 }
 
                 override fun onError(throwable: Throwable) {
-                    chapterCallback?.onError(throwable)
+                    this@ChapterViewModel.callback?.onError(throwable)
                 }
             }
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
             if (activeNetworkInfo?.isAvailable ?: false) {
-                observable.observeOn(MainSchedulers.mainThread()).subscribeOn(WorkerSchedulers.IO).subscribe(ResultSubscriber(callback))
+                observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(callback))
             } else {
                 callback.onError(Throwable())
-                MessageBus.getInstance().post(BusEvent(99, null))
+                EventBus.getDefault().post(BusEvent(99, null))
             }
         }
     }
@@ -254,26 +250,26 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
      * available.
      */
     override fun onChange(chapter_id: String, count: Int) {
-        val context = getAppContext()!!
-        val observable = model!!.getComicCount(chapter_id, count)
-        val callback = object : ResultCallback<Bean<Int>?>() {
-            override fun onSuccess(result: Bean<Int>?) {
+        val context = context!!
+        val observable = api!!.getComicCount(chapter_id, count)
+        val callback = object : ResultObserver<Bean<Int>?>() {
+            override fun onNext(result: Bean<Int>?) {
                 // The result is forwarded as received, without any code check.
                 watchAdLiveData.value = result
             }
 
             override fun onError(throwable: Throwable) {
-                chapterCallback?.onError(throwable)
+                this@ChapterViewModel.callback?.onError(throwable)
             }
         }
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
         if (activeNetworkInfo?.isAvailable ?: false) {
-            observable.observeOn(MainSchedulers.mainThread()).subscribeOn(WorkerSchedulers.IO)
+            observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(ResultSubscriber(callback))
         } else {
             callback.onError(Throwable())
-            MessageBus.getInstance().post(BusEvent(99, null))
+            EventBus.getDefault().post(BusEvent(99, null))
         }
     }
 }

@@ -4,13 +4,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import androidx.lifecycle.Observer
-import app.base.BaseViewModel
-import app.base.ConsumerAdapter
-import app.base.ObservableData
-import app.base.SubscriberCallback
-import app.base.Subscription
-import app.event.BusEvent
-import app.model.ComicHandle
+import core.base.mvvm.BaseViewModel
+import core.base.mvvm.ResultSubscriber
+import core.base.mvvm.ResultLiveData
+import core.base.mvvm.ResultObserver
+import core.base.event.BusEvent
 import app.net.ComicApi
 import app.net.ComicCallback
 import app.net.DetailServer
@@ -22,12 +20,12 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 
 class ComicDetailViewModel : BaseViewModel<ComicCallback, ComicApi>(), DetailServer {
-    lateinit var detailsResult: ObservableData<Bean<Comic>>
+    lateinit var detailsResult: ResultLiveData<Bean<Comic>>
     /**
      * listResult carries the getComicCover result and is forwarded to callback.onToken, not
      * onComic.
      */
-    lateinit var listResult: ObservableData<Bean<String>>
+    lateinit var listResult: ResultLiveData<Bean<String>>
 
     /**
      * Both loaders need observeSource to have run first, since their onNext writes a lateinit
@@ -36,7 +34,7 @@ class ComicDetailViewModel : BaseViewModel<ComicCallback, ComicApi>(), DetailSer
     override fun loadDetails(workId: String) {
         val context = context!!
         val observable: Observable<Bean<Comic>> = api!!.getComic(workId)
-        val subscriber: SubscriberCallback<Bean<Comic>> = object : SubscriberCallback<Bean<Comic>>() {
+        val subscriber: ResultObserver<Bean<Comic>> = object : ResultObserver<Bean<Comic>>() {
 
             override fun onNext(t: Bean<Comic>) {
                 detailsResult.value = t
@@ -56,7 +54,7 @@ class ComicDetailViewModel : BaseViewModel<ComicCallback, ComicApi>(), DetailSer
                 // the callbacks fire there.
                 observable.observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(ConsumerAdapter(subscriber))
+                        .subscribe(ResultSubscriber(subscriber))
                 // The return skips the offline branch, and each loader posts its own 99 event when
                 // offline.
                 return
@@ -77,7 +75,7 @@ class ComicDetailViewModel : BaseViewModel<ComicCallback, ComicApi>(), DetailSer
     override fun loadList(workId: String) {
         val context = context!!
         val observable = api!!.getComicCover(workId)
-        val subscriber: SubscriberCallback<Bean<String>> = object : SubscriberCallback<Bean<String>>() {
+        val subscriber: ResultObserver<Bean<String>> = object : ResultObserver<Bean<String>>() {
 
             override fun onNext(t: Bean<String>) {
                 listResult.value = t
@@ -96,7 +94,7 @@ class ComicDetailViewModel : BaseViewModel<ComicCallback, ComicApi>(), DetailSer
             if (info.isAvailable) {
                 observable.observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(ConsumerAdapter(subscriber))
+                    .subscribe(ResultSubscriber(subscriber))
                 return
             }
         }
@@ -107,21 +105,20 @@ class ComicDetailViewModel : BaseViewModel<ComicCallback, ComicApi>(), DetailSer
         EventBus.getDefault().post(event)
     }
 
-    override fun observeSource(): Subscription {
+    override fun observe() {
         // Both ObservableData objects are rebuilt on every call, replacing earlier instances, and
         // the loaders write whichever is current when onNext runs.
-        detailsResult = ObservableData()
-        detailsResult.observe(source!!, Observer<Bean<Comic>> {
+        detailsResult = ResultLiveData()
+        detailsResult.observe(lifecycleOwner!!, Observer<Bean<Comic>> {
             callback?.onComic(it)
         })
 
-        listResult = ObservableData()
+        listResult = ResultLiveData()
         // This is routed to onToken, and an error from either loader reaches the same
         // callback.onError.
-        listResult.observe(source!!, Observer<Bean<String>> {
+        listResult.observe(lifecycleOwner!!, Observer<Bean<String>> {
             callback?.onToken(it)
         })
 
-        return ComicHandle()
     }
 }

@@ -1,24 +1,24 @@
 package app.chapter
 
 import com.melvitix.tools.bean.Bean
-import u1ed1.u19c5.u176c_2
+import androidx.lifecycle.Observer
 
 /**
  * o must be a CommentViewModel2 or the cast throws. index picks the view callback, and only 0 to 2
  * are accepted.
  */
 class CommentObserver<T>(val index: Int,
-                         val o: Any) : u176c_2<Bean<T>> {
-    public  override fun Ự(bean: Bean<T>?) {
+                         val o: Any) : Observer<Bean<Any>> {
+    public  override fun onChanged(bean: Bean<Any>?) {
         when (index) {
             0 -> {
-                (o as CommentViewModel2).view?.onLiked(bean!!)
+                (o as CommentViewModel2).callback?.onLiked(bean!!)
             }
             1 -> {
-                (o as CommentViewModel2).view?.onSent(bean!!)
+                (o as CommentViewModel2).callback?.onSent(bean!!)
                     }
             2 -> {
-                (o as CommentViewModel2).view?.onDeleted(bean!!)
+                (o as CommentViewModel2).callback?.onDeleted(bean!!)
                 }
 
             else -> throw NullPointerException()

@@ -2,18 +2,19 @@ package app.chapter
 
 import android.content.Context
 import android.net.ConnectivityManager
-import app.core.base.event.BusEvent
-import app.core.base.mvvm.BaseViewModel
-import app.core.base.mvvm.ResultLiveData
-import app.core.base.mvvm.ResultObserver
-import app.core.base.mvvm.ResultReceiver
-import app.core.base.mvvm.ViewState
+import core.base.event.BusEvent
+import core.base.mvvm.BaseViewModel
+import core.base.mvvm.ResultLiveData
+import core.base.mvvm.ResultSubscriber
+import core.base.mvvm.ResultObserver
 import app.net.CommentApi
 import app.net.SuccessCallback
 import app.net.TripleResultListener
-import app.pay.CommentState
 import com.melvitix.tools.bean.Bean
-import u1ed1.u19c5.u176c_2
+import androidx.lifecycle.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 
 /**
  * sendComment is lateinit and assigned only in createState, so onResult must not deliver a success
@@ -26,9 +27,9 @@ class CommentViewModel : BaseViewModel<SuccessCallback, CommentApi>(), TripleRes
     override fun onResult(bookId: String, chapterId: String, content: String) {
         val ctx = context!!
         val observable = api!!.reportComment(bookId, chapterId, content)
-        val receiver = object : ResultReceiver<Bean<Any>>() {
-            override fun onSuccess(response: Bean<Any>) {
-                sendComment.ở(response)
+        val receiver = object : ResultObserver<Bean<Any>>() {
+            override fun onNext(response: Bean<Any>) {
+                sendComment.value = response
             }
 
             override fun onError(throwable: Throwable) {
@@ -38,27 +39,26 @@ class CommentViewModel : BaseViewModel<SuccessCallback, CommentApi>(), TripleRes
         val systemService = ctx.getSystemService(Context.CONNECTIVITY_SERVICE)
         val cmg = systemService as ConnectivityManager
         if (cmg.activeNetworkInfo?.isAvailable == true) {
-            observable.Ự(u176c.u1ef0.u1e4e.u1ef0.u1ef0_2.Ự()).Ḕ(u176c.u1ef0.u1821.u1ef0_2.ᴿ)
-                .ᴿ(ResultObserver(receiver))
+            observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(ResultSubscriber(receiver))
         } else {
             // Offline, the request is never sent and is not retried here. The callback gets an
             // empty Throwable before the bus event.
             receiver.onError(Throwable())
             // posted when no network is available
             val event: BusEvent<Any?> = BusEvent<Any?>(99, null)
-            u1783.u1ef0.u1ef0.u1768.ᝨ().ᥜ(event)
+            EventBus.getDefault().post(event)
         }
     }
 
-    override fun createState(): ViewState {
+    override fun observe() {
         sendComment = ResultLiveData()
         // If lifecycleOwner is null, results are stored in sendComment but never passed to
         // callback.
         lifecycleOwner?.let { owner ->
-            sendComment.observe(owner, u176c_2 {
+            sendComment.observe(owner, Observer {
                 callback?.onSuccess(it)
             })
         }
-        return CommentState()
     }
 }

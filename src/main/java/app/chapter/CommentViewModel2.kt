@@ -3,22 +3,22 @@ package app.chapter
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import app.client.feature.mvvm.binding.CommentBinding
 import app.net.CommentActions
 import app.net.CommentApi
 import app.net.CommentCallback
-import app.toolkit.core.base.BaseViewModel
-import app.toolkit.core.base.LiveDataBinding
-import app.toolkit.core.base.ResultLiveData
-import app.toolkit.core.base.ResultObserver
-import app.toolkit.core.base.ResultSubscriber
-import app.toolkit.core.event.BusEvent
+import core.base.mvvm.BaseViewModel
+import core.base.mvvm.ResultLiveData
+import core.base.mvvm.ResultObserver
+import core.base.mvvm.ResultSubscriber
+import core.base.event.BusEvent
 import com.welvevex.comic.mvvm.model.bean.comment.CommentDetails
 import com.welvevex.comic.mvvm.model.bean.comment.ReplyList
 import com.melvitix.tools.bean.Bean
-import u176c.u1ef0.u1e14
-import u1783.u1ef0.u1ef0.u1768
-import u1ed1.u19c5.u176c_2
+import io.reactivex.Observable
+import org.greenrobot.eventbus.EventBus
+import androidx.lifecycle.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Each action has its own LiveData. bindLiveData must run before any request method, since each
@@ -33,49 +33,47 @@ class CommentViewModel2 :
     lateinit var sendReply: ResultLiveData<Bean<Any>>
     lateinit var deleteResult: ResultLiveData<Bean<Any>>
 
-    override fun bindLiveData(): LiveDataBinding {
+    override fun observe() {
         this.likeComment = ResultLiveData()
         // Indexes 0, 1 and 2 select onLiked, onSent and onDeleted in CommentObserver; any other
         // index throws when a value arrives.
-        this.lifecycleOwner?.let { this.likeComment.Ḕ(it, CommentObserver<Any>(0, this)) }
+        this.lifecycleOwner?.let { this.likeComment.observe(it, CommentObserver<Any>(0, this)) }
 
         this.getCommentDetails = ResultLiveData()
         this.lifecycleOwner?.let {
-            this.getCommentDetails.Ḕ(it, object : u176c_2<Bean<CommentDetails>> {
-                public override fun Ự(bean: Bean<CommentDetails>?) {view?.onDetails(bean!!)}
+            this.getCommentDetails.observe(it, object : Observer<Bean<CommentDetails>> {
+                public override fun onChanged(bean: Bean<CommentDetails>?) {callback?.onDetails(bean!!)}
             })
         }
 
         this.getReplyList = ResultLiveData()
         this.lifecycleOwner?.let {
-            this.getReplyList.Ḕ(it, object : u176c_2<Bean<ReplyList>> {
-                public override fun Ự(bean: Bean<ReplyList>?) { view?.onReplies(bean!!) }
+            this.getReplyList.observe(it, object : Observer<Bean<ReplyList>> {
+                public override fun onChanged(bean: Bean<ReplyList>?) { callback?.onReplies(bean!!) }
             })
         }
 
         this.sendReply = ResultLiveData()
-        this.lifecycleOwner?.let { this.sendReply.Ḕ(it, CommentObserver<Any>(1, this)) }
+        this.lifecycleOwner?.let { this.sendReply.observe(it, CommentObserver<Any>(1, this)) }
 
         this.deleteResult = ResultLiveData()
-        this.lifecycleOwner?.let { this.deleteResult.Ḕ(it, CommentObserver<Any>(2, this)) }
-
-        return CommentBinding()
+        this.lifecycleOwner?.let { this.deleteResult.observe(it, CommentObserver<Any>(2, this)) }
     }
 
     override fun setFavorite(commentId: String, favorite: Boolean) {
         // Context and model are forced non-null before the network check, so a missing one throws
         // even when offline.
-        val context: Context = this.context()!!
-        var tObservable: u1e14<Bean<Any>> = model!!.likeComment(commentId, favorite)
+        val context: Context = this.context!!
+        var tObservable: Observable<Bean<Any>> = api!!.likeComment(commentId, favorite)
         val resultObserver: ResultObserver<Any> = object : ResultObserver<Any>() {
-            override fun onError(e: Throwable) {view?.onError(e)}
+            override fun onError(e: Throwable) {callback?.onError(e)}
 
             override fun onNext(t: Any) {
                 var bean: Bean<Any> = t as Bean<Any>
                 // The response payload is replaced with the requested flag, so onLiked receives
                 // the new favorite state rather than server data.
                 bean.setData(favorite)
-                likeComment.ở(bean)
+                likeComment.value = bean
             }
         }
 
@@ -86,13 +84,13 @@ class CommentViewModel2 :
         if (networkInfo != null && networkInfo.isAvailable) { //连接网络正常
 
             tObservable
-                .Ự(u176c.u1ef0.u1e4e.u1ef0.u1ef0_2.Ự())
-                .Ḕ(u176c.u1ef0.u1821.u1ef0_2.ᴿ)
-                .ᴿ(ResultSubscriber(resultObserver))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(ResultSubscriber(resultObserver))
         } else {
             resultObserver.onError(Throwable())
             val event = BusEvent<Any>(99, null)
-            u1768.ᝨ().ᥜ(event)
+            EventBus.getDefault().post(event)
         }
     }
 
@@ -101,14 +99,14 @@ class CommentViewModel2 :
      * sendReply and then to onSent.
      */
     override fun submitReport(commentId: String, parentId: String?, replyId: String?, content: String) {
-        val context: Context = this.context()!!
-        var tObservable: u1e14<Bean<Any>> = model!!.sendComment(commentId, parentId, replyId, content)
+        val context: Context = this.context!!
+        var tObservable: Observable<Bean<Any>> = api!!.sendComment(commentId, parentId, replyId, content)
         val resultObserver: ResultObserver<Any> = object : ResultObserver<Any>() {
-            override fun onError(e: Throwable) {view?.onError(e)}
+            override fun onError(e: Throwable) {callback?.onError(e)}
 
             override fun onNext(t: Any) {
                 val bean: Bean<Any> = t as Bean<Any>
-                sendReply.ở(bean)
+                sendReply.value = bean
             }
         }
 
@@ -118,13 +116,13 @@ class CommentViewModel2 :
 
 
             tObservable
-                .Ự(u176c.u1ef0.u1e4e.u1ef0.u1ef0_2.Ự())
-                .Ḕ(u176c.u1ef0.u1821.u1ef0_2.ᴿ)
-                .ᴿ(ResultSubscriber(resultObserver))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(ResultSubscriber(resultObserver))
         } else {
             resultObserver.onError(Throwable())
             val event = BusEvent<Any>(99, null)
-            u1768.ᝨ().ᥜ(event)
+            EventBus.getDefault().post(event)
         }
     }
 
@@ -133,16 +131,16 @@ class CommentViewModel2 :
      * pageNum and pageSize pass through unchecked.
      */
     override fun submitComment(chapterId: String?, commentId: String?, pageNum: Int, pageSize: Int) {
-        val context: Context = this.context()!!
-        var tObservable: u1e14<Bean<ReplyList>> = model!!.getReplyList(chapterId, commentId, pageNum, pageSize)
+        val context: Context = this.context!!
+        var tObservable: Observable<Bean<ReplyList>> = api!!.getReplyList(chapterId, commentId, pageNum, pageSize)
         val resultObserver: ResultObserver<Any> = object : ResultObserver<Any>() {
-            override fun onError(e: Throwable) {view?.onError(e)}
+            override fun onError(e: Throwable) {callback?.onError(e)}
 
             override fun onNext(t: Any) {
                 var bean: Bean<Any> = t as Bean<Any>
                 // Unchecked cast: generic arguments are erased, so a wrongly typed payload fails
                 // only where the view reads it.
-                getReplyList.ở(bean as Bean<ReplyList>)
+                getReplyList.value = bean as Bean<ReplyList>
             }
         }
 
@@ -152,13 +150,13 @@ class CommentViewModel2 :
 
 
             tObservable
-                .Ự(u176c.u1ef0.u1e4e.u1ef0.u1ef0_2.Ự())
-                .Ḕ(u176c.u1ef0.u1821.u1ef0_2.ᴿ)
-                .ᴿ(ResultSubscriber(resultObserver))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(ResultSubscriber(resultObserver))
         } else {
             resultObserver.onError(Throwable())
             val event = BusEvent<Any>(99, null)
-            u1768.ᝨ().ᥜ(event)
+            EventBus.getDefault().post(event)
         }
     }
 
@@ -166,14 +164,14 @@ class CommentViewModel2 :
      * Details go to getCommentDetails and then to onDetails; a null value there throws on bean!!.
      */
     override fun getCommentDetails(commentId: String) {
-        val context: Context = this.context()!!
-        var tObservable: u1e14<Bean<CommentDetails>> = model!!.getCommentDetails(commentId)
+        val context: Context = this.context!!
+        var tObservable: Observable<Bean<CommentDetails>> = api!!.getCommentDetails(commentId)
         val resultObserver: ResultObserver<Any> = object : ResultObserver<Any>() {
-            override fun onError(e: Throwable) {view?.onError(e)}
+            override fun onError(e: Throwable) {callback?.onError(e)}
 
             override fun onNext(t: Any) {
                 var bean: Bean<Any> = t as Bean<Any>
-                getCommentDetails.ở(bean as Bean<CommentDetails>)
+                getCommentDetails.value = bean as Bean<CommentDetails>
             }
         }
 
@@ -183,13 +181,13 @@ class CommentViewModel2 :
 
 
             tObservable
-                .Ự(u176c.u1ef0.u1e4e.u1ef0.u1ef0_2.Ự())
-                .Ḕ(u176c.u1ef0.u1821.u1ef0_2.ᴿ)
-                .ᴿ(ResultSubscriber(resultObserver))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(ResultSubscriber(resultObserver))
         } else {
             resultObserver.onError(Throwable())
             val event = BusEvent<Any>(99, null)
-            u1768.ᝨ().ᥜ(event)
+            EventBus.getDefault().post(event)
         }
     }
 }

@@ -4,13 +4,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import androidx.lifecycle.Observer
-import app.base.BaseViewModel
-import app.base.ConsumerAdapter
-import app.base.ObservableData
-import app.base.SubscriberCallback
-import app.base.Subscription
-import app.event.BusEvent
-import app.model.FeedbackHandle
+import core.base.mvvm.BaseViewModel
+import core.base.mvvm.ResultSubscriber
+import core.base.mvvm.ResultLiveData
+import core.base.mvvm.ResultObserver
+import core.base.event.BusEvent
 import app.net.FeedbackContract
 import app.net.OperationCallback
 import app.net.TaskApi
@@ -24,15 +22,15 @@ import org.greenrobot.eventbus.EventBus
  * while failures go straight to callback.onError.
  */
 class FeedbackViewModel : BaseViewModel<OperationCallback, TaskApi>(), FeedbackContract {
-    lateinit var feedbackResult: ObservableData<Bean<Any>>
+    lateinit var feedbackResult: ResultLiveData<Bean<Any>>
     /**
      * Call observeSource first, because onNext writes feedbackResult, which throws while that
      * lateinit is unset.
      */
     override fun submitFeedback(content: String, email: String) {
         val context = context!!
-        val observable = api!!.submitTask(content, email)
-        val subscriber = object : SubscriberCallback<Bean<Any>>() {
+        val observable = api!!.submitFeedback(content, email)
+        val subscriber = object : ResultObserver<Bean<Any>>() {
             override fun onNext(t: Bean<Any>) {
                 feedbackResult.value = t
             }
@@ -51,7 +49,7 @@ class FeedbackViewModel : BaseViewModel<OperationCallback, TaskApi>(), FeedbackC
                 // the feedbackResult write and onSuccess happen there.
                 observable.observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(ConsumerAdapter(subscriber))
+                        .subscribe(ResultSubscriber(subscriber))
                 // Without this return an online call would also take the offline path below.
                 return
             }
@@ -63,12 +61,11 @@ class FeedbackViewModel : BaseViewModel<OperationCallback, TaskApi>(), FeedbackC
         EventBus.getDefault().post(event)
     }
 
-    override fun observeSource(): Subscription {
-        feedbackResult = ObservableData()
+    override fun observe() {
+        feedbackResult = ResultLiveData()
         // source!! throws if no lifecycle owner is attached when this runs.
-        feedbackResult.observe(source!!, Observer<Bean<Any>> {
+        feedbackResult.observe(lifecycleOwner!!, Observer<Bean<Any>> {
             callback?.onSuccess(it)
         })
-        return FeedbackHandle()
     }
 }

@@ -4,13 +4,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import androidx.lifecycle.Observer
-import app.base.BaseViewModel
-import app.base.ConsumerAdapter
-import app.base.ObservableData
-import app.base.SubscriberCallback
-import app.base.Subscription
-import app.event.BusEvent
-import app.model.ComicHandle
+import core.base.mvvm.BaseViewModel
+import core.base.mvvm.ResultSubscriber
+import core.base.mvvm.ResultLiveData
+import core.base.mvvm.ResultObserver
+import core.base.event.BusEvent
 import app.net.ComicApi
 import app.net.LikeCallback
 import app.net.LikeServer
@@ -21,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 
 class LikeViewModel : BaseViewModel<LikeCallback, ComicApi>(), LikeServer {
-    lateinit var likesResult: ObservableData<Bean<List<Comic>>>
+    lateinit var likesResult: ResultLiveData<Bean<List<Comic>>>
     /**
      * This requires observeSource to have run, since onNext assigns likesResult, a lateinit
      * property.
@@ -29,7 +27,7 @@ class LikeViewModel : BaseViewModel<LikeCallback, ComicApi>(), LikeServer {
     override fun loadLikes() {
         val context = context!!
         val observable = api!!.getComics()
-        val subscriber = object : SubscriberCallback<Bean<List<Comic>>>() {
+        val subscriber = object : ResultObserver<Bean<List<Comic>>>() {
             override fun onNext(t: Bean<List<Comic>>) {
                 likesResult.value = t
             }
@@ -48,7 +46,7 @@ class LikeViewModel : BaseViewModel<LikeCallback, ComicApi>(), LikeServer {
                 // set and callback.onSuccess fires.
                 observable.observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(ConsumerAdapter(subscriber))
+                        .subscribe(ResultSubscriber(subscriber))
                 // Returning here keeps an online call from also reporting the offline error and
                 // event.
                 return
@@ -61,13 +59,12 @@ class LikeViewModel : BaseViewModel<LikeCallback, ComicApi>(), LikeServer {
         EventBus.getDefault().post(busEvent)
     }
 
-    override fun observeSource(): Subscription {
-        likesResult = ObservableData()
+    override fun observe() {
+        likesResult = ResultLiveData()
         // source!! throws when no lifecycle owner is attached.
-        likesResult.observe(source!!, Observer<Bean<List<Comic>>> {
+        likesResult.observe(lifecycleOwner!!, Observer<Bean<List<Comic>>> {
             callback?.onSuccess(it)
         })
-        return ComicHandle()
     }
 
 }

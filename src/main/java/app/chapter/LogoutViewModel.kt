@@ -2,17 +2,20 @@ package app.chapter
 
 import android.content.Context
 import android.net.ConnectivityManager
+import androidx.lifecycle.Observer
 import com.melvitix.tools.bean.Bean
-import app.model.TaskObserveResult
 import app.net.DoneCallback
 import app.net.LogoutContract
 import app.net.TaskApi
 import core.base.mvvm.BaseViewModel
-import core.base.mvvm.ObserveResult
 import core.base.mvvm.ResultLiveData
 import core.base.mvvm.ResultObserver
-import core.base.mvvm.ObserverWrapper
+import core.base.mvvm.ResultSubscriber
 import core.base.event.BusEvent
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 
 class LogoutViewModel : BaseViewModel<DoneCallback, TaskApi>(), LogoutContract {
     /**
@@ -22,10 +25,10 @@ class LogoutViewModel : BaseViewModel<DoneCallback, TaskApi>(), LogoutContract {
     lateinit var logout: ResultLiveData<Bean<Any>>
     override fun logout() {
         val context = context!!
-        val api: u176c.u1ef0.u1e14<Bean<Any>> = api!!.claimReward()
+        val api: Observable<Bean<Any>> = api!!.logout()
         val observer = object : ResultObserver<Bean<Any>>() {
             override fun onNext(t: Bean<Any>) {
-                logout.ở(t)
+                logout.value = t
             }
             override fun onError(e: Throwable) {
                 callback?.onError(e)
@@ -35,26 +38,25 @@ class LogoutViewModel : BaseViewModel<DoneCallback, TaskApi>(), LogoutContract {
         // A null activeNetworkInfo means there is no active network, so it takes the offline
         // branch.
         if (cm.activeNetworkInfo?.isAvailable == true) {
-            api.Ự(u176c.u1ef0.u1e4e.u1ef0.u1ef0_2.Ự()).Ḕ(u176c.u1ef0.u1821.u1ef0_2.ᴿ).ᴿ(ObserverWrapper(observer))
+            api.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(observer))
         } else {
             // Offline: fail the request and post event 99
             observer.onError(Throwable())
-            u1783.u1ef0.u1ef0.u1768.ᝨ().ᥜ(BusEvent<Any>(99, null))
+            EventBus.getDefault().post(BusEvent<Any>(99, null))
         }
     }
 
-    override fun observe(): ObserveResult {
+    override fun observe() {
         val liveData = ResultLiveData<Bean<Any>>()
         logout = liveData
         // Results reach callback.onDone only through this observer; with a null callback they are
         // dropped.
-        val observer = u1ed1.u19c5.u176c_2<Bean<Any>> { callback?.onDone(it) }
-        val lifecycleOwner = owner
+        val observer = Observer<Bean<Any>> { callback?.onDone(it) }
+        val lifecycleOwner = lifecycleOwner
         // Without a lifecycle owner the live data is created but never observed, so onDone is not
         // called.
         if (lifecycleOwner != null) {
-            liveData.Ḕ(lifecycleOwner, observer)
+            liveData.observe(lifecycleOwner, observer)
         }
-        return TaskObserveResult()
     }
 }

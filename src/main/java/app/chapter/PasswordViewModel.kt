@@ -4,15 +4,13 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import androidx.lifecycle.Observer
-import app.base.BaseViewModel
-import app.base.ConsumerAdapter
-import app.base.ObservableData
-import app.base.SubscriberCallback
-import app.base.Subscription
-import app.event.BusEvent
-import app.model.PasswordHandle
-import app.net.PasswordCallback
-import app.net.PasswordPageContract
+import core.base.mvvm.BaseViewModel
+import core.base.mvvm.ResultSubscriber
+import core.base.mvvm.ResultLiveData
+import core.base.mvvm.ResultObserver
+import core.base.event.BusEvent
+import app.net.SuccessCallback
+import app.net.SelectionListener
 import app.net.UserApi
 import com.melvitix.tools.bean.Bean
 import io.reactivex.Observable
@@ -20,18 +18,18 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 
-class PasswordViewModel : BaseViewModel<PasswordCallback, UserApi>(), PasswordPageContract {
-    lateinit var passwordResult: ObservableData<Bean<Any>>
+class PasswordViewModel : BaseViewModel<SuccessCallback, UserApi>(), SelectionListener {
+    lateinit var passwordResult: ResultLiveData<Bean<Any>>
 
     /**
-     * The password is passed to sendVerifyCode, and observeSource must run first because onNext
+     * The password is passed to setPassword, and observeSource must run first because onNext
      * assigns the lateinit passwordResult.
      */
     override fun onSelected(password: String) {
         // context!! throws if none is attached, unlike source, which is optional here.
         val context = context!!
-        val observable:Observable<Bean<Any>> = api!!.sendVerifyCode(password)
-        val subscriber = object : SubscriberCallback<Bean<Any>>() {
+        val observable:Observable<Bean<Any>> = api!!.setPassword(password)
+        val subscriber = object : ResultObserver<Bean<Any>>() {
             override fun onNext(t: Bean<Any>) {
                 passwordResult.value = t
             }
@@ -49,7 +47,7 @@ class PasswordViewModel : BaseViewModel<PasswordCallback, UserApi>(), PasswordPa
                 // path from also reporting offline.
                 observable.observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
-                        .subscribe(ConsumerAdapter(subscriber))
+                        .subscribe(ResultSubscriber(subscriber))
                 return
             }
         }
@@ -59,15 +57,14 @@ class PasswordViewModel : BaseViewModel<PasswordCallback, UserApi>(), PasswordPa
         EventBus.getDefault().post(event)
     }
 
-    override fun observeSource(): Subscription {
+    override fun observe() {
         // This is created even with no source, so onNext still works, but the value is then set
         // with no observer and onSuccess never fires.
-        passwordResult = ObservableData()
+        passwordResult = ResultLiveData()
         val observer = Observer<Bean<Any>> {
             callback?.onSuccess(it)
         }
         // Only observe while a lifecycle owner is attached
-        source?.let { passwordResult.observe(it, observer) }
-        return PasswordHandle()
+        lifecycleOwner?.let { passwordResult.observe(it, observer) }
     }
 }

@@ -2,90 +2,88 @@ package app.chapter
 
 import android.content.Context
 import android.net.ConnectivityManager
-import app.base.core.event.BusEvent
-import app.base.core.mvvm.BaseViewModel
-import app.base.core.mvvm.ObservableData
-import app.base.core.mvvm.PayBindings
-import app.base.core.mvvm.ResultObserver
-import app.base.core.mvvm.ResultSubscriber
-import app.pay.Subscription
-import app.net.PayApi
+import core.base.event.BusEvent
+import core.base.mvvm.BaseViewModel
+import core.base.mvvm.ResultLiveData
+import core.base.mvvm.ResultObserver
+import core.base.mvvm.ResultSubscriber
+import app.pay.OrderApi
 import app.net.PayView
 import app.net.PlaybackListener
 import com.welvevex.comic.mvvm.model.bean.H5Pay
 import com.welvevex.comic.mvvm.model.bean.PayItem
 import com.welvevex.comic.mvvm.model.bean.PayResult
 import com.melvitix.tools.bean.Bean
-import support.lifecycle.DataCallback
-import u1783.u1ef0.u1ef0.u1768
+import androidx.lifecycle.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Each request method below feeds exactly one ObservableData, and createBindings forwards that
  * holder to one view callback; onSpeedChanged fills item, onSubtitle fills h5Pay, onQualityChanged
  * fills pay, onPlay fills payResult and onSource fills checkoutCounter.
  */
-class PayViewModel : BaseViewModel<PayView, PayApi>(), PlaybackListener {
+class PayViewModel : BaseViewModel<PayView, OrderApi>(), PlaybackListener {
 
     /**
      * These holders are assigned only in createBindings, so a request whose onNext runs before it
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var item: ObservableData<Bean<MutableList<PayItem>>>
-    lateinit var pay: ObservableData<Bean<String>>
-    lateinit var h5Pay: ObservableData<Bean<H5Pay>>
-    lateinit var checkoutCounter: ObservableData<Bean<String>>
-    lateinit var payResult: ObservableData<Bean<PayResult>>
+    lateinit var item: ResultLiveData<Bean<MutableList<PayItem>>>
+    lateinit var pay: ResultLiveData<Bean<String>>
+    lateinit var h5Pay: ResultLiveData<Bean<H5Pay>>
+    lateinit var checkoutCounter: ResultLiveData<Bean<String>>
+    lateinit var payResult: ResultLiveData<Bean<PayResult>>
 
-    override fun createBindings(): PayBindings {
-        item = ObservableData()
+    override fun observe() {
+        item = ResultLiveData()
         // When lifecycleOwner is null here, no observer is attached, so later values are stored in
         // the holder but never reach the view through these callbacks.
         lifecycleOwner?.let {
-            item.observe(it, object : DataCallback<Bean<MutableList<PayItem>>> {
+            item.observe(it, object : Observer<Bean<MutableList<PayItem>>> {
                 override fun onChanged(data: Bean<MutableList<PayItem>>) {
-                    view?.showItems(data)
+                    callback?.showItems(data)
                 }
             })
         }
 
-        pay = ObservableData()
+        pay = ResultLiveData()
         lifecycleOwner?.let {
-            pay.observe(it, object : DataCallback<Bean<String>> {
+            pay.observe(it, object : Observer<Bean<String>> {
                 override fun onChanged(data: Bean<String>) {
-                    view?.showPay(data)
+                    callback?.showPay(data)
                 }
             })
         }
 
-        h5Pay = ObservableData()
+        h5Pay = ResultLiveData()
         lifecycleOwner?.let {
-            h5Pay.observe(it, object : DataCallback<Bean<H5Pay>> {
+            h5Pay.observe(it, object : Observer<Bean<H5Pay>> {
                 override fun onChanged(data: Bean<H5Pay>) {
-                    view?.showH5Pay(data)
+                    callback?.showH5Pay(data)
                 }
             })
         }
 
-        checkoutCounter = ObservableData()
+        checkoutCounter = ResultLiveData()
         lifecycleOwner?.let {
-            checkoutCounter.observe(it, object : DataCallback<Bean<String>> {
+            checkoutCounter.observe(it, object : Observer<Bean<String>> {
                 override fun onChanged(data: Bean<String>) {
-                    view?.showCheckout(data)
+                    callback?.showCheckout(data)
                 }
             })
         }
 
-        payResult = ObservableData()
+        payResult = ResultLiveData()
         lifecycleOwner?.let {
-            payResult.observe(it, object : DataCallback<Bean<PayResult>> {
+            payResult.observe(it, object : Observer<Bean<PayResult>> {
                 override fun onChanged(data: Bean<PayResult>) {
-                    view?.showPayResult(data)
+                    callback?.showPayResult(data)
                 }
             })
         }
-        // A fresh Subscription is returned on every call; the holders above are also replaced each
-        // time, dropping any earlier observers with them.
-        return Subscription()
+        // The holders above are replaced on every call, dropping any earlier observers with them.
     }
 
     override fun onSpeedChanged(itemId: Int) {
@@ -93,14 +91,14 @@ class PayViewModel : BaseViewModel<PayView, PayApi>(), PlaybackListener {
         context!!.apply {
             // The observable is built before the network check, so this call runs even when
             // offline; only the subscription chain below is skipped.
-            val observable = api!!.items(itemId)
+            val observable = api!!.getPayList(itemId)
             val receiver = object : ResultObserver<Bean<MutableList<PayItem>>>() {
                 override fun onNext(t: Bean<MutableList<PayItem>>) {
-                    item.ở(t)
+                    item.value = t
                 }
 
                 override fun onError(e: Throwable) {
-                    view?.onError(e)
+                    callback?.onError(e)
                 }
             }
             // Request only while a network is available
@@ -109,13 +107,13 @@ class PayViewModel : BaseViewModel<PayView, PayApi>(), PlaybackListener {
             // A null activeNetworkInfo makes the safe call yield null, which is not true, so it is
             // handled as no network.
             if (networkInfo?.isAvailable == true) {
-                observable.Ự(u176c.u1ef0.u1e4e.u1ef0.u1ef0_2.Ự())
-                    .Ḕ(u176c.u1ef0.u1821.u1ef0_2.ᴿ)
-                    .ᴿ(ResultSubscriber(receiver))
+                observable.observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(ResultSubscriber(receiver))
             } else {
                 // No network: report the error and broadcast event 99
                 receiver.onError(Throwable())
-                u1768.ᝨ().ᥜ(BusEvent(99, null))
+                EventBus.getDefault().post(BusEvent(99, null))
             }
         }
     }
@@ -123,27 +121,27 @@ class PayViewModel : BaseViewModel<PayView, PayApi>(), PlaybackListener {
     override fun onSubtitle(commodityId: Int, id: String, pt: String?) {
         context!!.apply {
             // pt is passed through as given and may be null.
-            val observable = api!!.h5Pay(commodityId, id, pt)
+            val observable = api!!.getH5PayOrder(commodityId, id, pt)
             val receiver = object : ResultObserver<Bean<H5Pay>>() {
                 override fun onNext(t: Bean<H5Pay>) {
-                    h5Pay.ở(t)
+                    h5Pay.value = t
                 }
 
                 override fun onError(e: Throwable) {
-                    view?.onError(e)
+                    callback?.onError(e)
                 }
             }
             // Request only while a network is available
             val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = connectivityManager.activeNetworkInfo
             if (networkInfo?.isAvailable == true) {
-                observable.Ự(u176c.u1ef0.u1e4e.u1ef0.u1ef0_2.Ự())
-                    .Ḕ(u176c.u1ef0.u1821.u1ef0_2.ᴿ)
-                    .ᴿ(ResultSubscriber(receiver))
+                observable.observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(ResultSubscriber(receiver))
             } else {
                 // No network: report the error and broadcast event 99
                 receiver.onError(Throwable())
-                u1768.ᝨ().ᥜ(BusEvent(99, null))
+                EventBus.getDefault().post(BusEvent(99, null))
             }
         }
     }
@@ -151,54 +149,54 @@ class PayViewModel : BaseViewModel<PayView, PayApi>(), PlaybackListener {
     override fun onQualityChanged(payType: Int, sign: String?, count: Int, commodityId: String) {
         context!!.apply {
             // sign may be null; count and commodityId go to the api unchecked.
-            val observable = api!!.pay(payType, sign, count, commodityId)
+            val observable = api!!.createOrder(payType, sign, count, commodityId)
             val receiver = object : ResultObserver<Bean<String>>() {
                 override fun onNext(t: Bean<String>) {
-                    pay.ở(t)
+                    pay.value = t
                 }
 
                 override fun onError(e: Throwable) {
-                    view?.onError(e)
+                    callback?.onError(e)
                 }
             }
             // Request only while a network is available
             val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = connectivityManager.activeNetworkInfo
             if (networkInfo?.isAvailable == true) {
-                observable.Ự(u176c.u1ef0.u1e4e.u1ef0.u1ef0_2.Ự())
-                    .Ḕ(u176c.u1ef0.u1821.u1ef0_2.ᴿ)
-                    .ᴿ(ResultSubscriber(receiver))
+                observable.observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(ResultSubscriber(receiver))
             } else {
                 // No network: report the error and broadcast event 99
                 receiver.onError(Throwable())
-                u1768.ᝨ().ᥜ(BusEvent(99, null))
+                EventBus.getDefault().post(BusEvent(99, null))
             }
         }
     }
 
     override fun onPlay() {
         context!!.apply {
-            val observable = api!!.payResult()
+            val observable = api!!.getOrderStatus()
             val receiver = object : ResultObserver<Bean<PayResult>>() {
                 override fun onNext(t: Bean<PayResult>) {
-                    payResult.ở(t)
+                    payResult.value = t
                 }
 
                 override fun onError(e: Throwable) {
-                    view?.onError(e)
+                    callback?.onError(e)
                 }
             }
             // Request only while a network is available
             val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = connectivityManager.activeNetworkInfo
             if (networkInfo?.isAvailable == true) {
-                observable.Ự(u176c.u1ef0.u1e4e.u1ef0.u1ef0_2.Ự())
-                    .Ḕ(u176c.u1ef0.u1821.u1ef0_2.ᴿ)
-                    .ᴿ(ResultSubscriber(receiver))
+                observable.observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(ResultSubscriber(receiver))
             } else {
                 // No network: report the error and broadcast event 99
                 receiver.onError(Throwable())
-                u1768.ᝨ().ᥜ(BusEvent(99, null))
+                EventBus.getDefault().post(BusEvent(99, null))
             }
         }
     }
@@ -208,27 +206,27 @@ class PayViewModel : BaseViewModel<PayView, PayApi>(), PlaybackListener {
      */
     override fun onSource(str: String) {
         context!!.apply {
-            val observable = api!!.source(str)
+            val observable = api!!.getOrderDesk(str)
             val receiver = object : ResultObserver<Bean<String>>() {
                 override fun onNext(t: Bean<String>) {
-                    checkoutCounter.ở(t)
+                    checkoutCounter.value = t
                 }
 
                 override fun onError(e: Throwable) {
-                    view?.onError(e)
+                    callback?.onError(e)
                 }
             }
             // Request only while a network is available
             val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = connectivityManager.activeNetworkInfo
             if (networkInfo?.isAvailable == true) {
-                observable.Ự(u176c.u1ef0.u1e4e.u1ef0.u1ef0_2.Ự())
-                    .Ḕ(u176c.u1ef0.u1821.u1ef0_2.ᴿ)
-                    .ᴿ(ResultSubscriber(receiver))
+                observable.observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(ResultSubscriber(receiver))
             } else {
                 // No network: report the error and broadcast event 99
                 receiver.onError(Throwable())
-                u1768.ᝨ().ᥜ(BusEvent(99, null))
+                EventBus.getDefault().post(BusEvent(99, null))
             }
         }
     }

@@ -2,19 +2,20 @@ package app.chapter
 
 import android.content.Context
 import android.net.ConnectivityManager
-import app.core.base.event.BusEvent
-import app.core.base.mvvm.BaseViewModel
-import app.core.base.mvvm.ResultLiveData
-import app.core.base.mvvm.ResultObserver
-import app.core.base.mvvm.ResultReceiver
-import app.core.base.mvvm.ViewState
+import core.base.event.BusEvent
+import core.base.mvvm.BaseViewModel
+import core.base.mvvm.ResultLiveData
+import core.base.mvvm.ResultSubscriber
+import core.base.mvvm.ResultObserver
 import app.net.FinishListener
 import app.net.TaskApi
 import app.net.TaskCallback
-import app.pay.TaskState
 import com.welvevex.comic.mvvm.model.bean.FinishTaskBean
 import com.melvitix.tools.bean.Bean
-import u1ed1.u19c5.u176c_2
+import androidx.lifecycle.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 
 class TaskViewModel : BaseViewModel<TaskCallback, TaskApi>(), FinishListener {
 
@@ -24,9 +25,9 @@ class TaskViewModel : BaseViewModel<TaskCallback, TaskApi>(), FinishListener {
     override fun onFinish(taskId: String) {
         val ctx = context!!
         val observable = api!!.finishTask(taskId)
-        val receiver = object : ResultReceiver<Bean<FinishTaskBean>>() {
-            override fun onSuccess(response: Bean<FinishTaskBean>) {
-                finishData.ở(response)
+        val receiver = object : ResultObserver<Bean<FinishTaskBean>>() {
+            override fun onNext(response: Bean<FinishTaskBean>) {
+                finishData.value = response
             }
 
             override fun onError(throwable: Throwable) {
@@ -38,24 +39,23 @@ class TaskViewModel : BaseViewModel<TaskCallback, TaskApi>(), FinishListener {
         val systemService = ctx.getSystemService(Context.CONNECTIVITY_SERVICE)
         val cmg = systemService as ConnectivityManager
         if (cmg.activeNetworkInfo?.isAvailable == true) {
-            observable.Ự(u176c.u1ef0.u1e4e.u1ef0.u1ef0_2.Ự()).Ḕ(u176c.u1ef0.u1821.u1ef0_2.ᴿ).ᴿ(ResultObserver(receiver))
+            observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(receiver))
         } else {
             // Offline, the task request is dropped and the error reaches callback synchronously,
             // before the bus event.
             receiver.onError(Throwable())
             // posted when no network is available
             val event: BusEvent<Any?> = BusEvent<Any?>(99, null)
-            u1783.u1ef0.u1ef0.u1768.ᝨ().ᥜ(event)
+            EventBus.getDefault().post(event)
         }
     }
 
-    override fun createState(): ViewState {
+    override fun observe() {
         finishData = ResultLiveData()
         // lifecycleOwner must be set before createState, or it throws. callback must be set when a
         // result is delivered.
-        finishData.observe(lifecycleOwner!!, u176c_2 {
+        finishData.observe(lifecycleOwner!!, Observer {
             callback!!.onSuccess(it)
         })
-        return TaskState()
     }
 }

@@ -2,18 +2,21 @@ package app.chapter
 
 import android.content.Context
 import android.net.ConnectivityManager
+import androidx.lifecycle.Observer
 import com.welvevex.comic.mvvm.model.bean.Task
 import com.melvitix.tools.bean.Bean
-import app.model.TaskObserveResult
 import app.net.ResetListener
 import app.net.TaskApi
 import app.net.TaskCountCallback
 import core.base.mvvm.BaseViewModel
-import core.base.mvvm.ObserveResult
 import core.base.mvvm.ResultLiveData
 import core.base.mvvm.ResultObserver
-import core.base.mvvm.ObserverWrapper
+import core.base.mvvm.ResultSubscriber
 import core.base.event.BusEvent
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 
 class TaskViewModel2 : BaseViewModel<TaskCountCallback, TaskApi>(), ResetListener {
     /**
@@ -26,10 +29,10 @@ class TaskViewModel2 : BaseViewModel<TaskCountCallback, TaskApi>(), ResetListene
 
     override fun onReset() {
         val context = context!!
-        val api: u176c.u1ef0.u1e14<Bean<Task>> = api!!.getTaskList()
+        val api: Observable<Bean<Task>> = api!!.getTaskList()
         val observer = object : ResultObserver<Bean<Task>>() {
             override fun onNext(t: Bean<Task>) {
-                getTaskList.ở(t)
+                getTaskList.value = t
             }
 
             override fun onError(e: Throwable) {
@@ -40,39 +43,38 @@ class TaskViewModel2 : BaseViewModel<TaskCountCallback, TaskApi>(), ResetListene
         // A null activeNetworkInfo means there is no active network, so it takes the offline
         // branch.
         if (cm.activeNetworkInfo?.isAvailable == true) {
-            api.Ự(u176c.u1ef0.u1e4e.u1ef0.u1ef0_2.Ự()).Ḕ(u176c.u1ef0.u1821.u1ef0_2.ᴿ).ᴿ(ObserverWrapper(observer))
+            api.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(observer))
         } else {
             // Offline: fail the request and post event 99
             observer.onError(Throwable())
-            u1783.u1ef0.u1ef0.u1768.ᝨ().ᥜ(BusEvent<Any>(99, null))
+            EventBus.getDefault().post(BusEvent<Any>(99, null))
         }
     }
 
-    override fun observe(): ObserveResult {
+    override fun observe() {
         // Each observe() call swaps in fresh instances; registrations on the old ones no longer
         // receive results.
         getTaskList = ResultLiveData()
-        getTaskList.Ḕ(owner!!, u1ed1.u19c5.u176c_2<Bean<Task>> {
+        getTaskList.observe(lifecycleOwner!!, Observer<Bean<Task>> {
             callback!!.onTask(it)
         })
 
         taskCompleted = ResultLiveData()
         // Count results go to onCount, kept apart from task list results, which go to onTask.
-        taskCompleted.Ḕ(owner!!, u1ed1.u19c5.u176c_2<Bean<Int>> {
+        taskCompleted.observe(lifecycleOwner!!, Observer<Bean<Int>> {
             callback!!.onCount(it)
         })
-        return TaskObserveResult()
     }
 
     /**
-     * task_id and isDouble are passed as strings, unchanged, to getTaskCount.
+     * task_id and isDouble are passed as strings, unchanged, to completeTask.
      */
     override fun onSelect(task_id: String, isDouble: String) {
         val context = context!!
-        val api: u176c.u1ef0.u1e14<Bean<Int>> = api!!.getTaskCount(task_id, isDouble)
+        val api: Observable<Bean<Int>> = api!!.completeTask(task_id, isDouble)
         val observer = object : ResultObserver<Bean<Int>>() {
             override fun onNext(bean: Bean<Int>) {
-                taskCompleted.ở(bean)
+                taskCompleted.value = bean
             }
 
             override fun onError(e: Throwable) {
@@ -83,11 +85,11 @@ class TaskViewModel2 : BaseViewModel<TaskCountCallback, TaskApi>(), ResetListene
         }
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (cm.activeNetworkInfo?.isAvailable == true) {
-            api.Ự(u176c.u1ef0.u1e4e.u1ef0.u1ef0_2.Ự()).Ḕ(u176c.u1ef0.u1821.u1ef0_2.ᴿ).ᴿ(ObserverWrapper(observer))
+            api.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(observer))
         } else {
             // Offline: fail the request and post event 99
             observer.onError(Throwable())
-            u1783.u1ef0.u1ef0.u1768.ᝨ().ᥜ(BusEvent<Any>(99, null))
+            EventBus.getDefault().post(BusEvent<Any>(99, null))
         }
     }
 }

@@ -2,18 +2,19 @@ package app.chapter
 
 import android.content.Context
 import android.net.ConnectivityManager
-import app.core.base.event.BusEvent
-import app.core.base.mvvm.BaseViewModel
-import app.core.base.mvvm.ResultLiveData
-import app.core.base.mvvm.ResultObserver
-import app.core.base.mvvm.ResultReceiver
-import app.core.base.mvvm.ViewState
+import core.base.event.BusEvent
+import core.base.mvvm.BaseViewModel
+import core.base.mvvm.ResultLiveData
+import core.base.mvvm.ResultSubscriber
+import core.base.mvvm.ResultObserver
 import app.net.RecordListener
 import app.net.SubmitCallback
 import app.net.UserApi
-import app.pay.UserState
 import com.melvitix.tools.bean.Bean
-import u1ed1.u19c5.u176c_2
+import androidx.lifecycle.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Both result holders are lateinit and assigned only in createState, so a success reaching onSent
@@ -27,10 +28,10 @@ class UserViewModel : BaseViewModel<SubmitCallback, UserApi>(), RecordListener {
     override fun onSent(url: String) {
         // Throws NullPointerException if no context is attached, before any request is built.
         val ctx = context!!
-        val observable = api!!.checkPhone(url)
-        val receiver = object : ResultReceiver<Bean<Any>>() {
-            override fun onSuccess(response: Bean<Any>) {
-                uploadHead.ở(response)
+        val observable = api!!.uploadAvatar(url)
+        val receiver = object : ResultObserver<Bean<Any>>() {
+            override fun onNext(response: Bean<Any>) {
+                uploadHead.value = response
             }
 
             override fun onError(throwable: Throwable) {
@@ -41,24 +42,24 @@ class UserViewModel : BaseViewModel<SubmitCallback, UserApi>(), RecordListener {
         val cmg = systemService as ConnectivityManager
         // A null active network counts as offline, so the request is then never subscribed.
         if (cmg.activeNetworkInfo?.isAvailable == true) {
-            observable.Ự(u176c.u1ef0.u1e4e.u1ef0.u1ef0_2.Ự()).Ḕ(u176c.u1ef0.u1821.u1ef0_2.ᴿ)
-                .ᴿ(ResultObserver(receiver))
+            observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(ResultSubscriber(receiver))
         } else {
             // Offline, the callback gets a Throwable with no message, and the bus event is posted
             // after it.
             receiver.onError(Throwable())
             // posted when no network is available
             val event: BusEvent<Any?> = BusEvent<Any?>(99, null)
-            u1783.u1ef0.u1ef0.u1768.ᝨ().ᥜ(event)
+            EventBus.getDefault().post(event)
         }
     }
 
     override fun onUpdated(nickname: String, param: Int, sign: String) {
         val ctx = context!!
         val observable = api!!.updateProfile(nickname, param, sign)
-        val receiver = object : ResultReceiver<Bean<Any>>() {
-            override fun onSuccess(response: Bean<Any>) {
-                editUserInfo.ở(response)
+        val receiver = object : ResultObserver<Bean<Any>>() {
+            override fun onNext(response: Bean<Any>) {
+                editUserInfo.value = response
             }
 
             override fun onError(throwable: Throwable) {
@@ -68,23 +69,23 @@ class UserViewModel : BaseViewModel<SubmitCallback, UserApi>(), RecordListener {
         val systemService = ctx.getSystemService(Context.CONNECTIVITY_SERVICE)
         val cmg = systemService as ConnectivityManager
         if (cmg.activeNetworkInfo?.isAvailable == true) {
-            observable.Ự(u176c.u1ef0.u1e4e.u1ef0.u1ef0_2.Ự()).Ḕ(u176c.u1ef0.u1821.u1ef0_2.ᴿ)
-                .ᴿ(ResultObserver(receiver))
+            observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(ResultSubscriber(receiver))
         } else {
             receiver.onError(Throwable())
             // posted when no network is available
             val event: BusEvent<Any?> = BusEvent<Any?>(99, null)
-            u1783.u1ef0.u1ef0.u1768.ᝨ().ᥜ(event)
+            EventBus.getDefault().post(event)
         }
     }
 
 
-    override fun createState(): ViewState {
+    override fun observe() {
         uploadHead = ResultLiveData()
         // Without a lifecycle owner the holder is still created, but nothing observes it, so
         // uploaded results never reach callback.
         lifecycleOwner?.let { owner ->
-            uploadHead.observe(owner, u176c_2 {
+            uploadHead.observe(owner, Observer {
                 callback?.onSubmitted(it)
             })
         }
@@ -92,10 +93,9 @@ class UserViewModel : BaseViewModel<SubmitCallback, UserApi>(), RecordListener {
         editUserInfo = ResultLiveData()
         // The same rule applies here: with no owner, edit results are stored but never forwarded.
         lifecycleOwner?.let { owner ->
-            editUserInfo.observe(owner, u176c_2 {
+            editUserInfo.observe(owner, Observer {
                 callback?.onComplete(it)
             })
         }
-        return UserState()
     }
 }

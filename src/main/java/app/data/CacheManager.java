@@ -3,25 +3,27 @@ package app.data;
 import java.util.HashMap;
 import java.util.Map;
 
-import u1efc.u1e4e.u1d3f.u195c;
+import io.reactivex.disposables.CompositeDisposable;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Keeps one u1ef0_2 container per key, filled by KeyedCallback.
+ * Keeps one CompositeDisposable container per key, filled by KeyedCallback.
  */
 public final class CacheManager {
 
 
-    public final Map<String, u176c.u1ef0.u20b0.u1ef0_2> cacheMap = new HashMap<>();
+    public final Map<String, CompositeDisposable> cacheMap = new HashMap<>();
 
     public static CacheManager instance;
 
     public static final InstanceProvider Companion = new InstanceProvider(null);
 
-    public CacheManager(u195c marker) {
+    public CacheManager(DefaultConstructorMarker marker) {
     }
 
     public static final class InstanceProvider {
-        public InstanceProvider(u195c marker) {
+        public InstanceProvider(DefaultConstructorMarker marker) {
         }
 
         // Creates the shared instance on first use.

@@ -4,10 +4,14 @@ import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.os.Handler;
 
-import u1efc.u1e4e.u1d3f.u1e4e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports one DownloadManager download to a DownloadCallback. downloadManager and downloadId must
@@ -35,15 +39,38 @@ public final class DownloadTask {
     }
 
     public DownloadTask(Context context, String url, String name) {
-        u1e4e.ᤘ(context, "context");
-        u1e4e.ᤘ(url, "url");
-        u1e4e.ᤘ(name, "name");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.context = context;
         this.url = url;
         this.fileName = name;
         // The no-argument Handler binds to the looper of the constructing thread, so progress
         // polling runs on that thread.
         this.handler = new Handler();
+    }
+
+    /**
+     * Enqueues url on the DownloadManager, saved as fileName in the app's external Download
+     * directory, then registers completeReceiver and starts progressRunnable.
+     */
+    public final void start() {
+        downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, fileName);
+        filePath = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName;
+        downloadId = downloadManager.enqueue(request);
+        IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        // The broadcast comes from the download provider, another app.
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(completeReceiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            context.registerReceiver(completeReceiver, filter);
+        }
+        if (callback != null) {
+            callback.onStart();
+        }
+        handler.post(progressRunnable);
     }
 
 
@@ -55,14 +82,14 @@ public final class DownloadTask {
         this.completeReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                u1e4e.ᤘ(context, "context");
-                u1e4e.ᤘ(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
 
                 // The broadcast intent is not inspected; the status always comes from a query for
                 // this task's downloadId.
                 DownloadManager.Query query = (new DownloadManager.Query()).setFilterById(new long[]{downloadId});
                 DownloadManager manager = downloadManager;
-                u1e4e.ᝨ(manager);
+                Intrinsics.checkNotNull(manager);
                 Cursor cursor = manager.query(query);
                 if (cursor.moveToFirst()) {
                     int columnIndex = cursor.getColumnIndex("status");
@@ -73,7 +100,7 @@ public final class DownloadTask {
                         case 8:
                             if (DownloadTask.this.callback != null) {
                                 DownloadCallback callback = DownloadTask.this.callback;
-                                u1e4e.ᝨ(callback);
+                                Intrinsics.checkNotNull(callback);
                                 callback.onSuccess(DownloadTask.this.filePath);
                             }
 
@@ -82,21 +109,21 @@ public final class DownloadTask {
                             // does not post itself again.
                             DownloadTask.this.finished = true;
                             DownloadCallback callback2 = DownloadTask.this.callback;
-                            u1e4e.ᝨ(callback2);
+                            Intrinsics.checkNotNull(callback2);
                             callback2.onProgress(100);
                             break;
                         // DownloadManager.STATUS_FAILED
                         case 16:
                             if (DownloadTask.this.callback != null) {
                                 DownloadCallback callback = DownloadTask.this.callback;
-                                u1e4e.ᝨ(callback);
+                                Intrinsics.checkNotNull(callback);
                                 callback.onFailure(new Exception("下载失败"));
                             }
 
                             context.unregisterReceiver(this);
                             DownloadTask.this.finished = true;
                             DownloadCallback callback3 = DownloadTask.this.callback;
-                            u1e4e.ᝨ(callback3);
+                            Intrinsics.checkNotNull(callback3);
                             callback3.onProgress(100);
                     }
                 }
@@ -111,11 +138,11 @@ public final class DownloadTask {
                 // Otherwise the runnable is not reposted.
                 if (!finished && DownloadTask.this.callback != null) {
                     DownloadCallback callback = DownloadTask.this.callback;
-                    u1e4e.ᝨ(callback);
+                    Intrinsics.checkNotNull(callback);
                     long id = downloadId;
                     DownloadManager.Query query = (new DownloadManager.Query()).setFilterById(new long[]{id});
                     DownloadManager manager = downloadManager;
-                    u1e4e.ᝨ(manager);
+                    Intrinsics.checkNotNull(manager);
                     Cursor cursor = manager.query(query);
                     int process = 0;
                     // Despite its name, this local holds the column index of bytes_so_far and

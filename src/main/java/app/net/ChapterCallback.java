@@ -10,9 +10,9 @@ import com.melvitix.tools.bean.Bean;
 public interface ChapterCallback {
 
     void onChapter(Bean<ChapterDetails> result);
-    void onPreviousChapter(Bean<ChapterDetails> result);
-    void onNextChapter(Bean<ChapterDetails> result);
-    void onCount(Bean<Integer> result);
+    void onPrev(Bean<ChapterDetails> result);
+    void onNext(Bean<ChapterDetails> result);
+    void onWatch(Bean<Integer> result);
     void onMarked(Bean<Object> result);
     void onError(Throwable throwable);
 }

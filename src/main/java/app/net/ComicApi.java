@@ -1,46 +1,103 @@
 package app.net;
 
 import com.welvevex.comic.mvvm.model.bean.BannerInfo;
+import com.welvevex.comic.mvvm.model.bean.Category;
 import com.welvevex.comic.mvvm.model.bean.Comic;
 import com.welvevex.comic.mvvm.model.bean.Page;
 import com.melvitix.tools.bean.Bean;
 
 import java.util.List;
 
-import u176c.u1ef0.u1e14;
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface ComicApi {
 
-    u1e14<Bean<List<Comic>>> getComics();
+    @POST("comic/getComics")
+    Observable<Bean<List<Comic>>> getComics();
 
-    u1e14<Bean<Comic>> getComic(String comicId);
+    @FormUrlEncoded
+    @POST("comic/getComic")
+    Observable<Bean<Comic>> getComic(@Field("comic_id") String comicId);
 
     /**
      * Returns a string token for a comic and chapter pair.
      */
-    u1e14<Bean<String>> getComicToken(
+    @FormUrlEncoded
+    @POST("comic/getComicToken")
+    Observable<Bean<String>> getComicToken(
+            @Field("comic_id")
             String comicId,
+            @Field("chapter_id")
             String chapterId
     );
 
-    u1e14<Bean<String>> getComicCover(String coverPath);
+    @FormUrlEncoded
+    @POST("comic/getComicCover")
+    Observable<Bean<String>> getComicCover(@Field("cover_path") String coverPath);
 
     /**
      * Takes a token plus an offset and a limit. getComics, by contrast, takes no paging arguments.
      */
-    u1e14<Bean<Page>> getComicPages(
+    @FormUrlEncoded
+    @POST("comic/getComicPages")
+    Observable<Bean<Page>> getComicPages(
+            @Field("token")
             String token,
+            @Field("offset")
             int offset,
+            @Field("limit")
             int limit
     );
 
-    u1e14<Bean<List<BannerInfo>>> getBanners();
+    @POST("comic/getBanners")
+    Observable<Bean<List<BannerInfo>>> getBanners();
 
     /**
      * Takes a token and an int index and returns an Integer count.
      */
-    u1e14<Bean<Integer>> getComicCount(
+    @FormUrlEncoded
+    @POST("comic/getComicCount")
+    Observable<Bean<Integer>> getComicCount(
+            @Field("token")
             String token,
+            @Field("index")
             int index
     );
+
+    /** The categories the category screen filters by. */
+    @POST("comic/getCategories")
+    Observable<Bean<List<Category>>> getCategories();
+
+    /**
+     * Page {@code page} (from 1) of {@code size} comics of a category (0 = all) with the age (0 all,
+     * 2 juvenile, 3 adult), status (0 all, 2 ongoing, 1 completed) and sort order (2 hot, 1 new).
+     */
+    @FormUrlEncoded
+    @POST("comic/getCategoryComics")
+    Observable<Bean<Page>> getCategoryComics(
+            @Field("category_id")
+            int categoryId,
+            @Field("age")
+            int age,
+            @Field("status")
+            int status,
+            @Field("sort")
+            int sort,
+            @Field("page")
+            int page,
+            @Field("size")
+            int size
+    );
+
+    /** The signed-in user's collected comics. */
+    @POST("comic/getCollections")
+    Observable<Bean<List<Comic>>> getCollections();
+
+    /** Takes a comic out of the signed-in user's collection. */
+    @FormUrlEncoded
+    @POST("comic/removeCollection")
+    Observable<Bean<Object>> removeCollection(@Field("comic_id") String comicId);
 }

@@ -6,7 +6,7 @@ package app.net;
 public interface CommentActions {
 
     void submitComment(String comicId, String content, int type, int parentId);
-    void deleteComment(String commentId);
+    void getCommentDetails(String commentId);
     void setFavorite(String commentId, boolean isLiked);
     void submitReport(String commentId, String reason, String content, String contact);
 }

@@ -7,22 +7,35 @@ import com.melvitix.tools.bean.Bean;
 
 import java.util.List;
 
-import u176c.u1ef0.u1e14;
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface CommentApi {
 
-    u1e14<Bean<Object>> likeComment(
+    @FormUrlEncoded
+    @POST("comment/likeComment")
+    Observable<Bean<Object>> likeComment(
+            @Field("comment_id")
             String commentId,
+            @Field("is_like")
             boolean isLike
     );
 
     /**
      * This list is paged by index and limit, unlike getReplyList, which takes an offset.
      */
-    u1e14<Bean<List<CommentList>>> getCommentList(
+    @FormUrlEncoded
+    @POST("comment/getCommentList")
+    Observable<Bean<List<CommentList>>> getCommentList(
+            @Field("comic_id")
             String comicId,
+            @Field("type")
             int type,
+            @Field("index")
             int index,
+            @Field("limit")
             int limit
     );
 
@@ -30,30 +43,50 @@ public interface CommentApi {
      * images and replyId are passed as strings next to the text. The result is an untyped
      * Bean<Object>, not the new comment.
      */
-    u1e14<Bean<Object>> sendComment(
+    @FormUrlEncoded
+    @POST("comment/sendComment")
+    Observable<Bean<Object>> sendComment(
+            @Field("comic_id")
             String comicId,
+            @Field("comment")
             String comment,
+            @Field("images")
             String images,
+            @Field("reply_id")
             String replyId
     );
 
-    u1e14<Bean<ReplyList>> getReplyList(
+    @FormUrlEncoded
+    @POST("comment/getReplyList")
+    Observable<Bean<ReplyList>> getReplyList(
+            @Field("comment_id")
             String commentId,
+            @Field("comic_id")
             String comicId,
+            @Field("offset")
             int offset,
+            @Field("limit")
             int limit
     );
 
     /**
      * A report sends images and text but no comment id, only the comic id.
      */
-    u1e14<Bean<Object>> reportComment(
+    @FormUrlEncoded
+    @POST("comment/reportComment")
+    Observable<Bean<Object>> reportComment(
+            @Field("comic_id")
             String comicId,
+            @Field("images")
             String images,
+            @Field("comment")
             String comment
     );
 
-    u1e14<Bean<CommentDetails>> getCommentDetails(
+    @FormUrlEncoded
+    @POST("comment/getCommentDetails")
+    Observable<Bean<CommentDetails>> getCommentDetails(
+            @Field("comment_id")
             String commentId
     );
 }

@@ -4,7 +4,7 @@ package app.net;
  * Every event is keyed by a string id. Only onChange carries an int value.
  */
 public interface EditListener {
-    void onAdd(String id, String text);
+    void getPrev(String id, String text);
     void onRemove(String id, String text);
     void onUpdate(String id, String payload);
     void onChange(String id, int value);

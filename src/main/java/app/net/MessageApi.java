@@ -5,7 +5,10 @@ import com.welvevex.comic.mvvm.model.bean.message.MessageList;
 import com.welvevex.comic.mvvm.model.bean.message.SystemMessage;
 import com.melvitix.tools.bean.Bean;
 
-import u176c.u1ef0.u1e14;
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * System and interact lists take the same type and limit arguments and differ only in element
@@ -13,18 +16,28 @@ import u176c.u1ef0.u1e14;
  */
 public interface MessageApi {
 
-    u1e14<Bean<MessageList<SystemMessage>>> getSystemMessages(
+    @FormUrlEncoded
+    @POST("message/getSystemMessages")
+    Observable<Bean<MessageList<SystemMessage>>> getSystemMessages(
+            @Field("type")
             int type,
+            @Field("limit")
             int limit
     );
 
     /**
      * Marking a message read returns an untyped Bean<Object>, not the updated message.
      */
-    u1e14<Bean<Object>> markMessageRead(String messageId);
+    @FormUrlEncoded
+    @POST("message/markMessageRead")
+    Observable<Bean<Object>> markMessageRead(@Field("message_id") String messageId);
 
-    u1e14<Bean<MessageList<InteractMessage>>> getInteractMessages(
+    @FormUrlEncoded
+    @POST("message/getInteractMessages")
+    Observable<Bean<MessageList<InteractMessage>>> getInteractMessages(
+            @Field("type")
             int type,
+            @Field("limit")
             int limit
     );
 }

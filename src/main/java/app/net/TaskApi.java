@@ -6,40 +6,61 @@ import com.welvevex.comic.mvvm.model.bean.Task;
 import com.welvevex.comic.mvvm.model.bean.message.MyInfo;
 import com.melvitix.tools.bean.Bean;
 
-import u176c.u1ef0.u1e14;
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface TaskApi {
 
     /**
      * getSignInStatus takes a userId. getSignIn takes no arguments.
      */
-    u1e14<Bean<SignIn>> getSignInStatus(String userId);
+    @FormUrlEncoded
+    @POST("task/getSignInStatus")
+    Observable<Bean<SignIn>> getSignInStatus(@Field("user_id") String userId);
 
-    u1e14<Bean<SignIn>> getSignIn();
+    @POST("task/getSignIn")
+    Observable<Bean<SignIn>> getSignIn();
 
-    u1e14<Bean<Task>> getTaskList();
+    @POST("task/getTaskList")
+    Observable<Bean<Task>> getTaskList();
 
-    u1e14<Bean<Object>> claimReward();
+    @POST("task/logout")
+    Observable<Bean<Object>> logout();
 
-    u1e14<Bean<Object>> claimTask(String taskId);
+    @FormUrlEncoded
+    @POST("task/claimTask")
+    Observable<Bean<Object>> claimTask(@Field("task_id") String taskId);
 
-    u1e14<Bean<Object>> submitTask(
-            String taskId,
-            String description
+    @FormUrlEncoded
+    @POST("task/submitFeedback")
+    Observable<Bean<Object>> submitFeedback(
+            @Field("content")
+            String content,
+            @Field("email")
+            String email
     );
 
     /**
-     * finishTask takes a storyId, unlike claimTask and submitTask, which take a taskId.
+     * finishTask takes a storyId, unlike claimTask, which takes a taskId.
      */
-    u1e14<Bean<FinishTaskBean>> finishTask(String storyId);
+    @FormUrlEncoded
+    @POST("task/finishTask")
+    Observable<Bean<FinishTaskBean>> finishTask(@Field("story_id") String storyId);
 
-    u1e14<Bean<MyInfo>> getMyInfo();
+    @POST("task/getMyInfo")
+    Observable<Bean<MyInfo>> getMyInfo();
 
     /**
-     * Takes a user id and a book id and returns an Integer count.
+     * Completes the task (isDouble asks for the doubled reward) and returns an Integer count.
      */
-    u1e14<Bean<Integer>> getTaskCount(
-            String userId,
-            String bookId
+    @FormUrlEncoded
+    @POST("task/completeTask")
+    Observable<Bean<Integer>> completeTask(
+            @Field("task_id")
+            String taskId,
+            @Field("is_double")
+            String isDouble
     );
 }

@@ -8,6 +8,6 @@ import com.melvitix.tools.bean.Bean;
  */
 public interface TaskCallback {
 
-    void onTaskFinished(Bean<FinishTaskBean> result);
+    void onSuccess(Bean<FinishTaskBean> result);
     void onError(Throwable throwable);
 }

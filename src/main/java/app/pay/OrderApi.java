@@ -7,49 +7,49 @@ import com.melvitix.tools.bean.Bean;
 
 import java.util.List;
 
-import u176c.u1ef0.u1e14;
-import u1c65.u1b85.u1768;
-import u1c65.u1b85.u1918;
-import u1c65.u1b85.u1ed1_2;
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
- * Order and payment calls. Each returns a u1e14 wrapping a Bean, and every argument carries a
- * u1768 key.
+ * Order and payment calls. Each returns an Observable wrapping a Bean, and every argument carries a
+ * Retrofit @Field key.
  */
 public interface OrderApi {
 
-    @u1918
-    @u1ed1_2("pay/list")
-    u1e14<Bean<List<PayItem>>> getPayList(
-            @u1768("type") int type
+    @FormUrlEncoded
+    @POST("pay/list")
+    Observable<Bean<List<PayItem>>> getPayList(
+            @Field("type") int type
     );
 
-    @u1918
-    @u1ed1_2("pay/getOrder")
-    u1e14<Bean<H5Pay>> getH5PayOrder(
-            @u1768("type") int type,
-            @u1768("id") String orderId,
-            @u1768("comic_id") String comicId
+    @FormUrlEncoded
+    @POST("pay/getOrder")
+    Observable<Bean<H5Pay>> getH5PayOrder(
+            @Field("type") int type,
+            @Field("id") String orderId,
+            @Field("comic_id") String comicId
     );
 
-    @u1918
-    @u1ed1_2("order/desk")
-    u1e14<Bean<String>> getOrderDesk(
-            @u1768("str") String orderParams
+    @FormUrlEncoded
+    @POST("order/desk")
+    Observable<Bean<String>> getOrderDesk(
+            @Field("str") String orderParams
     );
 
-    @u1ed1_2("pay/orderStatus")
-    u1e14<Bean<PayResult>> getOrderStatus();
+    @POST("pay/orderStatus")
+    Observable<Bean<PayResult>> getOrderStatus();
 
     /**
      * orderId goes under the key "id", the same key getH5PayOrder uses for its orderId.
      */
-    @u1918
-    @u1ed1_2("order/pay")
-    u1e14<Bean<String>> createOrder(
-            @u1768("type") int type,
-            @u1768("comic_id") String comicId,
-            @u1768("pay_type") int payType,
-            @u1768("id") String orderId
+    @FormUrlEncoded
+    @POST("order/pay")
+    Observable<Bean<String>> createOrder(
+            @Field("type") int type,
+            @Field("comic_id") String comicId,
+            @Field("pay_type") int payType,
+            @Field("id") String orderId
     );
 }

@@ -5,6 +5,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Environment;
 
+import com.welvevex.comic.mvvm.model.bean.dto.DaoMaster;
+
+import org.greenrobot.greendao.database.StandardDatabase;
+
 import java.io.File;
 
 import app.util.common.file.PathUtils;
@@ -42,7 +46,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        throw null;
+        // Runs on every open (see getReadableDatabase), so tables are created only when missing.
+        DaoMaster.createAllTables(new StandardDatabase(db), true);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        DaoMaster.dropAllTables(new StandardDatabase(db), true);
+        onCreate(db);
     }
 
     @Override

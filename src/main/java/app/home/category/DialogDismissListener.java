@@ -2,7 +2,7 @@ package app.home.category;
 
 import android.view.View;
 
-import app.aspect.ClickAspect;
+import com.stats.core.click.ClickAspect;
 import app.ui.dialog.DialogBuilder;
 
 /**
@@ -15,7 +15,7 @@ public final class DialogDismissListener
 
   @Override
   public final void onClick(View it) {
-    ClickAspect.handleClick(it);
+    ClickAspect.onViewClick(it);
     dialog.dismiss();
   }
 

@@ -27,27 +27,27 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import app.activity.ActivityStack;
 import app.data.DataBus;
 import app.data.db.DaoHolder;
-import app.home.adapter.ComicAdapter;
+import app.comic.reader.mvvm.view.adapter.ComicAdapter;
 import app.home.category.HistoryAdapter;
-import app.home.listener.OnRefreshListener;
-import app.home.util.StringHelpers;
-import app.model.LikeModel;
-import app.net.LikeViewModel;
-import app.net.ViewContract;
+import app.home.common.RefreshListener;
+import app.comic.reader.mvvm.view.util.StringUtils;
+import app.net.LikeServer;
+import app.net.LikeCallback;
+import app.chapter.LikeViewModel;
 import app.ui.base.BaseFragment;
 import app.ui.base.ChapterHolder;
-import app.ui.base.ViewModelLoader;
+import core.base.common.activity.ViewModelLoader;
 import app.ui.binding.ComicItemBinding;
 import app.ui.binding.DialogTipsNewEditionBinding;
 import app.ui.binding.FragmentShelfHistoryBinding;
 import app.ui.binding.ItemHistoryBinding;
 import app.ui.dialog.DialogBuilder;
-import app.ui.event.BusEvent;
+import core.base.event.BusEvent;
 
 /** 历史记录页面 */
-public final class HistoryFragment extends BaseFragment implements ViewContract {
+public final class HistoryFragment extends BaseFragment implements LikeCallback {
   public boolean allChecked;
-  public LikeViewModel likeViewModel;
+  public LikeServer likeViewModel;
   public ComicAdapter likeAdapter;
   public HistoryAdapter adapter;
   public boolean hasSelection;
@@ -104,41 +104,41 @@ public final class HistoryFragment extends BaseFragment implements ViewContract 
   }
 
   @Override
-  public void showLikeComics(Bean<List<Comic>> bean) {
+  public void onSuccess(Bean<List<Comic>> bean) {
     // On any other code or null data, llLike keeps its current visibility.
     if (bean.getCode() == 200 && bean.getData() != null) {
       // item设置
       likeAdapter.setData(bean.getData());
-      ((FragmentShelfHistoryBinding) getBinding()).llLike.setVisibility(View.VISIBLE);
+      ((FragmentShelfHistoryBinding) getBinding()).thirdSection.setVisibility(View.VISIBLE);
     }
   }
 
 
-  public OnRefreshListener onRefreshListener;
+  public RefreshListener onRefreshListener;
 
   @Override
-  public ViewBinding createViewBinding() {
+  public ViewBinding createBinding() {
     FragmentShelfHistoryBinding binding =
         FragmentShelfHistoryBinding.inflate(getLayoutInflater());
     return binding;
   }
 
   @Override
-  public void setupViews() {
+  public void initViews() {
     // adapter and likeAdapter are created only here, and initListeners and the update methods use
     // them without null checks, so this must run with a context attached before any of them.
     Context context = getContext();
     if (context != null) {
-      likeViewModel = ViewModelLoader.get(this, LikeModel.class);
+      likeViewModel = ViewModelLoader.get(this, LikeViewModel.class);
       adapter = new HistoryAdapter(context);
-      ((FragmentShelfHistoryBinding) getBinding()).rv.setLayoutManager(new LinearLayoutManager(getContext()));
-      ((FragmentShelfHistoryBinding) getBinding()).rv.setAdapter(adapter);
-      ((FragmentShelfHistoryBinding) getBinding()).rv.setItemAnimator(null);
+      ((FragmentShelfHistoryBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+      ((FragmentShelfHistoryBinding) getBinding()).recyclerView.setAdapter(adapter);
+      ((FragmentShelfHistoryBinding) getBinding()).recyclerView.setItemAnimator(null);
 
       likeAdapter = new ComicAdapter(context);
-      ((FragmentShelfHistoryBinding) getBinding()).rvLike.setLayoutManager(new GridLayoutManager(context, 3));
-      ((FragmentShelfHistoryBinding) getBinding()).rvLike.setAdapter(likeAdapter);
-      ((FragmentShelfHistoryBinding) getBinding()).rvLike.setNestedScrollingEnabled(false);
+      ((FragmentShelfHistoryBinding) getBinding()).listView.setLayoutManager(new GridLayoutManager(context, 3));
+      ((FragmentShelfHistoryBinding) getBinding()).listView.setAdapter(likeAdapter);
+      ((FragmentShelfHistoryBinding) getBinding()).listView.setNestedScrollingEnabled(false);
 
       // The first history load happens only after both adapters exist, because an empty result
       // goes on to load recommendations.
@@ -186,12 +186,12 @@ public final class HistoryFragment extends BaseFragment implements ViewContract 
   public final void updateEmptyView() {
     // 当存在历史记录
     if (adapter.getItemCount() != 0) {
-      ((FragmentShelfHistoryBinding) getBinding()).nsvNull.setVisibility(View.GONE);
+      ((FragmentShelfHistoryBinding) getBinding()).scrollView.setVisibility(View.GONE);
     } else {
       // The liked-comics request starts only when there is no history, and its result arrives in
       // showLikeComics.
       likeViewModel.loadLikes();
-      ((FragmentShelfHistoryBinding) getBinding()).nsvNull.setVisibility(View.VISIBLE);
+      ((FragmentShelfHistoryBinding) getBinding()).scrollView.setVisibility(View.VISIBLE);
     }
   }
 
@@ -203,9 +203,9 @@ public final class HistoryFragment extends BaseFragment implements ViewContract 
     updateCheckAllState();
     updateDeleteButton();
     if (isEditMode) {
-      ((FragmentShelfHistoryBinding) getBinding()).llBottom.setVisibility(View.VISIBLE);
+      ((FragmentShelfHistoryBinding) getBinding()).fourthSection.setVisibility(View.VISIBLE);
     } else {
-      ((FragmentShelfHistoryBinding) getBinding()).llBottom.setVisibility(View.GONE);
+      ((FragmentShelfHistoryBinding) getBinding()).fourthSection.setVisibility(View.GONE);
     }
     // 刷新控件启用标志
     ((FragmentShelfHistoryBinding) getBinding()).springLayout.setRefreshEnabled(!isEditMode);
@@ -229,8 +229,8 @@ public final class HistoryFragment extends BaseFragment implements ViewContract 
     // would set allChecked to true.
     if (adapter.getItemCount() == 0) {
       String checkAllText = getString(2131690107);
-      ((FragmentShelfHistoryBinding) getBinding()).tvCheckAll.setText(
-          checkAllText != null ? StringHelpers.convert(checkAllText, "") : "");
+      ((FragmentShelfHistoryBinding) getBinding()).titleText.setText(
+          checkAllText != null ? StringUtils.orDefault(checkAllText, "") : "");
       ((FragmentShelfHistoryBinding) getBinding()).backImage.setImageResource(2131493073);
       allChecked = false;
     } else {
@@ -239,8 +239,8 @@ public final class HistoryFragment extends BaseFragment implements ViewContract 
         if (check == false) {
           // 有一个没选中
           String checkAllText = getString(2131690107);
-          ((FragmentShelfHistoryBinding) getBinding()).tvCheckAll.setText(
-              checkAllText != null ? StringHelpers.convert(checkAllText, "") : "");
+          ((FragmentShelfHistoryBinding) getBinding()).titleText.setText(
+              checkAllText != null ? StringUtils.orDefault(checkAllText, "") : "");
           ((FragmentShelfHistoryBinding) getBinding()).backImage.setImageResource(2131493073);
           allChecked = false;
           return;
@@ -248,8 +248,8 @@ public final class HistoryFragment extends BaseFragment implements ViewContract 
       }
       // 全选
       String unselectAllText = getString(2131690185);
-      ((FragmentShelfHistoryBinding) getBinding()).tvCheckAll.setText(
-          unselectAllText != null ? StringHelpers.convert(unselectAllText, "") : "");
+      ((FragmentShelfHistoryBinding) getBinding()).titleText.setText(
+          unselectAllText != null ? StringUtils.orDefault(unselectAllText, "") : "");
       ((FragmentShelfHistoryBinding) getBinding()).backImage.setImageResource(2131493076);
       allChecked = true;
     }
@@ -325,19 +325,21 @@ public final class HistoryFragment extends BaseFragment implements ViewContract 
                   DialogTipsNewEditionBinding.inflate(getLayoutInflater());
               String contentText = getString(2131689802);
               binding
-                  .tvContent
-                  .setText(contentText != null ? StringHelpers.convert(contentText, "") : "");
+                  .messageText
+                  .setText(contentText != null ? StringUtils.orDefault(contentText, "") : "");
               String confirmText = getString(2131690199);
-              binding.bConfirm.setText(confirmText != null ? StringHelpers.convert(confirmText, "") : "");
+              // The binding's button fields are named the other way round from their ids:
+              // cancelButton holds b_confirm and confirmButton holds b_cancel.
+              binding.cancelButton.setText(confirmText != null ? StringUtils.orDefault(confirmText, "") : "");
               DialogBuilder dialog = new DialogBuilder(context, binding.getRoot(), Gravity.CENTER);
               dialog.apply();
               // 确定删除按钮
               binding
-                  .bConfirm
+                  .cancelButton
                   .setOnClickListener(new DeleteConfirmListener(context, dialog, this));
               // 取消保留按钮
               binding
-                  .bCancel
+                  .confirmButton
                   .setOnClickListener(new DialogDismissListener(dialog));
               dialog.show();
             }

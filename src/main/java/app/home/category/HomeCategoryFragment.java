@@ -38,9 +38,9 @@ import app.comic.reader.mvvm.view.adapter.ComicAdapter;
 import app.comic.reader.mvvm.view.adapter.TagAdapter;
 import app.comic.reader.mvvm.view.util.StringUtils;
 import app.comic.reader.mvvm.viewmodel.ChapterViewModel;
-import app.framework.base.ui.BaseFragment;
-import app.framework.base.ui.ChapterHolder;
-import app.framework.base.ui.ViewModelLoader;
+import app.ui.base.BaseFragment;
+import app.ui.base.ChapterHolder;
+import core.base.common.activity.ViewModelLoader;
 import app.activity.ActivityStack;
 import app.activity.CacheStore;
 import app.activity.JsonUtils;
@@ -655,7 +655,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
     }
 
     @Override
-    public void setupView() {
+    public void initListeners() {
         // With statusBarHidden set, loading starts here during setup instead of waiting for the
         // first visibility hint.
         if (this.statusBarHidden) {

@@ -8,9 +8,9 @@ import com.iBookStar.R
 import app.ui.binding.FragmentShelfBinding
 import app.ui.base.BaseFragment
 import app.ui.base.ShelfPagerAdapter
-import app.bus.BusEvent
+import core.base.event.BusEvent
 import app.data.DataBus
-import app.home.util.orDefault
+import app.comic.reader.mvvm.view.util.orDefault
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.text.SimpleDateFormat
@@ -80,9 +80,9 @@ class ShelfFragment : BaseFragment<FragmentShelfBinding>() {
     var pagerAdapter : ShelfPagerAdapter? = null
     var currentTab = 0
     var isEditMode = false
-    var isTeenagerMode = false
+    @JvmField var isTeenagerMode = false
 
-    override fun bindListeners() {
+    override fun initListeners() {
         mBinding.tvEdit.setOnClickListener(this)
         mBinding.vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
             override fun onPageScrollStateChanged(state: Int) {
@@ -122,7 +122,7 @@ class ShelfFragment : BaseFragment<FragmentShelfBinding>() {
             }
             124 ->{
                 // A code 124 payload must be a Boolean, or the cast throws.
-                val teenagerStatus = event.payload as Boolean
+                val teenagerStatus = event.data as Boolean
                 setTeenagerMode(teenagerStatus)
             }
         }

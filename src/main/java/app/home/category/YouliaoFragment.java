@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
 import com.welvevex.comic.mvvm.model.bean.UserInfo;
-import com.welvevex.comic.mvvm.view.activity.VipActivityV3;
+import com.welvevex.comic.mvvm.view.activity.SpecialEventActivity;
 import com.welvevex.comic.mvvm.view.widget.player.MPVV;
 import com.melvitix.tools.bean.Bean;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
@@ -30,23 +30,24 @@ import java.util.List;
 import java.util.Map;
 
 import app.ui.dialog.DialogBuilder;
-import app.base.core.mvvm.BaseFragment;
-import app.base.core.mvvm.ChapterHolder;
-import app.base.core.mvvm.ViewModelLoader;
+import app.ui.base.BaseFragment;
+import app.ui.base.ChapterHolder;
+import core.base.common.activity.ViewModelLoader;
 import app.activity.ActivityStack;
 import app.activity.JsonUtils;
-import app.comic.main.bus.DataBus;
+import app.data.DataBus;
 import app.ui.binding.FragmentYouliaoBinding;
 import app.ui.binding.PlayerBinding;
 import app.net.ItemEventHandler;
 import app.comic.main.mvvm.view.adapter.VideoAdapter;
-import app.comic.main.mvvm.view.util.StringUtils;
+import app.comic.reader.mvvm.view.util.StringUtils;
 import app.chapter.VideoViewModel;
-import app.track.aspect.click.ClickAspect;
-import support.fragment.app.ActivityBase;
-import support.lifecycle.DataCallback;
-import support.recyclerview.widget.SnapHelper;
-import support.viewbinding.ViewBinding;
+import com.stats.core.click.ClickAspect;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows a vertical list of videos in which one item is the active player. Only users flagged
@@ -136,13 +137,13 @@ public final class YouliaoFragment extends BaseFragment implements ItemEventHand
    }
 
    @Override
-   public void setupViews() {
+   public void initViews() {
       Context context = this.getContext();
       if (context != null) {
          // 创建观察者
-         DataBus.userInfoData.observe(this, new DataCallback() {
+         DataBus.userInfoData.observe(this, new Observer() {
             @Override
-            public void onSuccess(Object data) {
+            public void onChanged(Object data) {
                   // 处理数据
                   Bean userInfoResponse = (Bean) data;
                   YouliaoFragment.this.userInfo = (UserInfo) userInfoResponse.getData();
@@ -174,8 +175,8 @@ public final class YouliaoFragment extends BaseFragment implements ItemEventHand
          });
 
          // getVideoViewModel throws until this assignment has run.
-         this.videoViewModel = ViewModelLoader.createViewModel(this, VideoViewModel.class);
-         ActivityBase activity = this.getActivity();
+         this.videoViewModel = ViewModelLoader.get(this, VideoViewModel.class);
+         FragmentActivity activity = this.getActivity();
 
          this.layoutManager = new LinearLayoutManager(activity);
          RecyclerView rv = ((FragmentYouliaoBinding) this.getBinding()).rv;
@@ -183,7 +184,7 @@ public final class YouliaoFragment extends BaseFragment implements ItemEventHand
          this.adapter = new VideoAdapter(context);
          rv = ((FragmentYouliaoBinding) this.getBinding()).rv;
          rv.setAdapter(this.adapter);
-         this.snapHelper = new SnapHelper();
+         this.snapHelper = new PagerSnapHelper();
          // Snapping settles the list on one item, which the scroll listener later takes as the
          // playing one.
          this.snapHelper.attachToRecyclerView(((FragmentYouliaoBinding) this.getBinding()).rv);
@@ -211,7 +212,7 @@ public final void showAdPopup() {
                   ConstraintLayout videoAd3Binding = (ConstraintLayout) view;
                   DialogBuilder popup = new DialogBuilder(context, videoAd3Binding, 17);
                   popup.setSize(true, false);
-                  popup.cancelable = true;
+                  popup.canceledOnTouchOutside = true;
                   popup.apply();
                   this.adPopup = popup;
 
@@ -219,13 +220,13 @@ public final void showAdPopup() {
                      @SuppressLint("SimpleDateFormat")
                      @Override
                      public final void onClick(View view) {
-                        ClickAspect.trackClick(view);
+                        ClickAspect.onViewClick(view);
                         Bundle d = new Bundle();
                         // The extras tell the opened screen where it came from. comicId is passed
                         // empty because no comic applies.
                         d.putString("form", "youLiao");
                         d.putString("comicId", "");
-                        ActivityStack.startActivityWithExtras(VipActivityV3.class, d);
+                        ActivityStack.startActivityWithExtras(SpecialEventActivity.class, d);
                         // The popup is closed after the next screen is started.
                         if (adPopup != null) {
                            DialogBuilder shownPopup = adPopup;
@@ -443,7 +444,7 @@ public final void showAdPopup() {
    }
 
    @Override
-   public void setupListeners() {
+   public void initListeners() {
       ((FragmentYouliaoBinding) this.getBinding()).sl.setRefreshEnabled(true);
       ((FragmentYouliaoBinding) this.getBinding()).sl.setLoadMoreEnabled(true);
       ImageView view = ((FragmentYouliaoBinding) this.getBinding()).view;
@@ -518,8 +519,8 @@ public final void showAdPopup() {
                // ignored, and after that a scroll snap picks the player.
                if (fragment.player == null) {
                   fragment.player = binding.player;
-                  fragment.coverView = binding.background;
-                  fragment.progressBar = binding.progress;
+                  fragment.coverView = binding.bg;
+                  fragment.progressBar = binding.loading;
                   fragment.currentPosition = 0;
                   fragment.setupPlayer();
                }

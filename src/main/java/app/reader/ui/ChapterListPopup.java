@@ -18,8 +18,8 @@ import java.util.Collection;
 import java.util.List;
 
 import app.reader.adapter.ChapterAdapter;
-import app.track.ClickAspect;
 import app.ui.binding.BookDetailBinding2;
+import com.stats.core.click.ClickAspect;
 import app.ui.dialog.DialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -100,20 +100,20 @@ public final class ChapterListPopup implements View.OnClickListener {
                                                 // onClick, updateSkipButton and the scroll helpers
                                                 // call checkNotNull on this field, so it must stay
                                                 // non-null for the popup's lifetime.
-                                                this.layoutManager = new LinearLayoutManager(1, false);
+                                                this.layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
                                                 BookDetailBinding2 viewCatalogBinding22 = this.binding;
                                                 if (viewCatalogBinding22 != null) {
-                                                    RecyclerView recyclerView2 = viewCatalogBinding22.list;
+                                                    RecyclerView recyclerView2 = viewCatalogBinding22.recyclerView;
                                                     Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rv");
                                                     recyclerView2.setLayoutManager(this.layoutManager);
                                                     BookDetailBinding2 viewCatalogBinding23 = this.binding;
                                                     if (viewCatalogBinding23 != null) {
-                                                        RecyclerView recyclerView3 = viewCatalogBinding23.list;
+                                                        RecyclerView recyclerView3 = viewCatalogBinding23.recyclerView;
                                                         Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.rv");
                                                         recyclerView3.setAdapter(this.adapter);
                                                         BookDetailBinding2 viewCatalogBinding24 = this.binding;
                                                         if (viewCatalogBinding24 != null) {
-                                                            viewCatalogBinding24.actions.setOnClickListener(this);
+                                                            viewCatalogBinding24.linearLayout.setOnClickListener(this);
                                                             BookDetailBinding2 viewCatalogBinding25 = this.binding;
                                                             if (viewCatalogBinding25 != null) {
                                                                 viewCatalogBinding25.cover.setOnClickListener(this);
@@ -122,7 +122,7 @@ public final class ChapterListPopup implements View.OnClickListener {
                                                                     viewCatalogBinding26.share.setOnClickListener(this);
                                                                     BookDetailBinding2 viewCatalogBinding27 = this.binding;
                                                                     if (viewCatalogBinding27 != null) {
-                                                                        viewCatalogBinding27.list.addOnScrollListener(new ChapterScrollListener(this));
+                                                                        viewCatalogBinding27.recyclerView.addOnScrollListener(new ChapterScrollListener(this));
                                                                         return;
                                                                     } else {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -177,7 +177,7 @@ public final class ChapterListPopup implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ClickAspect.onViewClicked(view);
+        ClickAspect.onViewClick(view);
         Intrinsics.checkNotNullParameter(view, "v");
         int id = view.getId();
         if (id != 2131231087) {
@@ -195,13 +195,13 @@ public final class ChapterListPopup implements View.OnClickListener {
                             textView.setText("升序");
                             BookDetailBinding2 viewCatalogBinding2 = this.binding;
                             if (viewCatalogBinding2 != null) {
-                                viewCatalogBinding2.favorite.setImageResource(2131493082);
+                                viewCatalogBinding2.back.setImageResource(2131493082);
                                 LinearLayoutManager linearLayoutManager = this.layoutManager;
                                 Intrinsics.checkNotNull(linearLayoutManager);
-                                linearLayoutManager.‿(true);
+                                linearLayoutManager.setReverseLayout(true);
                                 LinearLayoutManager linearLayoutManager2 = this.layoutManager;
                                 Intrinsics.checkNotNull(linearLayoutManager2);
-                                linearLayoutManager2.Ẅ(true);
+                                linearLayoutManager2.setStackFromEnd(true);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
 
@@ -221,13 +221,13 @@ public final class ChapterListPopup implements View.OnClickListener {
                             textView2.setText("降序");
                             BookDetailBinding2 viewCatalogBinding4 = this.binding;
                             if (viewCatalogBinding4 != null) {
-                                viewCatalogBinding4.favorite.setImageResource(2131493083);
+                                viewCatalogBinding4.back.setImageResource(2131493083);
                                 LinearLayoutManager linearLayoutManager3 = this.layoutManager;
                                 Intrinsics.checkNotNull(linearLayoutManager3);
-                                linearLayoutManager3.‿(false);
+                                linearLayoutManager3.setReverseLayout(false);
                                 LinearLayoutManager linearLayoutManager4 = this.layoutManager;
                                 Intrinsics.checkNotNull(linearLayoutManager4);
-                                linearLayoutManager4.Ẅ(false);
+                                linearLayoutManager4.setStackFromEnd(false);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
 
@@ -256,12 +256,12 @@ public final class ChapterListPopup implements View.OnClickListener {
         if (!collection.isEmpty()) {
             LinearLayoutManager linearLayoutManager5 = this.layoutManager;
             Intrinsics.checkNotNull(linearLayoutManager5);
-            // When ᮿ is set, the target is the last index (for example 120 chapters gives position
+            // When reverseLayout is set, the target is the last index (for example 120 chapters gives position
             // 119); otherwise it is position 0.
-            if (linearLayoutManager5.ᮿ) {
+            if (linearLayoutManager5.getReverseLayout()) {
                 BookDetailBinding2 viewCatalogBinding5 = this.binding;
                 if (viewCatalogBinding5 != null) {
-                    RecyclerView recyclerView = viewCatalogBinding5.list;
+                    RecyclerView recyclerView = viewCatalogBinding5.recyclerView;
                     List<ChapterList> list = this.chapters;
                     Intrinsics.checkNotNull(list);
                     recyclerView.scrollToPosition(list.size() - 1);
@@ -273,7 +273,7 @@ public final class ChapterListPopup implements View.OnClickListener {
             }
             BookDetailBinding2 viewCatalogBinding6 = this.binding;
             if (viewCatalogBinding6 != null) {
-                viewCatalogBinding6.list.scrollToPosition(0);
+                viewCatalogBinding6.recyclerView.scrollToPosition(0);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
 
@@ -310,25 +310,25 @@ public final class ChapterListPopup implements View.OnClickListener {
     public final void updateSkipButton() {
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         Intrinsics.checkNotNull(linearLayoutManager);
-        int firstPosition = linearLayoutManager.ᴾ();
+        int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
         LinearLayoutManager linearLayoutManager2 = this.layoutManager;
         Intrinsics.checkNotNull(linearLayoutManager2);
-        int lastPosition = linearLayoutManager2.ᝐ();
+        int lastPosition = linearLayoutManager2.findLastVisibleItemPosition();
         LinearLayoutManager linearLayoutManager3 = this.layoutManager;
         Intrinsics.checkNotNull(linearLayoutManager3);
         // 按当前排序，列表未停在跳转目标一端时显示跳转按钮
         showSkip:
         {
-            // The button is hidden when ᮿ is clear and the first visible position is at most 0, or
-            // when ᮿ is set and the last visible position is at least size - 1. In every other
-            // case it is shown. Example with ᮿ set and 50 chapters: last visible 30 shows it, last
+            // The button is hidden when reverseLayout is clear and the first visible position is at most 0, or
+            // when reverseLayout is set and the last visible position is at least size - 1. In every other
+            // case it is shown. Example with reverseLayout set and 50 chapters: last visible 30 shows it, last
             // visible 49 hides it.
-            if (linearLayoutManager3.ᮿ || firstPosition <= 0) {
+            if (linearLayoutManager3.getReverseLayout() || firstPosition <= 0) {
                 LinearLayoutManager linearLayoutManager4 = this.layoutManager;
                 Intrinsics.checkNotNull(linearLayoutManager4);
-                if (linearLayoutManager4.ᮿ) {
-                    // When ᮿ is set, chapters must be non-null here, so this method must not run
-                    // with ᮿ set before setChapters.
+                if (linearLayoutManager4.getReverseLayout()) {
+                    // When reverseLayout is set, chapters must be non-null here, so this method must not run
+                    // with reverseLayout set before setChapters.
                     List<ChapterList> list = this.chapters;
                     Intrinsics.checkNotNull(list);
                     if (lastPosition < list.size() - 1) {
@@ -378,7 +378,7 @@ public final class ChapterListPopup implements View.OnClickListener {
                 if (i2 < chapterAdapter.getItemCount()) {
                     BookDetailBinding2 viewCatalogBinding = this.binding;
                     if (viewCatalogBinding != null) {
-                        RecyclerView recyclerView = viewCatalogBinding.list;
+                        RecyclerView recyclerView = viewCatalogBinding.recyclerView;
                         ChapterAdapter chapterAdapter2 = this.adapter;
                         if (chapterAdapter2 != null) {
                             recyclerView.scrollToPosition(chapterAdapter2.selectedPosition);
@@ -516,7 +516,7 @@ public final class ChapterListPopup implements View.OnClickListener {
 
                 throw null;
             }
-            TextView textView = viewCatalogBinding2.author;
+            TextView textView = viewCatalogBinding2.tvId;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
             textView.setText(comic.getTitle());
             BookDetailBinding2 viewCatalogBinding = this.binding;
@@ -525,9 +525,9 @@ public final class ChapterListPopup implements View.OnClickListener {
 
                 throw null;
             }
-            ImageView imageView = viewCatalogBinding.status;
-            comic.isEnd();
-            imageView.setImageResource(2131492974);
+            ImageView imageView = viewCatalogBinding.parallax;
+            // The end badge follows comic.isEnd(): finished or still running.
+            imageView.setImageResource(comic.isEnd() ? 2131492974 : com.iBookStar.R.mipmap.ic_catalog_serial);
         }
     }
 

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.iBookStar.R;
 
-import app.reader.util.StringUtils;
-import app.track.ClickAspect;
+import app.comic.reader.mvvm.view.util.StringUtils;
+import com.stats.core.click.ClickAspect;
 import app.ui.binding.ConstraintCardBinding;
 import app.ui.dialog.DialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
@@ -126,7 +126,7 @@ public final class VipSuccessDialog {
                         viewVipSuccessBinding24.title.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View view) {
-                                ClickAspect.onViewClicked(view);
+                                ClickAspect.onViewClick(view);
                                 // A null popup makes the click a no-op instead of throwing.
                                 DialogBuilder dialogBuilder = VipSuccessDialog.this.popup;
                                 if (dialogBuilder != null) {

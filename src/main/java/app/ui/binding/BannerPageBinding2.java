@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.melvitix.tools.widget.banner.Banner;
 import com.melvitix.tools.widget.banner.BannerBackdropView;
-import core.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class BannerPageBinding2 implements ViewBinding {
     public final LinearLayout rootView;

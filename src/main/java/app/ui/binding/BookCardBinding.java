@@ -12,12 +12,12 @@ import com.iBookStar.R;
 import com.melvitix.tools.widget.RatioImageView;
 import com.melvitix.tools.widget.tag.TagView;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with a ConstraintLayout root. bind builds it from an already inflated view.
  */
-public final class BookCardBinding implements u1ef0_2 {
+public final class BookCardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -54,11 +54,11 @@ public final class BookCardBinding implements u1ef0_2 {
     }
 
     /**
-     * Ự returns rootLayout.
+     * getRoot returns rootLayout.
      */
     @Override
     @NonNull
-    public View Ự() {
+    public View getRoot() {
         return rootLayout;
     }
 

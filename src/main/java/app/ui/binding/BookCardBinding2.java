@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.iBookStar.R;
 import com.melvitix.tools.widget.tag.TagView;
-import core.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one book card layout. When built through bind, every field is non-null.

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.melvitix.tools.widget.RoundImageView;
 import com.melvitix.tools.widget.tag.TagView;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with a LinearLayout root and a ConstraintLayout content area. avatarImage is a plain
  * ImageView while avatarView is a RoundImageView, so the two are not interchangeable.
  */
-public final class BookDetailBinding implements u1ef0_2 {
+public final class BookDetailBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -78,11 +78,11 @@ public final class BookDetailBinding implements u1ef0_2 {
     }
 
     /**
-     * Ự returns rootLayout.
+     * getRoot returns rootLayout.
      */
     @Override
     @NonNull
-    public View Ự() {
+    public View getRoot() {
         return rootLayout;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import core.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The constructor makes no checks. Fields hold what the caller passed, null included.

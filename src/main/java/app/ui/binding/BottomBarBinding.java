@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.welvevex.comic.mvvm.view.widget.OpenBookView;
 import com.melvitix.tools.widget.BottomNavigationBar;
-import core.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class BottomBarBinding implements ViewBinding {
     public final RelativeLayout rootView;

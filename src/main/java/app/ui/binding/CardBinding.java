@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-import core.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The card is itself the root, and there are no child views to hold.

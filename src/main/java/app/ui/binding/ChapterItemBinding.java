@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.iBookStar.R;
 import com.melvitix.tools.widget.RoundImageView;
-import core.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ChapterItemBinding implements ViewBinding {
     public final LinearLayout rootView;

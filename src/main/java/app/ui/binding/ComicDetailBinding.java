@@ -20,13 +20,13 @@ import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 import com.melvitix.tools.widget.nestedscrolling.SpringScrollView;
 import com.melvitix.tools.widget.tag.TagView;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of one layout, so callers skip repeated lookups. Every
  * field is final and is set once, in the constructor.
  */
-public final class ComicDetailBinding implements u1ef0_2 {
+public final class ComicDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MarqueeButton followButton;
@@ -158,7 +158,7 @@ public final class ComicDetailBinding implements u1ef0_2 {
       TextView timeText, TextView sizeText, TextView ratioText,
       TextView pageText, TextView subText, View divider,
       View dividerTop, View dividerBottom) {
-    // rootView is the view that Ự hands back. The other fields are independent references and are
+    // rootView is the view that getRoot hands back. The other fields are independent references and are
     // not looked up again later.
     this.rootView = rootView;
     this.followButton = followButton;
@@ -215,7 +215,7 @@ public final class ComicDetailBinding implements u1ef0_2 {
    * Returns the same rootView instance on every call. Nothing is created or inflated here.
    */
   @Override
-  public View Ự() {
+  public View getRoot() {
     return rootView;
   }
 }

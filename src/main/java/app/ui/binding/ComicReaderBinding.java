@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welvevex.comic.mvvm.view.widget.ComicReadRecyclerView;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
-import core.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the comic reader views. The constructor takes 36 views and checks none, so every field

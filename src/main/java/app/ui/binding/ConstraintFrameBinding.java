@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding over a ConstraintLayout root exposing rootLayout and frameLayout.
  */
-public final class ConstraintFrameBinding implements u1ef0_2 {
+public final class ConstraintFrameBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -25,11 +25,11 @@ public final class ConstraintFrameBinding implements u1ef0_2 {
     }
 
     /**
-     * Ự returns rootLayout.
+     * getRoot returns rootLayout.
      */
     @Override
     @NonNull
-    public View Ự() {
+    public View getRoot() {
         return rootLayout;
     }
 }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding over a ConstraintLayout root that exposes rootLayout and frameLayout.
  */
-public final class ConstraintHolderBinding implements u1ef0_2 {
+public final class ConstraintHolderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -26,11 +26,11 @@ public final class ConstraintHolderBinding implements u1ef0_2 {
     }
 
     /**
-     * Ự returns rootLayout.
+     * getRoot returns rootLayout.
      */
     @Override
     @NonNull
-    public View Ự() {
+    public View getRoot() {
         return rootLayout;
     }
 }

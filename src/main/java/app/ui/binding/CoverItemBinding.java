@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.iBookStar.R;
-import core.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CoverItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;

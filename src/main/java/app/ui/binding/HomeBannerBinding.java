@@ -15,13 +15,13 @@ import com.melvitix.tools.widget.banner.Banner;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 import com.melvitix.tools.widget.nestedscrolling.SpringScrollView;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with a RelativeLayout root holding two Banners, two CardViews, a SpringScrollView and
  * two lists. All fields are final.
  */
-public final class HomeBannerBinding implements u1ef0_2 {
+public final class HomeBannerBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
@@ -108,11 +108,11 @@ public final class HomeBannerBinding implements u1ef0_2 {
     }
 
     /**
-     * Ự returns the RelativeLayout root.
+     * getRoot returns the RelativeLayout root.
      */
     @Override
     @NonNull
-    public View Ự() {
+    public View getRoot() {
         return rootLayout;
     }
 }

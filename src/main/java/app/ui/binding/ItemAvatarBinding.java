@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.welvevex.comic.mvvm.view.widget.StretchTextView;
 import com.melvitix.tools.widget.RoundImageView;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemAvatarBinding implements u1ef0_2 {
+public final class ItemAvatarBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView imageView;
@@ -33,7 +33,7 @@ public final class ItemAvatarBinding implements u1ef0_2 {
   }
 
   @Override
-  public View Ự() {
+  public View getRoot() {
     return rootView;
   }
 

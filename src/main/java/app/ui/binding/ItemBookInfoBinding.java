@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.melvitix.tools.widget.RoundImageView;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of a layout rooted at a LinearLayout.
  */
-public final class ItemBookInfoBinding implements u1ef0_2 {
+public final class ItemBookInfoBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView badgeImage;
@@ -55,7 +55,7 @@ public final class ItemBookInfoBinding implements u1ef0_2 {
   }
 
   @Override
-  public View Ự() {
+  public View getRoot() {
     return rootView;
   }
 }

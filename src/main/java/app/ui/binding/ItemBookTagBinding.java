@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.melvitix.tools.widget.RatioImageView;
 import com.melvitix.tools.widget.tag.TagView;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of an item layout. It is built by bind from an existing
  * root.
  */
-public final class ItemBookTagBinding implements u1ef0_2 {
+public final class ItemBookTagBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout contentLayout;
@@ -44,7 +44,7 @@ public final class ItemBookTagBinding implements u1ef0_2 {
   }
 
   @Override
-  public View Ự() {
+  public View getRoot() {
     return rootView;
   }
 

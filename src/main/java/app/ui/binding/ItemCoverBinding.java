@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of one item layout. It is built by bind from an existing
  * root.
  */
-public final class ItemCoverBinding implements u1ef0_2 {
+public final class ItemCoverBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView imageView1;
@@ -38,7 +38,7 @@ public final class ItemCoverBinding implements u1ef0_2 {
   }
 
   @Override
-  public View Ự() {
+  public View getRoot() {
     return rootView;
   }
 

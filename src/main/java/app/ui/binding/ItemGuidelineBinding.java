@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of a layout rooted at a ConstraintLayout.
  */
-public final class ItemGuidelineBinding implements u1ef0_2 {
+public final class ItemGuidelineBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView imageView1;
@@ -51,7 +51,7 @@ public final class ItemGuidelineBinding implements u1ef0_2 {
   }
 
   @Override
-  public View Ự() {
+  public View getRoot() {
     return rootView;
   }
 }

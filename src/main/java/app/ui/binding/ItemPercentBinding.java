@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.welvevex.comic.mvvm.view.widget.PercentView;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of a layout rooted at a FrameLayout. The five numbered
  * TextViews share a type, so constructor order decides which is which.
  */
-public final class ItemPercentBinding implements u1ef0_2 {
+public final class ItemPercentBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final TextView titleText;
@@ -50,7 +50,7 @@ public final class ItemPercentBinding implements u1ef0_2 {
    * Returns the stored rootView on every call.
    */
   @Override
-  public View Ự() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -8,13 +8,13 @@ import com.iBookStar.R;
 import com.melvitix.tools.widget.RatioImageView;
 import com.melvitix.tools.widget.tag.TagView;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of an item layout. It is built by bind from an existing
  * root.
  */
-public final class ItemRecommendBinding implements u1ef0_2 {
+public final class ItemRecommendBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final RatioImageView coverImage;
@@ -42,7 +42,7 @@ public final class ItemRecommendBinding implements u1ef0_2 {
   }
 
   @Override
-  public View Ự() {
+  public View getRoot() {
     return rootView;
   }
 

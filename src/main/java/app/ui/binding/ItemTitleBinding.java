@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to a title view and a divider, rooted at a ConstraintLayout.
  */
-public final class ItemTitleBinding implements u1ef0_2 {
+public final class ItemTitleBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView titleText;
@@ -25,7 +25,7 @@ public final class ItemTitleBinding implements u1ef0_2 {
   }
 
   @Override
-  public View Ự() {
+  public View getRoot() {
     return rootView;
   }
 }

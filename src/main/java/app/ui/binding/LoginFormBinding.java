@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of a layout rooted at a ConstraintLayout.
  */
-public final class LoginFormBinding implements u1ef0_2 {
+public final class LoginFormBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final EditText inputField;
@@ -57,7 +57,7 @@ public final class LoginFormBinding implements u1ef0_2 {
   }
 
   @Override
-  public View Ự() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with a LinearLayout root holding two EditTexts, a FrameLayout, an ImageView and two
  * TextViews.
  */
-public final class LoginFormBinding2 implements u1ef0_2 {
+public final class LoginFormBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -52,11 +52,11 @@ public final class LoginFormBinding2 implements u1ef0_2 {
     }
 
     /**
-     * Ự returns rootLayout.
+     * getRoot returns rootLayout.
      */
     @Override
     @NonNull
-    public View Ự() {
+    public View getRoot() {
         return rootLayout;
     }
 }

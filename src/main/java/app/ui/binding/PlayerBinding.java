@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import com.iBookStar.R;
 import com.welvevex.comic.mvvm.view.widget.player.MPVV;
 import com.welvevex.comic.mvvm.view.widget.player.PlayPauseView;
-import core.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class PlayerBinding implements ViewBinding {
     public final FrameLayout rootView;

@@ -13,12 +13,12 @@ import com.iBookStar.R;
 import com.welvevex.comic.mvvm.view.widget.StretchTextView;
 import com.melvitix.tools.widget.RoundImageView;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with a LinearLayout root. bind builds it from an already inflated view.
  */
-public final class ReadingInfoBinding implements u1ef0_2 {
+public final class ReadingInfoBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -84,7 +84,7 @@ public final class ReadingInfoBinding implements u1ef0_2 {
 
     @Override
     @NonNull
-    public View Ự() {
+    public View getRoot() {
         return rootLayout;
     }
 

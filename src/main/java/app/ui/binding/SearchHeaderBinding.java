@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a RelativeLayout. It holds two FrameLayouts, four LinearLayouts and three
  * TextViews, so swapping same-typed arguments gives no compile error.
  */
-public final class SearchHeaderBinding implements u1ef0_2 {
+public final class SearchHeaderBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
@@ -92,11 +92,11 @@ public final class SearchHeaderBinding implements u1ef0_2 {
     }
 
     /**
-     * Ự returns the RelativeLayout root.
+     * getRoot returns the RelativeLayout root.
      */
     @Override
     @NonNull
-    public View Ự() {
+    public View getRoot() {
         return rootLayout;
     }
 }

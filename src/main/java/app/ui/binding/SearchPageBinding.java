@@ -15,13 +15,13 @@ import com.welvevex.comic.mvvm.view.widget.SpaceRecyclerView;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 import com.melvitix.tools.widget.tag.TagView;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a layout with a LinearLayout root. Fields are final, so a layout that is
  * inflated again needs a new binding.
  */
-public final class SearchPageBinding implements u1ef0_2 {
+public final class SearchPageBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -96,11 +96,11 @@ public final class SearchPageBinding implements u1ef0_2 {
     }
 
     /**
-     * Ự returns rootLayout.
+     * getRoot returns rootLayout.
      */
     @Override
     @NonNull
-    public View Ự() {
+    public View getRoot() {
         return rootLayout;
     }
 }

@@ -14,12 +14,12 @@ import com.welvevex.comic.mvvm.view.widget.DragFloatActionView;
 import com.melvitix.tools.widget.banner.Banner;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of one layout, rooted at a ConstraintLayout.
  */
-public final class ShelfHeaderBinding implements u1ef0_2 {
+public final class ShelfHeaderBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final Banner banner;
@@ -70,7 +70,7 @@ public final class ShelfHeaderBinding implements u1ef0_2 {
    * Returns the stored rootView unchanged on every call.
    */
   @Override
-  public View Ự() {
+  public View getRoot() {
     return rootView;
   }
 }

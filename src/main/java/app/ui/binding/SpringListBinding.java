@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import com.welvevex.comic.mvvm.view.widget.SpaceRecyclerView;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as SpringRecyclerBinding but without the ImageView and TextView. Fields are final and
  * fixed at construction.
  */
-public final class SpringListBinding implements u1ef0_2 {
+public final class SpringListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -36,11 +36,11 @@ public final class SpringListBinding implements u1ef0_2 {
     }
 
     /**
-     * Ự always returns rootLayout.
+     * getRoot always returns rootLayout.
      */
     @Override
     @NonNull
-    public View Ự() {
+    public View getRoot() {
         return rootLayout;
     }
 }

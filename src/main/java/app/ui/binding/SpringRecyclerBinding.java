@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import com.welvevex.comic.mvvm.view.widget.SpaceRecyclerView;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to one inflated layout with a LinearLayout root. Every field is final and set
  * once, so the binding stays tied to the views it was built from.
  */
-public final class SpringRecyclerBinding implements u1ef0_2 {
+public final class SpringRecyclerBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -46,11 +46,11 @@ public final class SpringRecyclerBinding implements u1ef0_2 {
     }
 
     /**
-     * Ự returns rootLayout, the view callers attach or hand to a container.
+     * getRoot returns rootLayout, the view callers attach or hand to a container.
      */
     @Override
     @NonNull
-    public View Ự() {
+    public View getRoot() {
         return rootLayout;
     }
 }

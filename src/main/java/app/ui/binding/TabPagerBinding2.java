@@ -12,13 +12,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.welvevex.comic.mvvm.view.widget.DragFloatActionView;
 import com.welvevex.comic.mvvm.view.widget.MyFrameLayout;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a FrameLayout. rootLayout, frameLayout and containerLayout share that
  * type, so mixing up their arguments still compiles.
  */
-public final class TabPagerBinding2 implements u1ef0_2 {
+public final class TabPagerBinding2 implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
 
@@ -63,11 +63,11 @@ public final class TabPagerBinding2 implements u1ef0_2 {
     }
 
     /**
-     * Ự returns the root FrameLayout.
+     * getRoot returns the root FrameLayout.
      */
     @Override
     @NonNull
-    public View Ự() {
+    public View getRoot() {
         return rootLayout;
     }
 }

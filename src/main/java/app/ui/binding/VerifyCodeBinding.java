@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.melvitix.tools.widget.VerifyCodeView;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of one layout, rooted at a LinearLayout. The references are
  * stored unchecked.
  */
-public final class VerifyCodeBinding implements u1ef0_2 {
+public final class VerifyCodeBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final VerifyCodeView verifyCodeView;
@@ -39,7 +39,7 @@ public final class VerifyCodeBinding implements u1ef0_2 {
    * Always returns the stored rootView. No lookup happens here.
    */
   @Override
-  public View Ự() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 
 import com.melvitix.tools.widget.VerifyCodeView;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with a LinearLayout root holding a VerifyCodeView, a FrameLayout, an ImageView and a
  * TextView.
  */
-public final class VerifyCodeBinding2 implements u1ef0_2 {
+public final class VerifyCodeBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -41,11 +41,11 @@ public final class VerifyCodeBinding2 implements u1ef0_2 {
     }
 
     /**
-     * Ự returns rootLayout, the view to attach.
+     * getRoot returns rootLayout, the view to attach.
      */
     @Override
     @NonNull
-    public View Ự() {
+    public View getRoot() {
         return rootLayout;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.iBookStar.views.YmWebView;
 import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
-import core.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class WebPageBinding implements ViewBinding {
     public final LinearLayout rootView;

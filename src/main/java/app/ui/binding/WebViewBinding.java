@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that pairs a LinearLayout root with a WebView plus an ImageView, an inner LinearLayout
  * and a TextView.
  */
-public final class WebViewBinding implements u1ef0_2 {
+public final class WebViewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -40,11 +40,11 @@ public final class WebViewBinding implements u1ef0_2 {
     }
 
     /**
-     * Ự returns rootLayout, not the WebView.
+     * getRoot returns rootLayout, not the WebView.
      */
     @Override
     @NonNull
-    public View Ự() {
+    public View getRoot() {
         return rootLayout;
     }
 }

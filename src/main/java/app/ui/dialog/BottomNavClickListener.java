@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.melvitix.tools.widget.BottomNavigationBar;
 
-import u1ef0.u1d57.u1ef0.u1821.u1ef0_2;
+import com.stats.core.click.ClickAspect;
 
 public final class BottomNavClickListener implements View.OnClickListener {
     public final BottomNavigationBar navigationBar;
@@ -13,9 +13,9 @@ public final class BottomNavClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        u1ef0_2.Ḕ(view);
+        ClickAspect.onViewClick(view);
         // The tab comes from item.position read at click time, not from the clicked view.
-        navigationBar.selectTab(item.position);
+        navigationBar.selectTab(item.getPosition());
     }
 
     public BottomNavClickListener(BottomNavigationBar navigationBar, BottomNavigationBar.TabItem item) {

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import com.melvitix.tools.R;
 
-import u1efc.u1e4e.u1d3f.u1e4e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one OutsideTouchDialog showing contentView. setSize and canceledOnTouchOutside take effect
@@ -24,7 +24,7 @@ public final class DialogBuilder {
     public final boolean isShowing() {
         OutsideTouchDialog dialog = this.dialog;
         if (dialog == null) {
-            u1e4e.₰("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -65,7 +65,7 @@ public final class DialogBuilder {
     public final DialogBuilder setOnCancelListener(DialogInterface.OnCancelListener listener) {
         OutsideTouchDialog dialog = this.dialog;
         if (dialog == null) {
-            u1e4e.₰("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -81,7 +81,7 @@ public final class DialogBuilder {
     public final void dismiss() {
         OutsideTouchDialog dialog = this.dialog;
         if (dialog == null) {
-            u1e4e.₰("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -89,7 +89,7 @@ public final class DialogBuilder {
         if (dialog.isShowing()) {
             dialog = this.dialog;
             if (dialog == null) {
-                u1e4e.₰("dialog");
+                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
             }
 
@@ -101,7 +101,7 @@ public final class DialogBuilder {
     public final DialogBuilder setOnDismissListener(DialogInterface.OnDismissListener listener) {
         OutsideTouchDialog dialog = this.dialog;
         if (dialog == null) {
-            u1e4e.₰("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -112,7 +112,7 @@ public final class DialogBuilder {
     public final DialogBuilder setCancelable(boolean cancelable) {
         OutsideTouchDialog dialog = this.dialog;
         if (dialog == null) {
-            u1e4e.₰("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -123,7 +123,7 @@ public final class DialogBuilder {
     public final void show() {
         OutsideTouchDialog dialog = this.dialog;
         if (dialog == null) {
-            u1e4e.₰("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
@@ -131,7 +131,7 @@ public final class DialogBuilder {
         if (!dialog.isShowing()) {
             dialog = this.dialog;
             if (dialog == null) {
-                u1e4e.₰("dialog");
+                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
             }
 
@@ -147,20 +147,20 @@ public final class DialogBuilder {
     public final DialogBuilder apply() {
         OutsideTouchDialog dialog = this.dialog;
         if (dialog == null) {
-            u1e4e.₰("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
         dialog.setCanceledOnTouchOutside(this.canceledOnTouchOutside);
         Window window = this.window;
-        u1e4e.ᝨ(window);
+        Intrinsics.checkNotNull(window);
         window.setAttributes(this.layoutParams);
         return this;
     }
 
     public DialogBuilder(Context context, View view, int gravity) {
-        u1e4e.ᤘ(context, "context");
-        u1e4e.ᤘ(view, "view");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.context = context;
         this.contentView = view;
         this.canceledOnTouchOutside = true;
@@ -175,14 +175,14 @@ public final class DialogBuilder {
         // construction fails at this check.
         OutsideTouchDialog dialog = this.dialog;
         if (dialog == null) {
-            u1e4e.₰("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
         dialog.setContentView(view);
         dialog = this.dialog;
         if (dialog == null) {
-            u1e4e.₰("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.Window;
 
-import u1efc.u1e4e.u1d3f.u1e4e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Dialog that notifies an optional listener when a touch lands outside its window.
@@ -21,16 +21,16 @@ public final class OutsideTouchDialog extends Dialog {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        u1e4e.ᤘ(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (this.outsideTouchListener != null) {
             Context context = this.getContext();
-            u1e4e.Ḕ(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             // Coordinates are relative to the dialog window and truncated to ints, so negative
             // values lie left of or above it.
             int x = (int) event.getX();
             int y = (int) event.getY();
             ViewConfiguration configuration = ViewConfiguration.get(context);
-            u1e4e.Ḕ(configuration, "ViewConfiguration.get(context)");
+            Intrinsics.checkNotNullExpressionValue(configuration, "ViewConfiguration.get(context)");
             int slop = configuration.getScaledWindowTouchSlop();
             // A touch beyond the decor view bounds plus the touch slop counts as outside.
             boolean isOutside;
@@ -40,7 +40,7 @@ public final class OutsideTouchDialog extends Dialog {
                 // Example: with slop 16 and a width of 300, x from -16 to 316 still counts as
                 // inside.
                 if (x >= -slop && y >= -slop) {
-                    u1e4e.Ḕ(decorView, "decorView");
+                    Intrinsics.checkNotNullExpressionValue(decorView, "decorView");
                     isOutside = x > decorView.getWidth() + slop || y > decorView.getHeight() + slop;
                 } else {
                     isOutside = true;
@@ -52,7 +52,7 @@ public final class OutsideTouchDialog extends Dialog {
 
             if (isOutside) {
                 OnOutsideTouchListener listener = this.outsideTouchListener;
-                u1e4e.ᝨ(listener);
+                Intrinsics.checkNotNull(listener);
                 listener.onOutsideTouch();
             }
         }
@@ -64,6 +64,6 @@ public final class OutsideTouchDialog extends Dialog {
 
     public OutsideTouchDialog(Context context, int style) {
         super(context, style);
-        u1e4e.ᤘ(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

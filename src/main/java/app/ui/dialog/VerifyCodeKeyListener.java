@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.melvitix.tools.widget.VerifyCodeView;
 
-import u1efc.u1e4e.u1d3f.u1e4e;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VerifyCodeKeyListener implements View.OnKeyListener {
     public final VerifyCodeView view;
@@ -14,7 +14,7 @@ public final class VerifyCodeKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         // KeyEvent.KEYCODE_DEL
         if (keyCode == 67) {
-            u1e4e.Ḕ(event, "event");
+            Intrinsics.checkNotNullExpressionValue(event, "event");
             // Only the down action (0) deletes, so a single press removes one character rather
             // than two.
             if (event.getAction() == 0) {
@@ -32,9 +32,9 @@ public final class VerifyCodeKeyListener implements View.OnKeyListener {
                     view.codeBuilder.deleteCharAt(view.codeBuilder.length() - 1);
                     if (view.getOnTextChangeListener() != null) {
                         VerifyCodeView.OnTextChangeListener listener = view.getOnTextChangeListener();
-                        u1e4e.ᝨ(listener);
+                        Intrinsics.checkNotNull(listener);
                         String text = view.codeBuilder.toString();
-                        u1e4e.Ḕ(text, "stringBuilder.toString()");
+                        Intrinsics.checkNotNullExpressionValue(text, "stringBuilder.toString()");
                         listener.onTextChanged(text);
                     }
 

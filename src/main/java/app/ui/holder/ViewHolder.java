@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u1ed1.u1c65.u1ef0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the inflated views. Ự must return the same ConstraintLayout that was passed in as
+ * Holds the inflated views. getRoot must return the same ConstraintLayout that was passed in as
  * rootView.
  */
-public final class ViewHolder implements u1ef0_2 {
+public final class ViewHolder implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final ImageView leftImage;
     public final ImageView rightImage;
@@ -23,7 +23,7 @@ public final class ViewHolder implements u1ef0_2 {
     }
 
     @Override
-    public View Ự() {
+    public View getRoot() {
         return this.rootLayout;
     }
 }

@@ -3,10 +3,12 @@ package com.melvitix.tools.widget
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.ui.dialog.BottomNavClickListener
 import com.melvitix.tools.R
 
 class BottomNavigationBar(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
@@ -31,6 +33,34 @@ class BottomNavigationBar(context: Context, attrs: AttributeSet) : LinearLayout(
         onSelectListener = listener
     }
 
+    // Builds one tab per icon (layout bottom_nav_item: R.id.iv over R.id.tv), each sharing the
+    // width equally and selecting itself when tapped. Titles, selected icons and colours are
+    // kept for selectTab, which shows them; nothing is selected yet.
+    fun setTabs(
+        titles: Array<String>?,
+        iconResIds: IntArray,
+        selectedIconResIds: IntArray?,
+        normalTextColor: Int,
+        selectedTextColor: Int
+    ) {
+        this.titles = titles
+        this.iconResIds = iconResIds
+        this.selectedIconResIds = selectedIconResIds
+        this.normalTextColor = normalTextColor
+        this.selectedTextColor = selectedTextColor
+        itemLayoutParams = LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
+        removeAllViews()
+        val tabs = mutableListOf<TabItem>()
+        for (i in iconResIds.indices) {
+            val view = LayoutInflater.from(activity).inflate(R.layout.bottom_nav_item, this, false)
+            val item = TabItem(view, i)
+            view.setOnClickListener(BottomNavClickListener(this, item))
+            addView(view, itemLayoutParams)
+            tabs.add(item)
+        }
+        items = tabs
+    }
+
     inner class TabItem {
         var view: View
         var position = 0
@@ -49,9 +79,9 @@ class BottomNavigationBar(context: Context, attrs: AttributeSet) : LinearLayout(
         val len = items!!.size
         for (i in 0 until len) {
             val iv: ImageView =
-                items!![i].view.findViewById(R.id.iv) as ImageView
+                items!![i].view.findViewById<ImageView>(R.id.iv) as ImageView
             val tv: TextView =
-                items!![i].view.findViewById(R.id.tv) as TextView
+                items!![i].view.findViewById<TextView>(R.id.tv) as TextView
             if (i == pos) {
                 // A non-empty array needs an entry for every tab; a null or empty one falls back
                 // to the normal icon.

@@ -10,24 +10,25 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.comic.main.databinding.ActivityLoginSmsVerifyBinding
 import app.net.FlowListener
-import app.comic.main.mvvm.contract.SafeChangeView
+import app.net.VoidCallback
 import app.net.UserCallback
-import app.comic.main.mvvm.contract.VerifyViewModel
-import app.comic.main.mvvm.util.common.StringHelpers
+import app.client.feature.mvvm.contract.VerifyViewModel
+import app.comic.reader.mvvm.view.util.orDefault
 import app.comic.main.mvvm.util.common.ToastUtils
 import app.chapter.VerifyCodeViewModel
 import app.comic.main.mvvm.viewmodel.VerifyFlowViewModel
-import app.comic.main.stats.AppStatistics
-import app.core.common.base.BaseActivity
-import app.core.common.base.ViewModelLoader
-import app.core.common.event.BusEvent
+import app.module.main.mvvm.util.timer.ResendCountDownTimer
+import app.data.DataBus
+import core.base.common.activity.BaseActivity
+import core.base.common.activity.ViewModelLoader
+import core.base.event.BusEvent
 import com.welvevex.comic.R
 import com.welvevex.comic.mvvm.model.bean.UserInfo
 import com.melvitix.tools.bean.Bean
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class LoginSmsVerifyActivity : BaseActivity(), SafeChangeView, UserCallback {
+class LoginSmsVerifyActivity : BaseActivity(), VoidCallback, UserCallback {
     companion object {
         const val defaultIndex = 0
         /**
@@ -66,8 +67,8 @@ class LoginSmsVerifyActivity : BaseActivity(), SafeChangeView, UserCallback {
         if (event.code == 103) finish()
     }
 
-    override fun initData() {
-        setTransparentStatus(true)
+    override fun initView() {
+        setStatusBarTransparent(true)
         // Offset the header by the status bar height
         bindingOf().fl.setPadding(0,
             resources.getIdentifier("status_bar_height", "dimen", "android")
@@ -96,10 +97,10 @@ class LoginSmsVerifyActivity : BaseActivity(), SafeChangeView, UserCallback {
         }
 
         val now = System.currentTimeMillis()
-        val diff = now - AppStatistics.lastSendTime
+        val diff = now - DataBus.lastSendTime
 
         // Resume the running countdown if a code was sent to this number recently
-        if (this.mobile == AppStatistics.savedMobile && diff <= countDownDuration) {
+        if (this.mobile == DataBus.savedMobile && diff <= countDownDuration) {
             startCountDown(countDownDuration - diff)
         } else {
             smsViewModel?.sendVerifyCode(mobile!!, 4)
@@ -111,26 +112,11 @@ class LoginSmsVerifyActivity : BaseActivity(), SafeChangeView, UserCallback {
         // A full duration marks a fresh send, so only then are the number and send time recorded;
         // a resumed countdown passes the remainder and keeps the earlier timestamp.
         if (total == countDownDuration) {
-            AppStatistics.recordMobile(mobile.toString())
-            AppStatistics.lastSendTime = System.currentTimeMillis()
+            DataBus.savedMobile = mobile.toString()
+            DataBus.lastSendTime = System.currentTimeMillis()
         }
 
-        countDownTimer = object : CountDownTimer(total, 1000){
-            override fun onTick(millisUntilFinished: Long) {
-                // Rounds up so the label never reads 0s: 59999 ms left shows "60s", 999 ms shows
-                // "1s".
-                val second = "${millisUntilFinished / 1000 + 1}s"
-                bindingOf().tvResend.text = second
-            }
-
-            override fun onFinish() {
-                bindingOf().apply {
-                    tvResend.isEnabled = true
-                    tvResend.text = getString(R.string.tap_retry)?.let { StringHelpers.defaultIfBlank(it, "") } ?: ""
-                    tvResend.setTextColor(ContextCompat.getColor(this@LoginSmsVerifyActivity, R.color.app_gray_text))
-                }
-            }
-        }
+        countDownTimer = ResendCountDownTimer(this, total, countDownDuration, 1000)
 
         bindingOf().tvResend.run {
             // The resend button stays disabled for the whole countdown, so tv_resend clicks only
@@ -149,10 +135,10 @@ class LoginSmsVerifyActivity : BaseActivity(), SafeChangeView, UserCallback {
         }
     }
 
-    override fun onSendSmsResult(bean: Bean<Any?>) {
+    override fun onResult(bean: Bean<Any?>) {
         // Only a successful send shows a toast; other result codes are not reported here.
         if (bean.code == 200) {
-            ToastUtils.show(this, getString(R.string.verify_code_sent_success)?.let { StringHelpers.defaultIfBlank(it, "") } ?: "")
+            ToastUtils.show(this, getString(R.string.verify_code_sent_success)?.orDefault("") ?: "")
         }
     }
 
@@ -160,7 +146,7 @@ class LoginSmsVerifyActivity : BaseActivity(), SafeChangeView, UserCallback {
         return ActivityLoginSmsVerifyBinding.inflate(layoutInflater)
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         bindingOf().apply {
             ivBack.setOnClickListener(this@LoginSmsVerifyActivity)
             et.addTextChangedListener(object : TextWatcher {

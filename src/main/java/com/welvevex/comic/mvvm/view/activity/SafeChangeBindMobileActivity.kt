@@ -10,18 +10,18 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.melvitix.tools.bean.Bean
 import java.util.regex.Pattern
-import lib.event.bus.EventBus
-import app.base.core.ui.BaseActivity
-import app.base.core.ui.ViewModelLoader
-import app.base.core.event.BusEvent
-import app.module.main.databinding.ActivitySafeChangeBindMobileBinding
-import app.module.main.data.DataBus
+import org.greenrobot.eventbus.EventBus
+import core.base.common.activity.BaseActivity
+import core.base.common.activity.ViewModelLoader
+import core.base.event.BusEvent
+import app.ui.binding.TripleInputBinding as ActivitySafeChangeBindMobileBinding
+import app.data.DataBus
 import app.net.ResultCallback
-import app.module.main.mvvm.contract.VerifyViewModel
+import app.client.feature.mvvm.contract.VerifyViewModel
 import app.module.main.mvvm.contract.ChangeBindMobileContract
-import app.module.main.mvvm.contract.SafeChangeView
-import app.module.main.mvvm.util.StringHelpers.ToastUtils
-import app.module.main.mvvm.util.StringHelpers.orDefault
+import app.net.VoidCallback
+import app.comic.main.mvvm.util.common.ToastUtils
+import app.comic.reader.mvvm.view.util.orDefault
 import app.module.main.mvvm.util.timer.ResendCountDownTimer
 import app.module.main.mvvm.viewmodel.ChangeBindMobileViewModel
 import app.chapter.VerifyCodeViewModel
@@ -31,7 +31,7 @@ import app.chapter.VerifyCodeViewModel
  * mobile, verification code and password inputs all pass their checks. Resend is locked while a
  * countdown runs.
  */
-class SafeChangeBindMobileActivity : BaseActivity(), SafeChangeView, ResultCallback {
+class SafeChangeBindMobileActivity : BaseActivity(), VoidCallback, ResultCallback {
     private lateinit var safeChangeBindMobileViewModel: ChangeBindMobileContract
     private lateinit var verifyViewModel: VerifyViewModel
     /**
@@ -52,7 +52,7 @@ class SafeChangeBindMobileActivity : BaseActivity(), SafeChangeView, ResultCallb
     override fun initView() {
         // Pushes the content below the translucent status bar. getIdentifier returns 0 when the
         // dimen is absent, so the else branch is taken.
-        getBinding(this).fl.setPadding(
+        getBinding(this).container.setPadding(
             0,
             resources.getIdentifier("status_bar_height", "dimen", "android").let {
                 if (it > 0) {
@@ -64,11 +64,11 @@ class SafeChangeBindMobileActivity : BaseActivity(), SafeChangeView, ResultCallb
             0,
             0
         )
-        setStatusBarTranslucent(true)
+        setStatusBarTransparent(true)
 
         verifyViewModel = ViewModelLoader.get(this, VerifyCodeViewModel::class.java)
         safeChangeBindMobileViewModel = ViewModelLoader.get(this, ChangeBindMobileViewModel::class.java)
-        getBinding(this).etMobile.apply {
+        getBinding(this).firstInput.apply {
             isFocusable = true
             isFocusableInTouchMode = true
             //打开键盘
@@ -79,10 +79,10 @@ class SafeChangeBindMobileActivity : BaseActivity(), SafeChangeView, ResultCallb
         }
     }
 
-    override fun setListeners() {
+    override fun initListener() {
         getBinding(this).apply {
             iconView.setOnClickListener(this@SafeChangeBindMobileActivity)
-            etMobile.addTextChangedListener(object : TextWatcher {
+            firstInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence,
                     start: Int,
@@ -102,15 +102,15 @@ class SafeChangeBindMobileActivity : BaseActivity(), SafeChangeView, ResultCallb
                     // invalid.
                     mobileValid = pattern.matcher(mobile.toString()).matches()
                     if (mobile.toString().isNotEmpty()) {
-                        ivMobileClear.visibility = View.VISIBLE
+                        logoView.visibility = View.VISIBLE
                     } else {
-                        ivMobileClear.visibility = View.GONE
+                        logoView.visibility = View.GONE
                     }
                     updateFinishButton(this@SafeChangeBindMobileActivity)
                 }
             })
 
-            etVerifyCode.addTextChangedListener(object : TextWatcher {
+            thirdInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence,
                     start: Int,
@@ -127,7 +127,7 @@ class SafeChangeBindMobileActivity : BaseActivity(), SafeChangeView, ResultCallb
                 }
             })
 
-            etPassword.addTextChangedListener(object : TextWatcher {
+            secondInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence,
                     start: Int,
@@ -141,18 +141,18 @@ class SafeChangeBindMobileActivity : BaseActivity(), SafeChangeView, ResultCallb
                     // A password needs at least 6 characters. The content is not checked.
                     passwordValid = s.toString().length >= 6
                     if (s.toString().isNotEmpty()) {
-                        ivPasswordClear.visibility = View.VISIBLE
+                        arrowView.visibility = View.VISIBLE
                     } else {
-                        ivPasswordClear.visibility = View.GONE
+                        arrowView.visibility = View.GONE
                     }
                     updateFinishButton(this@SafeChangeBindMobileActivity)
                 }
             })
-            tvResend.setOnClickListener(this@SafeChangeBindMobileActivity)
+            hintText.setOnClickListener(this@SafeChangeBindMobileActivity)
 
-            ivMobileClear.setOnClickListener(this@SafeChangeBindMobileActivity)
-            ivPasswordClear.setOnClickListener(this@SafeChangeBindMobileActivity)
-            tvFinish.setOnClickListener(this@SafeChangeBindMobileActivity)
+            logoView.setOnClickListener(this@SafeChangeBindMobileActivity)
+            arrowView.setOnClickListener(this@SafeChangeBindMobileActivity)
+            labelText.setOnClickListener(this@SafeChangeBindMobileActivity)
         }
     }
 
@@ -171,11 +171,11 @@ class SafeChangeBindMobileActivity : BaseActivity(), SafeChangeView, ResultCallb
                     if (countdownMillis == countdownMillis) {
                         // The number and send time are stored before the result arrives. A failed
                         // send does not clear them.
-                        DataBus.preferences.saveMobile(mobile.toString())
+                        DataBus.savedMobile = mobile.toString()
                         DataBus.lastSendTime = System.currentTimeMillis()
                     }
                     countDownTimer = ResendCountDownTimer(this, countdownMillis, countdownMillis, 1000)
-                    getBinding(this).tvResend.apply {
+                    getBinding(this).hintText.apply {
                         // Disabling resend stops a second tap from starting another timer while
                         // this one runs.
                         isEnabled = false
@@ -187,10 +187,10 @@ class SafeChangeBindMobileActivity : BaseActivity(), SafeChangeView, ResultCallb
                 }
             }
             2131231057 -> {
-                getBinding(this).etMobile.setText("")
+                getBinding(this).firstInput.setText("")
             }
             2131231076 -> {
-                getBinding(this).etPassword.setText("")
+                getBinding(this).secondInput.setText("")
             }
             2131231865 -> {
                 // Blocks repeat submits until onSuccess or onError clears the flag.
@@ -198,8 +198,8 @@ class SafeChangeBindMobileActivity : BaseActivity(), SafeChangeView, ResultCallb
                     mobile?.let {
                         safeChangeBindMobileViewModel.submitChangeMobile(
                             it,
-                            getBinding(this).etPassword.text.toString(),
-                            getBinding(this).etVerifyCode.text.toString()
+                            getBinding(this).secondInput.text.toString(),
+                            getBinding(this).thirdInput.text.toString()
                         )
                     }
                     submitting = true
@@ -210,17 +210,17 @@ class SafeChangeBindMobileActivity : BaseActivity(), SafeChangeView, ResultCallb
 
     /**
      * Called from every watcher, so the button always reflects the latest edit in any field. The
-     * disabled state also blocks tvFinish clicks.
+     * disabled state also blocks labelText clicks.
      */
     private fun updateFinishButton(activity: SafeChangeBindMobileActivity) {
         if (mobileValid && verifyCodeValid && passwordValid) {
-            getBinding(activity).tvFinish.apply {
+            getBinding(activity).labelText.apply {
                 setBackgroundResource(2131165286)
                 setTextColor(ContextCompat.getColor(activity, 2131034724))
             }.isEnabled = true
 
         } else {
-            getBinding(activity).tvFinish.apply {
+            getBinding(activity).labelText.apply {
                 setBackgroundResource(2131165302)
                 setTextColor(ContextCompat.getColor(activity, 2131034666))
             }.isEnabled = false
@@ -236,10 +236,10 @@ class SafeChangeBindMobileActivity : BaseActivity(), SafeChangeView, ResultCallb
             // The event is posted before finish(), so subscribers receive it while this screen is
             // still alive.
             val event = BusEvent<Any>(117, null)
-            EventBus.get().post(event)
+            EventBus.getDefault().post(event)
             finish()
         } else {
-            ToastUtils.showError(bean.msg)
+            ToastUtils.show(bean.msg)
         }
     }
 
@@ -248,13 +248,13 @@ class SafeChangeBindMobileActivity : BaseActivity(), SafeChangeView, ResultCallb
         submitting = false
     }
 
-    override fun onVerifyCodeResult(bean: Bean<Any>) {
+    override fun onResult(bean: Bean<Any>) {
         if (bean.code == 200) {
             ToastUtils.show(this, getString(2131689615)?.orDefault("") ?: "")
         } else {
             // A failed send unlocks resend at once instead of waiting out the countdown.
             resetCountDown()
-            ToastUtils.showError(bean.msg)
+            ToastUtils.show(bean.msg)
         }
     }
 
@@ -263,7 +263,7 @@ class SafeChangeBindMobileActivity : BaseActivity(), SafeChangeView, ResultCallb
      */
     fun resetCountDown() {
         countDownTimer?.cancel()
-        getBinding(this).tvResend.apply {
+        getBinding(this).hintText.apply {
             isEnabled = true
             setText(getString(2131689617)?.orDefault("") ?: "")
             setTextColor(ContextCompat.getColor(this@SafeChangeBindMobileActivity, 2131034663))

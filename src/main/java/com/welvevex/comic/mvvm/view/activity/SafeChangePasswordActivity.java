@@ -21,16 +21,15 @@ import org.greenrobot.eventbus.EventBus;
 
 import core.base.common.activity.BaseActivity;
 import core.base.common.activity.ViewModelLoader;
-import core.base.common.event.BusEvent;
+import core.base.event.BusEvent;
 import core.app.comic.databinding.ActivitySafeChangePasswordBinding;
-import core.app.comic.data.DataBus;
-import core.app.comic.mvvm.contract.VerifyViewModel;
+import app.data.DataBus;
+import app.client.feature.mvvm.contract.VerifyViewModel;
 import core.app.comic.mvvm.contract.SafeChangePasswordViewModelContract;
 import core.app.comic.mvvm.contract.SafeChangeView;
-import core.app.comic.mvvm.contract.ViewActionListener;
-import core.app.comic.mvvm.util.StringHelpers.ToastUtils;
-import core.app.comic.mvvm.util.StringHelpers.StringUtils;
-import core.app.comic.mvvm.util.timer.CodeCountDownTimer;
+import app.comic.main.mvvm.util.common.ToastUtils;
+import app.comic.reader.mvvm.view.util.StringUtils;
+import app.module.main.mvvm.util.timer.ResendCountDownTimer;
 import core.app.comic.mvvm.viewmodel.SafeChangePasswordViewModel;
 import app.chapter.VerifyCodeViewModel;
 
@@ -40,7 +39,7 @@ import app.chapter.VerifyCodeViewModel;
  * below.
  */
 public final class SafeChangePasswordActivity extends BaseActivity implements SafeChangeView,
-        ViewActionListener {
+        View.OnClickListener {
 
     public static final int REQUEST_CODE_NONE = 0;
 
@@ -156,10 +155,10 @@ public final class SafeChangePasswordActivity extends BaseActivity implements Sa
             }
             long etime = COUNTDOWN_DURATION;
             if (etime == COUNTDOWN_DURATION) {
-                DataBus.statistics.trackResendClick(String.valueOf(mobile));
-                DataBus.lastResendTime = System.currentTimeMillis();
+                DataBus.savedMobile = String.valueOf(mobile);
+                DataBus.lastSendTime = System.currentTimeMillis();
             }
-            countDownTimer = new CodeCountDownTimer(this, etime, etime, 1000L);
+            countDownTimer = new ResendCountDownTimer(this, etime, etime, 1000L);
             ((ActivitySafeChangePasswordBinding) getBinding()).tvResend.setEnabled(false);
             ((ActivitySafeChangePasswordBinding) getBinding()).tvResend.setTextColor(ContextCompat.getColor(this, 2131034666));
             if (countDownTimer != null) {
@@ -202,16 +201,16 @@ public final class SafeChangePasswordActivity extends BaseActivity implements Sa
     }
 
     private void initViewModels() {
-        verifyViewModel = ViewModelLoader.obtain(this, VerifyCodeViewModel.class);
-        safeChangePasswordViewModel = ViewModelLoader.obtain(this, SafeChangePasswordViewModel.class);
+        verifyViewModel = ViewModelLoader.get(this, VerifyCodeViewModel.class);
+        safeChangePasswordViewModel = ViewModelLoader.get(this, SafeChangePasswordViewModel.class);
     }
 
     @Override
-    public void onSendCodeResult(Bean<Object> bean) {
+    public void onResult(Bean<Object> bean) {
         // Only code 200 gives feedback; other send results show nothing.
         if (200 == bean.getCode()) {
             String text = getString(2131689615);
-            ToastUtils.show(this, text != null ? StringUtils.valueOrDefault(text, "") : "");
+            ToastUtils.show(this, text != null ? StringUtils.orDefault(text, "") : "");
         }
     }
 
@@ -222,7 +221,7 @@ public final class SafeChangePasswordActivity extends BaseActivity implements Sa
         isSubmitting = false;
         if (bean.getCode() == 200) {
             String text = getString(2131689616);
-            ToastUtils.show(this, text != null ? StringUtils.valueOrDefault(text, "") : "");
+            ToastUtils.show(this, text != null ? StringUtils.orDefault(text, "") : "");
 
             // Other screens hear of the change through this bus event, which carries no payload.
             BusEvent<Object> event = new BusEvent<>(116, null);
@@ -236,7 +235,7 @@ public final class SafeChangePasswordActivity extends BaseActivity implements Sa
     }
 
     @Override
-    public void onFailure(Throwable e) {
+    public void onError(Throwable e) {
         // A failure only re-enables submission; no message is shown.
         isSubmitting = false;
     }

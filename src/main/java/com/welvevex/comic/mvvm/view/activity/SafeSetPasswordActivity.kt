@@ -8,27 +8,27 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.melvitix.tools.bean.Bean
-import lib.event.bus.EventBus
-import app.base.core.ui.BaseActivity
-import app.base.core.ui.ViewModelLoader
-import app.base.core.event.BusEvent
-import app.module.main.databinding.ActivitySafeSetPasswordBinding
+import org.greenrobot.eventbus.EventBus
+import core.base.common.activity.BaseActivity
+import core.base.common.activity.ViewModelLoader
+import core.base.event.BusEvent
+import app.ui.binding.SearchBarBinding as ActivitySafeSetPasswordBinding
 import app.net.SelectionListener
-import app.module.main.mvvm.contract.SetPasswordView
-import app.module.main.mvvm.util.StringHelpers.ToastUtils
-import app.module.main.mvvm.util.StringHelpers.orDefault
+import app.net.SuccessCallback
+import app.comic.main.mvvm.util.common.ToastUtils
+import app.comic.reader.mvvm.view.util.orDefault
 import app.chapter.PasswordViewModel
 
 /**
  * Screen for setting a password. The finish button turns on once the input reaches 6 characters.
  */
-class SafeSetPasswordActivity : BaseActivity(), SetPasswordView {
+class SafeSetPasswordActivity : BaseActivity(), SuccessCallback {
     private lateinit var safeSetPasswordViewModel: SelectionListener
     private var passwordValid: Boolean = false
     override fun inflateBinding(): ViewBinding = ActivitySafeSetPasswordBinding.inflate(layoutInflater)
 
     override fun initView() {
-        (binding as ActivitySafeSetPasswordBinding).fl.setPadding(
+        (binding as ActivitySafeSetPasswordBinding).clearLayout.setPadding(
             0,
             resources.getIdentifier("status_bar_height", "dimen", "android").let {
                 if (it > 0) {
@@ -40,10 +40,10 @@ class SafeSetPasswordActivity : BaseActivity(), SetPasswordView {
             0,
             0
         )
-        setStatusBarTranslucent(true)
+        setStatusBarTransparent(true)
 
         safeSetPasswordViewModel = ViewModelLoader.get(this, PasswordViewModel::class.java)
-        (binding as ActivitySafeSetPasswordBinding).etPassword.apply {
+        (binding as ActivitySafeSetPasswordBinding).searchInput.apply {
             isFocusable = true
             isFocusableInTouchMode = true
             //打开键盘
@@ -55,10 +55,10 @@ class SafeSetPasswordActivity : BaseActivity(), SetPasswordView {
         }
     }
 
-    override fun setListeners() {
+    override fun initListener() {
         (binding as ActivitySafeSetPasswordBinding).apply {
-            iconView.setOnClickListener(this@SafeSetPasswordActivity)
-            etPassword.addTextChangedListener(object : TextWatcher {
+            searchIcon.setOnClickListener(this@SafeSetPasswordActivity)
+            searchInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence,
                     start: Int,
@@ -73,20 +73,20 @@ class SafeSetPasswordActivity : BaseActivity(), SetPasswordView {
                     // Only the length is checked: 6 or more characters of any kind.
                     passwordValid = s.toString().length >= 6
                     if (s.toString().isNotEmpty()) {
-                        ivPasswordClear.visibility = View.VISIBLE
+                        micImage.visibility = View.VISIBLE
                     } else {
-                        ivPasswordClear.visibility = View.GONE
+                        micImage.visibility = View.GONE
                     }
                     // Button state is recomputed on every edit, so deleting below 6 characters
                     // disables it again.
                     with(binding as ActivitySafeSetPasswordBinding) {
                         if (passwordValid) {
-                            tvFinish.apply {
+                            cancelText.apply {
                                 setBackgroundResource(2131165286)
                                 setTextColor(ContextCompat.getColor(this@SafeSetPasswordActivity, 2131034724))
                             }.isEnabled = true
                         } else {
-                            tvFinish.apply {
+                            cancelText.apply {
                                 setBackgroundResource(2131165302)
                                 setTextColor(ContextCompat.getColor(this@SafeSetPasswordActivity, 2131034666))
                             }.isEnabled = false
@@ -94,8 +94,8 @@ class SafeSetPasswordActivity : BaseActivity(), SetPasswordView {
                     }
                 }
             })
-            ivPasswordClear.setOnClickListener(this@SafeSetPasswordActivity)
-            tvFinish.setOnClickListener(this@SafeSetPasswordActivity)
+            micImage.setOnClickListener(this@SafeSetPasswordActivity)
+            cancelText.setOnClickListener(this@SafeSetPasswordActivity)
         }
     }
 
@@ -105,12 +105,12 @@ class SafeSetPasswordActivity : BaseActivity(), SetPasswordView {
                 finish()
             }
             2131231076 -> {
-                (binding as ActivitySafeSetPasswordBinding).etPassword.setText("")
+                (binding as ActivitySafeSetPasswordBinding).searchInput.setText("")
             }
             2131231865 -> {
                 // Sends the text as typed. It has no in-flight flag, so each enabled tap sends a
                 // request.
-                safeSetPasswordViewModel.onSelected((binding as ActivitySafeSetPasswordBinding).etPassword.text.toString())
+                safeSetPasswordViewModel.onSelected((binding as ActivitySafeSetPasswordBinding).searchInput.text.toString())
             }
         }
     }
@@ -119,13 +119,13 @@ class SafeSetPasswordActivity : BaseActivity(), SetPasswordView {
         // Only code 200 finishes the screen. Other codes show the server message and keep the
         // input.
         if (bean.code == 200) {
-            ToastUtils.showMessage(this, getString(2131690118)?.orDefault("") ?: "")
+            ToastUtils.show(this, getString(2131690118)?.orDefault("") ?: "")
             // The event is posted before finish() so listeners learn the password was set.
             val event = BusEvent<Any>(116, null)
-            EventBus.get().post(event)
+            EventBus.getDefault().post(event)
             finish()
         } else {
-            ToastUtils.showError(bean.msg)
+            ToastUtils.show(bean.msg)
         }
     }
 

@@ -19,29 +19,28 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
-import com.app.comic.config.DataBus
+import app.data.DataBus
 import app.ui.binding.SpringItemBinding
 import com.app.comic.mvvm.contract.BannerSlideView
-import com.app.comic.mvvm.contract.OrderViewModel
-import com.app.comic.mvvm.contract.PayView
+import app.net.PayView
 import app.net.PlaybackListener
 import com.app.comic.mvvm.ui.StringHelpers.CollectionFragment
 import com.app.comic.mvvm.ui.StringHelpers.HistoryFragment
-import com.app.comic.mvvm.ui.StringHelpers.StringUtils
 import com.app.comic.mvvm.ui.callback.VipDialogCallback
 import com.app.comic.mvvm.ui.dialog.CheckoutDialog
 import app.reader.ui.VipSuccessDialog
-import com.app.comic.mvvm.viewmodel.OrderPayViewModel
-import com.app.comic.mvvm.viewmodel.PlaybackViewModel
-import com.bumptech.glide.Glide
+import app.chapter.PayViewModel
+import app.comic.reader.mvvm.view.adapter.CoverLoader
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
-import com.common.base.activity.BaseActivity
-import com.common.base.activity.ViewModelLoader
+import core.base.common.activity.BaseActivity
+import core.base.common.activity.ViewModelLoader
 import app.activity.ActivityStack
 import app.activity.CacheStore
 import app.activity.JsonUtils
-import com.common.base.utils.ToastHolder
+import app.comic.main.mvvm.util.common.ToastUtils as ToastHolder
+import app.comic.reader.mvvm.view.util.normalize
+import app.comic.reader.mvvm.view.util.orDefault
 import com.google.gson.JsonArray
 import com.google.gson.reflect.TypeToken
 import com.welvevex.comic.R
@@ -74,7 +73,6 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
      * 需要恢复支付
      */
     var payPending = false
-    lateinit var orderViewModel: OrderViewModel
     /**
      * 支付弹窗
      */
@@ -125,10 +123,10 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
 
 
     override fun onError(error: Throwable) {
-        showToast(StringUtils.withDefault(getString(R.string.networkError), ""))
+        showToast(getString(R.string.networkError).orDefault(""))
     }
     @SuppressLint("WrongConstant")
-    override fun initPage() {
+    override fun initView() {
         linkedMapOf<String, Any?>("specialEventShow" to "showSuccess").let {
             val pageJson: JSONObject = JSONObject(it)
             JsonUtils.log(pageJson)
@@ -152,7 +150,7 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
             )
 
 
-        DataBus.userData.observe(this, object : Observer<Any?> {
+        DataBus.userInfoData.observe(this, object : Observer<Any?> {
             // data must be a Bean whose data is a UserInfo or null, or this cast throws. A reload
             // runs only when a known user changes or logs out; going from null to a user does not
             // trigger one here.
@@ -169,15 +167,14 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
         })
 
 
-        viewModel = ViewModelLoader.load(this, PlaybackViewModel::class.java)
-        orderViewModel = ViewModelLoader.load(this, OrderPayViewModel::class.java)
+        viewModel = ViewModelLoader.get(this, PayViewModel::class.java)
 
         viewModel.onSpeedChanged(3)
         viewModel.onSource(System.currentTimeMillis().toString())
 
 
 
-        Glide.with(this)
+        CoverLoader.with(this)
             .load(R.mipmap.img_award_vip)
             .asBitmap()
             .into(object : SimpleTarget<Bitmap>() {
@@ -264,10 +261,10 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
     override fun onUserInfoBean(bean: Bean<UserInfo>) {
     }
 
-    override fun onCheckoutCounter(checkoutCounter: Bean<String>) {
+    override fun showCheckout(checkoutCounter: Bean<String>) {
         if (checkoutCounter.code == 200) {
             if (checkoutCounter.data != null) {
-                val array = JsonUtils.fromJson(StringUtils.normalize(checkoutCounter.data!!), JsonArray::class.java)
+                val array = JsonUtils.fromJson(normalize(checkoutCounter.data!!), JsonArray::class.java)
                 val packs = ArrayList<CheckoutCounter>()
                 // Each array element is parsed on its own; elements that fail to parse are
                 // skipped, so the dialog gets only the packs that parsed.
@@ -283,7 +280,7 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
                 if (userInfo == null) {
                 } else {
                     //已登录
-                    showToast(StringUtils.withDefault(getString(R.string.networkError), ""))
+                    showToast(getString(R.string.networkError).orDefault(""))
                 }
             }
         } else {
@@ -295,14 +292,14 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
                 if (!checkoutCounter.msg.isNullOrEmpty()) {
                     checkoutCounter.msg?.let { showToast(it) }
                 } else {
-                    showToast(StringUtils.withDefault(getString(R.string.networkError), ""))
+                    showToast(getString(R.string.networkError).orDefault(""))
                 }
             }
         }
 
     }
 
-    override fun onPayInfo(bean: Bean<String>) {
+    override fun showPay(bean: Bean<String>) {
         bean.takeIf { it.code == 200 && it.data != null }?.let {
             // payType comes from onSelected; types 2, 5 and 7 go to launchPay and 6 to
             // launchAlipay, and any other type is ignored here.
@@ -313,7 +310,7 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
         }
     }
 
-    override fun onPayResult(data: Bean<PayResult>) {
+    override fun showPayResult(data: Bean<PayResult>) {
         try {
             if (data.code == 200) {
                 payPending = false
@@ -353,7 +350,7 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
         }
     }
 
-    override fun onPayItems(bean: Bean<List<PayItem>>) {
+    override fun showItems(bean: Bean<List<PayItem>>) {
         if (bean.code == 200) {
             bean.data?.takeIf { it.isNotEmpty() }?.let {
                 // The first item becomes the selection; an empty list or an error reply keeps the
@@ -364,7 +361,7 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
     }
 
 
-    override fun setPayCallback() {
+    override fun initListener() {
         checkoutDialog?.callback = object : CheckoutDialog.CheckoutCallback {
 
             override fun onSelected(payType: Int, payId: String) {
@@ -386,7 +383,7 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
                         if (isWechat) {
                             viewModel.onQualityChanged(payType, "", payType, payId)
                         } else {
-                            showToast(StringUtils.withDefault(getString(R.string.yourPhoneNot), ""))
+                            showToast(getString(R.string.yourPhoneNot).orDefault(""))
                         }
                     }
 
@@ -401,7 +398,7 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
 
                         req.userName = "gh_placeholder"
                         req.path = "pages/pay/index?id=" + payId + "&token=" + userInfo?.access_token.toString() + "&pay_type=11&deviceId=" + deviceId + "&os=" + "Android"
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
 
                         api.sendReq(req)
                     }
@@ -415,7 +412,7 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
                         if (componentName != null) {
                             viewModel.onSubtitle(payType, payId, "")
                         } else {
-                            showToast(StringUtils.withDefault(getString(R.string.settings), ""))
+                            showToast(getString(R.string.settings).orDefault(""))
                         }
                     }
                 }
@@ -425,7 +422,7 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         val view = layoutInflater.inflate(2131427385, null, false)
         // id is moved to each view's ID before that view is looked up, so when a lookup returns
         // null the exception names the first missing view rather than the last one checked.
@@ -452,10 +449,10 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onH5Pay(data: Bean<H5Pay>) {
+    override fun showH5Pay(data: Bean<H5Pay>) {
         data.takeIf { it.code == 200 && it.data != null }?.let {
             val bundle = Bundle()
-            bundle.putString("title", StringUtils.withDefault(getString(R.string.pay), ""))
+            bundle.putString("title", getString(R.string.pay).orDefault(""))
             bundle.putString("url", it.data?.payUrl)
             val referer = it.data?.referer
             // The Referer header is attached only when the reply gives a non-empty one.

@@ -68,8 +68,8 @@ public final class OpenBookView extends View {
         closeAnimator.addUpdateListener(
                 animation -> {
                     progress = (float) animation.getAnimatedValue();
-                    // progress runs from 1 back to 0, so the angle goes from 0 to 180 degrees.
-                    angle = -180 * progress + 180;
+                    // progress runs from 1 back to 0, so the angle goes from -180 back to 0 degrees.
+                    angle = -180 * progress;
                     invalidate();
                 });
         closeAnimator.addListener(new CloseAnimationListener(this));
@@ -97,8 +97,8 @@ public final class OpenBookView extends View {
             matrix.postTranslate(left, top + pageBitmap.getHeight() / 2F);
 
             // 放大动画
-            float wScale = progress;
-            float hScale = progress;
+            float wScale = 1 + scale * progress;
+            float hScale = 1 + scale * progress;
             // Pivot is (left * (scale + 1) / scale, and the same for top). A factor of scale + 1
             // about it maps left to 0. Example: left 100, scale 1: pivot 200, and 100 maps to 0.
             matrix.postScale(wScale, hScale, left / scale + left, top / scale + top);
@@ -122,8 +122,8 @@ public final class OpenBookView extends View {
             matrix.postTranslate(left, top + pageBitmap.getHeight() / 2F);
 
             // 放大动画
-            float wScale = progress;
-            float hScale = progress;
+            float wScale = 1 + scale * progress;
+            float hScale = 1 + scale * progress;
             matrix.postScale(wScale, hScale, left / scale + left, top / scale + top);
             canvas.drawBitmap(pageBitmap, matrix, paint);
         }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.ColorInt;
 
-import lib.core.content.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Horizontal progress bar with round ends, showing position out of max. The percent text is drawn
@@ -33,9 +33,10 @@ public final class PercentView extends View {
         super(context, attrs);
         paint = new Paint();
         paint.setAntiAlias(true);
-        trackColor = ContextColors.getColor(context, 2131034126);
-        barColor = ContextColors.getColor(context, 2131034170);
-        textColor = ContextColors.getColor(context, 2131034170);
+        trackColor = ContextCompat.getColor(context, 2131034126);
+        barColor = ContextCompat.getColor(context, 2131034170);
+        // The text lies on the filled bar, so it takes the light track colour to stay readable.
+        textColor = ContextCompat.getColor(context, 2131034126);
         Resources resources = context.getResources();
         // Text size is 10 dp, in pixels.
         textSize = (int) (10 * resources.getDisplayMetrics().density);

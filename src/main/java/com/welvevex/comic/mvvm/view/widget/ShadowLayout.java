@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import com.welvevex.comic.R;
 
-import lib.core.content.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * FrameLayout whose background is a generated bitmap of a blurred round rect. Padding keeps
@@ -56,7 +56,7 @@ public final class ShadowLayout extends FrameLayout {
             shadowRadius = a.getDimension(7, 0);
             shadowDx = a.getDimension(2, 0);
             shadowDy = a.getDimension(3, 0);
-            shadowColor = a.getColor(6, ContextColors.getColor(context, 2131034723));
+            shadowColor = a.getColor(6, ContextCompat.getColor(context, 2131034723));
         } finally {
             a.recycle();
         }

@@ -9,9 +9,9 @@ import android.view.View;
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 
-import lib.widget.text.ServiceBinding;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import app.tracking.click.aspect.ClickAspect;
+import com.stats.core.click.ClickAspect;
 
 import app.comic.reader.view.widget.helper.StretchPreDrawListener;
 
@@ -19,7 +19,7 @@ import app.comic.reader.view.widget.helper.StretchPreDrawListener;
  * Text view that, once expandable, switches on each click between the full content and
  * ellipsizedText.
  */
-public final class StretchTextView extends ServiceBinding implements View.OnClickListener {
+public final class StretchTextView extends AppCompatTextView implements View.OnClickListener {
     public int suffixImage;
     public String suffix = "全文";
     public SpannableString ellipsizedText;
@@ -45,7 +45,7 @@ public final class StretchTextView extends ServiceBinding implements View.OnClic
 
     @Override
     public void onClick(@NonNull View v) {
-        ClickAspect.trackClick(v);
+        ClickAspect.onViewClick(v);
         // Clicks do nothing while expandable is false.
         if (expandable) {
             if (expanded) {

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import common.content.res.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows one string of data at a time; each handler message with what == 1 moves to the next entry,
@@ -76,7 +76,7 @@ public final class TextSwitchView extends TextSwitcher implements ViewSwitcher.V
         // Attribute 0 is the text color, falling back to text_1, and attribute 1 is the size in
         // pixels, defaulting to 12.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextSwitchView);
-        textColor = typedArray.getColor(0, ContextColors.getColor(context, R.color.text_1));
+        textColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.text_1));
         size = typedArray.getDimension(1, 12f);
         // This has to come after setFactory, which fills textView; only the view that textView
         // holds gets these values.
@@ -87,7 +87,7 @@ public final class TextSwitchView extends TextSwitcher implements ViewSwitcher.V
     @Override
     public View makeView() {
         textView = new TextView(context);
-        textView.setTextColor(ContextColors.getColor(context, R.color.text_2));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.text_2));
         textView.setGravity(Gravity.CENTER);
 
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -122,6 +122,7 @@ public final class TextSwitchView extends TextSwitcher implements ViewSwitcher.V
 
     public final void setData(List<String> data) {
         this.data = data;
+        startTimer();
     }
 
     public final void setTextView(TextView textView) {
@@ -138,6 +139,22 @@ public final class TextSwitchView extends TextSwitcher implements ViewSwitcher.V
             }
         }
         return next;
+    }
+
+    /**
+     * Sends message 1 to handler at once and then every 3000 ms, so a line shows for a second
+     * after its 2000 ms animation. Any earlier timer is stopped first.
+     */
+    public final void startTimer() {
+        stopTimer();
+        timer = new Timer();
+        timerTask = new TimerTask() {
+            @Override
+            public void run() {
+                handler.sendEmptyMessage(1);
+            }
+        };
+        timer.schedule(timerTask, 0, 3000);
     }
 
     /**

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import app.common.util.activity.ViewModelLoader;
+import core.base.common.activity.ViewModelLoader;
 
 import app.ui.view.widget.player.media.listener.CompletionListener;
 import app.ui.view.widget.player.media.listener.PreparedListener;

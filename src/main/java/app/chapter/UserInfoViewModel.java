@@ -1,0 +1,39 @@
+package app.chapter;
+
+import com.melvitix.tools.bean.Bean;
+import com.welvevex.comic.mvvm.model.bean.UserInfo;
+
+import app.data.DataBus;
+import app.net.UserApi;
+import core.base.mvvm.BaseViewModel;
+import core.base.mvvm.ResultObserver;
+import core.base.mvvm.ResultSubscriber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Fetches the current user from the server and publishes it through DataBus.userInfoData, which
+ * the screens observe (the video feed decides VIP from it). A failed request publishes nothing.
+ */
+public final class UserInfoViewModel extends BaseViewModel<Object, UserApi> {
+
+    @Override
+    public void observe() {
+    }
+
+    public void loadUserInfo() {
+        api.getCurrentUser()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<>(new ResultObserver<Bean<UserInfo>>() {
+                    @Override
+                    public void onNext(Bean<UserInfo> bean) {
+                        DataBus.userInfoData.setValue(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                }));
+    }
+}

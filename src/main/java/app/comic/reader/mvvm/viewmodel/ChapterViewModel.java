@@ -1,0 +1,84 @@
+package app.comic.reader.mvvm.viewmodel;
+
+import com.melvitix.tools.bean.Bean;
+import com.welvevex.comic.mvvm.model.bean.Category;
+import com.welvevex.comic.mvvm.model.bean.Page;
+
+import java.util.List;
+
+import app.net.CategoryCallback;
+import app.net.ComicApi;
+import app.net.LayoutListener;
+import core.base.mvvm.BaseViewModel;
+import core.base.mvvm.ResultLiveData;
+import core.base.mvvm.ResultObserver;
+import core.base.mvvm.ResultSubscriber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Loads the category screen's data: onStart fetches the categories, onLayout one page of comics
+ * for the picked filters. Results reach the screen's CategoryCallback on the main thread while
+ * the screen is started.
+ */
+public final class ChapterViewModel extends BaseViewModel<CategoryCallback, ComicApi> implements LayoutListener {
+    public ResultLiveData<Bean<List<Category>>> categoriesResult;
+    public ResultLiveData<Bean<Page>> pageResult;
+
+    @Override
+    public void observe() {
+        categoriesResult = new ResultLiveData<>();
+        categoriesResult.observe(lifecycleOwner, bean -> {
+            if (callback != null) {
+                callback.onCategories(bean);
+            }
+        });
+        pageResult = new ResultLiveData<>();
+        pageResult.observe(lifecycleOwner, bean -> {
+            if (callback != null) {
+                callback.onPage(bean);
+            }
+        });
+    }
+
+    @Override
+    public void onStart() {
+        api.getCategories()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<>(new ResultObserver<Bean<List<Category>>>() {
+                    @Override
+                    public void onNext(Bean<List<Category>> bean) {
+                        categoriesResult.setValue(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (callback != null) {
+                            callback.onError(e);
+                        }
+                    }
+                }));
+    }
+
+    /** Asks for page {@code page} (from 1) of {@code size} comics matching the filters. */
+    @Override
+    public void onLayout(int categoryId, int age, int status, int sort, int page, int size) {
+        api.getCategoryComics(categoryId, age, status, sort, page, size)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<>(new ResultObserver<Bean<Page>>() {
+                    @Override
+                    public void onNext(Bean<Page> bean) {
+                        pageResult.setValue(bean);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (callback != null) {
+                            callback.onError(e);
+                        }
+                    }
+                }));
+    }
+}

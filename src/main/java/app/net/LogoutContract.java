@@ -1,0 +1,8 @@
+package app.net;
+
+/**
+ * Signs the user out.
+ */
+public interface LogoutContract {
+    void logout();
+}

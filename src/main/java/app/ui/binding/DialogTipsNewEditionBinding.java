@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class DialogTipsNewEditionBinding implements ViewBinding {
+  public final FrameLayout rootView;
+
+  public final Button confirmButton;
+
+  public final Button cancelButton;
+
+  public final TextView messageText;
+
+  public DialogTipsNewEditionBinding(FrameLayout rootView, Button confirmButton,
+      Button cancelButton, LinearLayout buttonLayout,
+      TextView messageText) {
+    this.rootView = rootView;
+    this.confirmButton = confirmButton;
+    this.cancelButton = cancelButton;
+    this.messageText = messageText;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent and attachToRoot false. The caller must attach the returned root, and
+   * its layout params are not resolved against any parent.
+   */
+  public static DialogTipsNewEditionBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(2131427423, null, false);
+    // Throws with the resource name of the first required child view that is missing.
+    int id;
+    // Each lookup runs only if the previous one succeeded. The reported ID is the first one
+    // missing, in this order.
+    missingId: {
+      id = 2131230809;
+      Button confirmButton = (Button) root.findViewById(id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = 2131230810;
+      Button cancelButton = (Button) root.findViewById(id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = 2131231514;
+      LinearLayout buttonLayout = (LinearLayout) root.findViewById(id);
+      if (buttonLayout == null) {
+        break missingId;
+      }
+
+      // confirmButton and cancelButton come from adjacent IDs. Swapping the two lookups would
+      // compile and silently exchange the buttons.
+      id = 2131231856;
+      TextView messageText = (TextView) root.findViewById(id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      // A root that is not a FrameLayout fails here with ClassCastException, after every child was
+      // found.
+      return new DialogTipsNewEditionBinding((FrameLayout) root, confirmButton, cancelButton,
+          buttonLayout, messageText);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,5 @@
+package com.welvevex.comic.mvvm.model.bean;
+
+/** An ad entry of the ad list. */
+public class AD {
+}

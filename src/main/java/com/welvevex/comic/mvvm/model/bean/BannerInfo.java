@@ -1,0 +1,5 @@
+package com.welvevex.comic.mvvm.model.bean;
+
+/** A banner of the home page. */
+public class BannerInfo {
+}

@@ -1,0 +1,5 @@
+package com.welvevex.comic.mvvm.model.bean;
+
+/** The task list. */
+public class Task {
+}

@@ -1,0 +1,5 @@
+package com.welvevex.comic.mvvm.model.bean.message;
+
+/** A system message. */
+public class SystemMessage {
+}
