@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.activity.ActivityStack;
-import app.comic.reader.mvvm.view.adapter.CoverLoader;
+import com.bumptech.glide.Glide;
 import app.ui.base.ChapterHolder;
 import app.ui.binding.ItemHistoryBinding;
 
@@ -62,7 +62,7 @@ public final class HistoryAdapter extends ChapterHolder<ItemHistoryBinding, DtoC
         binding.tvTitle.setText(data.getTitle());
         binding.tvTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
                 .format(new Date(data.getUpdateTime())));
-        CoverLoader.loadCover(binding.ivCover, data.getCover());
+        Glide.with(binding.ivCover.getContext()).load(data.getCover()).into(binding.ivCover);
         binding.ivCheck.setVisibility(editMode ? View.VISIBLE : View.GONE);
         binding.ivCheck.setImageResource(selections.get(position)
                 ? R.mipmap.ic_history_selected : R.mipmap.ic_history_check_off);

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
 import com.welvevex.comic.mvvm.model.bean.Comic;
 
 import app.ui.base.ChapterHolder;
@@ -30,7 +31,7 @@ public final class ComicAdapter extends ChapterHolder<ComicItemBinding, Comic> {
     @Override
     public void bind(ComicItemBinding binding, Comic data, int position) {
         binding.tvTitle.setText(data.getTitle());
-        CoverLoader.loadCover(binding.ivCover, data.getCover());
+        Glide.with(binding.ivCover.getContext()).load(data.getCover()).into(binding.ivCover);
         binding.ivDelete.setVisibility(editMode ? View.VISIBLE : View.GONE);
     }
 }

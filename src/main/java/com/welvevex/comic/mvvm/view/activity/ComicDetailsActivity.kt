@@ -16,7 +16,7 @@ import app.comic.main.mvvm.util.common.ToastUtils
 import app.net.ComicCallback
 import app.net.DetailServer
 import app.ui.binding.ComicDetailBinding
-import app.comic.reader.mvvm.view.adapter.CoverLoader
+import com.bumptech.glide.Glide
 import com.melvitix.tools.bean.Bean
 import com.melvitix.tools.widget.RatioImageView
 import com.melvitix.tools.widget.banner.Banner
@@ -133,7 +133,7 @@ class ComicDetailsActivity : BaseActivity(), ComicCallback {
     override fun onToken(result: Bean<String>) {
         val url = result.data
         if (result.code == 200 && url != null) {
-            CoverLoader.loadCover(viewBinding.coverImage, url)
+            Glide.with(this).load(url).into(viewBinding.coverImage)
         }
     }
 

@@ -30,7 +30,7 @@ import com.app.comic.mvvm.ui.callback.VipDialogCallback
 import com.app.comic.mvvm.ui.dialog.CheckoutDialog
 import app.reader.ui.VipSuccessDialog
 import app.chapter.PayViewModel
-import app.comic.reader.mvvm.view.adapter.CoverLoader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
 import core.base.common.activity.BaseActivity
@@ -174,7 +174,7 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
 
 
 
-        CoverLoader.with(this)
+        Glide.with(this)
             .load(R.mipmap.img_award_vip)
             .asBitmap()
             .into(object : SimpleTarget<Bitmap>() {
