@@ -86,10 +86,9 @@ public final class StandInServer {
         routes.put("special/getVideos", f -> state.videos(f.num("page"), f.num("size")));
         // comments (CommentApi)
         routes.put("comment/likeComment", f -> state.likeComment(f.str("comment_id"), f.bool("is_like")));
-        routes.put("comment/sendComment", f -> state.sendComment(f.str("comic_id"), f.str("comment"),
-                f.str("images"), f.str("reply_id")));
-        routes.put("comment/getReplyList", f -> state.replyList(f.str("comment_id"), f.str("comic_id"),
-                f.num("offset"), f.num("limit")));
+        routes.put("comment/sendComment", f -> state.sendComment(f.str("comment_id"), f.str("content")));
+        routes.put("comment/getReplyList", f -> state.replyList(f.str("comment_id"), f.num("page_num"),
+                f.num("page_size")));
         routes.put("comment/reportComment", f -> state.report(f.str("comic_id"), f.str("images"), f.str("comment")));
         routes.put("comment/getCommentDetails", f -> state.commentDetails(f.str("comment_id")));
         // config (ConfigApi)

@@ -107,7 +107,6 @@ final class StandInState {
         String user_id;
         String nickname;
         String content;
-        String images;
         /** The comment this one answers; null for a top-level comment. */
         String reply_id;
         int likes;
@@ -564,45 +563,38 @@ final class StandInState {
         return ok(data);
     }
 
-    /** Posts a comment on a comic, or a reply to the comment {@code replyId}. */
-    Reply sendComment(String comicId, String text, String images, String replyId) {
+    /** Posts a reply to the comment {@code commentId}, on that comment's comic. */
+    Reply sendComment(String commentId, String text) {
         User user = user();
-        Comic comic = comic(comicId);
+        Comment parent = comment(commentId);
         if (blank(text)) {
             throw refuse(400, "the comment is empty");
         }
-        if (!blank(replyId) && !comment(replyId).comic_id.equals(comic.id)) {
-            throw refuse(404, "no comment " + replyId + " on comic " + comic.id);
-        }
         Comment comment = new Comment();
         comment.id = String.valueOf(++nextComment);
-        comment.comic_id = comic.id;
+        comment.comic_id = parent.comic_id;
         comment.user_id = user.id;
         comment.nickname = user.nickname;
         comment.content = text.trim();
-        comment.images = blank(images) ? null : images;
-        comment.reply_id = blank(replyId) ? null : replyId;
+        comment.reply_id = parent.id;
         comment.time = LocalDateTime.now().format(TIME);
         comment.likedBy = new HashSet<>();
         comments.add(comment);
         return new Reply(200, "comment sent", null);
     }
 
-    /** Replies to a comment, {@code limit} of them after skipping {@code offset}. */
-    Reply replyList(String commentId, String comicId, int offset, int limit) {
+    /** Page {@code pageNum} (from 1) of the replies to a comment, {@code pageSize} to a page. */
+    Reply replyList(String commentId, int pageNum, int pageSize) {
         Comment parent = comment(commentId);
-        if (!blank(comicId) && !parent.comic_id.equals(comicId)) {
-            throw refuse(404, "no comment " + commentId + " on comic " + comicId);
+        if (pageNum < 1 || pageSize < 1) {
+            throw refuse(400, "pages start at 1 and hold at least 1");
         }
-        if (offset < 0 || limit < 1) {
-            throw refuse(400, "offset starts at 0 and limit at 1");
-        }
-        List<Comment> replies = comments.stream().filter(c -> commentId.equals(c.reply_id)).collect(Collectors.toList());
-        int from = Math.min(offset, replies.size());
+        List<Comment> replies = comments.stream().filter(c -> parent.id.equals(c.reply_id)).collect(Collectors.toList());
+        int from = Math.min((pageNum - 1) * pageSize, replies.size());
         JsonObject data = new JsonObject();
-        data.addProperty("comment_id", commentId);
+        data.addProperty("comment_id", parent.id);
         data.addProperty("total", replies.size());
-        data.add("list", gson.toJsonTree(replies.subList(from, Math.min(from + limit, replies.size()))));
+        data.add("list", gson.toJsonTree(replies.subList(from, Math.min(from + pageSize, replies.size()))));
         return ok(data);
     }
 

@@ -24,7 +24,7 @@ public interface CommentApi {
     );
 
     /**
-     * This list is paged by index and limit, unlike getReplyList, which takes an offset.
+     * This list is paged by index and limit, unlike getReplyList, which takes a page number.
      */
     @FormUrlEncoded
     @POST("comment/getCommentList")
@@ -40,33 +40,33 @@ public interface CommentApi {
     );
 
     /**
-     * images and replyId are passed as strings next to the text. The result is an untyped
+     * A reply to the comment commentId; parentId and replyId may be null. The result is an untyped
      * Bean<Object>, not the new comment.
      */
     @FormUrlEncoded
     @POST("comment/sendComment")
     Observable<Bean<Object>> sendComment(
-            @Field("comic_id")
-            String comicId,
-            @Field("comment")
-            String comment,
-            @Field("images")
-            String images,
+            @Field("comment_id")
+            String commentId,
+            @Field("parent_id")
+            String parentId,
             @Field("reply_id")
-            String replyId
+            String replyId,
+            @Field("content")
+            String content
     );
 
     @FormUrlEncoded
     @POST("comment/getReplyList")
     Observable<Bean<ReplyList>> getReplyList(
+            @Field("chapter_id")
+            String chapterId,
             @Field("comment_id")
             String commentId,
-            @Field("comic_id")
-            String comicId,
-            @Field("offset")
-            int offset,
-            @Field("limit")
-            int limit
+            @Field("page_num")
+            int pageNum,
+            @Field("page_size")
+            int pageSize
     );
 
     /**
