@@ -686,9 +686,15 @@ final class StandInState {
 
     // ---- users ----
 
-    /** Sends (here: logs) a fresh random code to the mobile. */
+    /** The code type the app sends for a code to the new mobile of a rebind. */
+    static final int REBIND_CODE = 3;
+
+    /** Sends (here: logs) a fresh random code to the mobile; a rebind code only to a free mobile. */
     Reply sendCode(String mobile, int type) {
         checkMobile(mobile);
+        if (type == REBIND_CODE && userByMobile(mobile) != null) {
+            throw refuse(409, "this mobile is already bound to an account");
+        }
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(mobile, new Code(code, System.currentTimeMillis() + settings.code_ttl_seconds * 1000L));
         lastCodes.put(mobile, code);

@@ -13,6 +13,7 @@ import java.util.function.BooleanSupplier;
 
 import app.activity.ActivityStack;
 import app.data.DataBus;
+import app.data.db.DaoHolder;
 import core.base.common.activity.ViewModelLoader;
 import core.base.mvvm.ResultLiveData;
 import standin.server.StandInServer;
@@ -42,6 +43,10 @@ public abstract class AppTest {
         DataBus.userId = "";
         DataBus.savedMobile = null;
         DataBus.lastSendTime = 0;
+        if (DaoHolder.daoSession != null) {
+            DaoHolder.daoSession.getDatabase().close();
+            DaoHolder.daoSession = null;
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after five seconds. */

@@ -158,7 +158,8 @@ public final class DownloadTask {
                         // Integer percentage computed in long arithmetic and truncated. For
                         // example, 2,500,000 of 10,000,000 bytes gives 100 * 2500000 / 10000000 =
                         // 25.
-                        process = (int) (100L * finish / total);
+                        // The size is -1 while unknown (no length sent): no percentage then.
+                        process = total > 0 ? (int) (100L * finish / total) : 0;
                     } else {
 
                         cursor.close();

@@ -28,10 +28,10 @@ public class ResendCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        // Rounds up so the label never reads 0s: 59999 ms left shows "60s", 999 ms shows
-        // "1s".
+        // Rounds up so the label never reads 0s: 60000 and 59999 ms left show "60s", 999 ms
+        // shows "1s".
         TextView resend = activity.findViewById(R.id.tv_resend);
-        resend.setText((millisUntilFinished / 1000 + 1) + "s");
+        resend.setText((millisUntilFinished + 999) / 1000 + "s");
     }
 
     @Override

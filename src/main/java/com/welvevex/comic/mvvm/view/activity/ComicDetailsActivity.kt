@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.chapter.ComicDetailViewModel
 import app.comic.main.mvvm.util.common.ToastUtils
+import app.data.db.DaoHolder
 import app.net.ComicCallback
 import app.net.DetailServer
 import app.ui.binding.ComicDetailBinding
@@ -32,7 +33,7 @@ import core.base.common.activity.ViewModelLoader
 
 /**
  * Details of one comic (extra "id"): its title, whether it is finished and its cover, loaded from
- * the server through ComicDetailViewModel.
+ * the server through ComicDetailViewModel. A loaded comic is recorded in the reading history.
  */
 class ComicDetailsActivity : BaseActivity(), ComicCallback {
     private lateinit var detailViewModel: DetailServer
@@ -126,6 +127,7 @@ class ComicDetailsActivity : BaseActivity(), ComicCallback {
             return
         }
         viewBinding.titleText.text = comic.title
+        DaoHolder.recordHistory(this, comic.id, comic.title, comic.cover)
         viewBinding.statusText.setContent(getString(if (comic.isEnd) R.string.book_status_completed else R.string.book_status_ongoing))
     }
 

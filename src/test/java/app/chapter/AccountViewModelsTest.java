@@ -1,0 +1,87 @@
+package app.chapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The account, task, config and feedback view models against the stand-in server (UserApi,
+ * TaskApi, ConfigApi), for the seed user 13800138000 signed in.
+ */
+public class AccountViewModelsTest extends ViewModelTest {
+    private static final String MOBILE = "13800138000";
+
+    @Before
+    public void signIn() {
+        server.signIn(MOBILE);
+    }
+
+    @Test
+    public void sendVerifyCodeMakesTheServerIssueACode() {
+        load(VerifyCodeViewModel.class).sendVerifyCode(MOBILE, 4);
+        assertEquals("code sent", result("onResult").getMsg());
+        assertTrue(server.lastCode(MOBILE).matches("\\d{6}"));
+    }
+
+    @Test
+    public void onSelectedSetsThePassword() {
+        load(PasswordViewModel.class).onSelected("newSecret1");
+        assertEquals("password set", result("onSuccess").getMsg());
+    }
+
+    @Test
+    public void onDismissDeletesTheAccount() {
+        load(CancelViewModel.class).onDismiss("token");
+        assertEquals("account deleted", result("onSuccess").getMsg());
+    }
+
+    @Test
+    public void onSentUploadsTheAvatar() {
+        load(UserViewModel.class).onSent("https://img.standin.invalid/me.png");
+        assertEquals("avatar updated", result("onSubmitted").getMsg());
+    }
+
+    @Test
+    public void onUpdatedEditsTheProfile() {
+        load(UserViewModel.class).onUpdated("token", 1, "Neo");
+        assertEquals("profile updated", result("onComplete").getMsg());
+    }
+
+    @Test
+    public void logoutEndsTheSession() {
+        load(LogoutViewModel.class).logout();
+        assertEquals("logged out", result("onDone").getMsg());
+    }
+
+    @Test
+    public void onInitDeliversTheConfig() {
+        load(ConfigViewModel.class).onInit();
+        data("onConfig");
+    }
+
+    @Test
+    public void submitFeedbackIsAnswered() {
+        load(FeedbackViewModel.class).submitFeedback("Pages load slowly", "reader@standin.invalid");
+        assertTrue(result("onSuccess").getMsg().startsWith("Thank you"));
+    }
+
+    @Test
+    public void onFinishRewardsTheReadingTask() {
+        load(TaskViewModel.class).onFinish("1001");
+        assertEquals("task done", result("onSuccess").getMsg());
+    }
+
+    @Test
+    public void onResetDeliversTheTaskList() {
+        load(TaskViewModel2.class).onReset();
+        data("onTask");
+    }
+
+    @Test
+    public void onSelectCreditsTheDoubledReward() {
+        load(TaskViewModel2.class).onSelect("share", "1");
+        assertEquals(Integer.valueOf(30), data("onCount"));
+    }
+}

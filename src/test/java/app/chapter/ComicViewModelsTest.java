@@ -1,0 +1,81 @@
+package app.chapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.melvitix.tools.bean.Bean;
+import com.welvevex.comic.mvvm.model.bean.ChapterDetails;
+import com.welvevex.comic.mvvm.model.bean.Comic;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import app.data.DataBus;
+
+/** LikeViewModel, ComicDetailViewModel and ChapterViewModel against the stand-in server (ComicApi). */
+public class ComicViewModelsTest extends ViewModelTest {
+
+    @Test
+    public void loadLikesDeliversTheHottestComics() {
+        load(LikeViewModel.class).loadLikes();
+        List<Comic> likes = data("onSuccess");
+        assertEquals(6, likes.size());
+        assertEquals("Crown of Ashes", likes.get(0).getTitle());
+    }
+
+    @Test
+    public void loadDetailsDeliversTheComic() {
+        load(ComicDetailViewModel.class).loadDetails("1001");
+        Comic comic = data("onComic");
+        assertEquals("1001", comic.getId());
+        assertEquals("Moonlit Promise", comic.getTitle());
+    }
+
+    @Test
+    public void loadListDeliversTheCover() {
+        load(ComicDetailViewModel.class).loadList("1002");
+        assertEquals("https://img.standin.invalid/cover/1002.jpg", data("onToken"));
+    }
+
+    @Test
+    public void onUpdateDecodesTheChapterAndServesTheSecondCallFromTheCache() {
+        ChapterViewModel viewModel = load(ChapterViewModel.class);
+        viewModel.onUpdate("1001", "1001-2");
+        assertEquals("1001-2", this.<ChapterDetails>data("onChapter").getChapter_id());
+        assertEquals("1001-2", DataBus.cache.get("1001|1001-2").getData().getChapter_id());
+
+        server.stop();
+        owner.results.clear();
+        viewModel.onUpdate("1001", "1001-2");
+        assertEquals("1001-2", this.<ChapterDetails>data("onChapter").getChapter_id());
+    }
+
+    @Test
+    public void onRemoveDeliversTheNextChapter() {
+        load(ChapterViewModel.class).onRemove("1003", "1003-4");
+        assertEquals("1003-4", this.<ChapterDetails>data("onNext").getChapter_id());
+    }
+
+    @Test
+    public void getPrevDeliversThePreviousChapter() {
+        load(ChapterViewModel.class).getPrev("1003", "1003-1");
+        assertEquals("1003-1", this.<ChapterDetails>data("onPrev").getChapter_id());
+    }
+
+    @Test
+    public void onChangeDeliversTheChapterCount() {
+        load(ChapterViewModel.class).onChange("1005-1", 0);
+        assertEquals(Integer.valueOf(7), data("onWatch"));
+    }
+
+    @Test
+    public void aRefusedChapterReachesTheCallbackWithItsCodeAndIsNotCached() {
+        load(ChapterViewModel.class).onUpdate("1001", "1001-9");
+        Bean<?> bean = result("onChapter");
+        assertEquals(404, bean.getCode());
+        assertNull(bean.getData());
+        assertTrue(DataBus.cache.isEmpty());
+    }
+}

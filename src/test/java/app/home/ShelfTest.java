@@ -1,0 +1,78 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
+import com.welvevex.comic.R;
+import com.welvevex.comic.mvvm.view.activity.MainActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+
+import app.home.category.ShelfFragment;
+import app.ui.binding.FragmentShelfBinding;
+import core.base.event.BusEvent;
+
+/** The bookshelf tab: Collection and History pages, the Edit/Finish switch and teenager mode. */
+public class ShelfTest extends HomeScreens {
+
+    @Test
+    public void tabsSwitchPagesAndEditFollowsTheCurrentList() {
+        server.signIn("13800138000");
+        MainActivity main = startMain();
+        tapTab(main, 2);
+        ShelfFragment shelf = main.shelfFragment;
+        FragmentShelfBinding view = shelf.mBinding;
+        waitFor(() -> shelf.collectionFragment.adapter.getItemCount() == 3);
+        settle();
+        TabLayout.Tab collection = view.tabLayout.getTabAt(0);
+        TabLayout.Tab history = view.tabLayout.getTabAt(1);
+        assertEquals("收藏", collection.getText().toString());
+        assertEquals("历史", history.getText().toString());
+
+        // It opens on the empty history: nothing to edit.
+        assertEquals(1, view.vp.getCurrentItem());
+        assertEquals(View.GONE, view.tvEdit.getVisibility());
+
+        collection.view.performClick();
+        settle();
+        assertEquals(0, view.vp.getCurrentItem());
+        assertEquals(1.4f, collection.view.getScaleX(), 0.01f);
+        assertEquals(1f, history.view.getScaleX(), 0.01f);
+        assertEquals(View.VISIBLE, view.tvEdit.getVisibility());
+        assertEquals(main.getString(R.string.edit), view.tvEdit.getText().toString());
+
+        view.tvEdit.performClick();
+        settle();
+        assertEquals(main.getString(R.string.finish), view.tvEdit.getText().toString());
+        View firstComic = shelf.collectionFragment.mBinding.rv.getChildAt(0);
+        assertEquals(View.VISIBLE, firstComic.findViewById(R.id.iv_delete).getVisibility());
+
+        // Leaving the page ends its edit mode.
+        history.view.performClick();
+        settle();
+        assertFalse(shelf.collectionFragment.adapter.editMode);
+        assertEquals(main.getString(R.string.edit), view.tvEdit.getText().toString());
+        assertEquals(View.GONE, view.tvEdit.getVisibility());
+    }
+
+    @Test
+    public void teenagerModeReplacesTheShelfUntilSwitchedOff() {
+        MainActivity main = startMain();
+        tapTab(main, 2);
+        FragmentShelfBinding view = main.shelfFragment.mBinding;
+        assertEquals(View.VISIBLE, view.llContent.getVisibility());
+
+        EventBus.getDefault().post(new BusEvent<Object>(124, true));
+        assertEquals(View.VISIBLE, view.llTeenager.getVisibility());
+        assertEquals(View.GONE, view.llContent.getVisibility());
+
+        EventBus.getDefault().post(new BusEvent<Object>(124, false));
+        assertEquals(View.GONE, view.llTeenager.getVisibility());
+        assertTrue(view.llContent.isShown());
+    }
+}

@@ -1,0 +1,58 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.welvevex.comic.R;
+import com.welvevex.comic.mvvm.view.activity.MainActivity;
+import com.welvevex.comic.mvvm.view.activity.SpecialEventActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.chapter.UserInfoViewModel;
+import app.home.category.YouliaoFragment;
+import app.ui.binding.FragmentYouliaoBinding;
+import core.base.common.activity.ViewModelLoader;
+
+/** The video tab: VIP users get the video list, everyone else the cover and the VIP popup. */
+public class YouliaoTest extends HomeScreens {
+
+    @Test
+    public void nonVipSeesThePopupToTheVipPageAndVipGetsTheVideos() {
+        MainActivity main = startMain();
+        tapTab(main, 1);
+        YouliaoFragment videos = main.youliaoFragment;
+        FragmentYouliaoBinding view = (FragmentYouliaoBinding) videos.getBinding();
+        waitFor(() -> videos.adPopup != null && videos.adPopup.isShowing());
+        assertEquals(View.VISIBLE, view.view.getVisibility());
+
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.tv_sure).performClick();
+        settle();
+        Intent vipPage = shadowOf(main).getNextStartedActivity();
+        assertEquals(SpecialEventActivity.class.getName(), vipPage.getComponent().getClassName());
+        assertEquals("youLiao", vipPage.getStringExtra("form"));
+        assertFalse(popup.isShowing());
+        view.view.performClick();
+        assertTrue(popup.isShowing());
+        popup.dismiss();
+
+        // The user becomes VIP on the server; the next load of the user opens the feed.
+        server.signIn("13900139000");
+        server.setVip("13900139000", 2);
+        ViewModelLoader.get(main, UserInfoViewModel.class).loadUserInfo();
+        waitFor(() -> videos.adapter.getItemCount() == 12);
+        settle();
+        assertTrue(videos.isVipUser);
+        assertEquals(View.GONE, view.view.getVisibility());
+        assertTrue(view.rv.getChildCount() > 0);
+        assertEquals(videos.adapter.items.get(videos.currentPosition), videos.player.url);
+    }
+}

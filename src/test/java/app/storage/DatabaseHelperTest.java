@@ -1,0 +1,77 @@
+package app.storage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Environment;
+
+import com.welvevex.comic.mvvm.model.bean.dto.DaoMaster;
+import com.welvevex.comic.mvvm.model.bean.dto.DtoComicHistory;
+import com.welvevex.comic.mvvm.model.bean.dto.DtoComicHistoryDao;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.util.List;
+
+import app.data.db.DaoHolder;
+import testing.AppTest;
+
+public class DatabaseHelperTest extends AppTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void forgetDatabases() {
+        StorageDirs.dbDir = null;
+        DaoHolder.daoSession = null;
+    }
+
+    private static DtoComicHistoryDao historyDao(android.database.sqlite.SQLiteDatabase db) {
+        return new DaoMaster(db).newSession().getDtoComicHistoryDao();
+    }
+
+    @Test
+    public void keepsTheDatabaseFileUnderExternalStorage() {
+        // Without external storage the helper cannot be made, and nothing is remembered.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        assertThrows(NullPointerException.class, () -> new DatabaseHelper(app, "books.db", null, 1, false));
+        assertNull(StorageDirs.dbDir);
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        DatabaseHelper helper = new DatabaseHelper(app, "books.db", null, 1, false);
+        File file = new File(Environment.getExternalStorageDirectory(), "ulucu_huidian/comic/database/books.db");
+        assertEquals(file, helper.cacheFile);
+        assertTrue(file.exists());
+
+        historyDao(helper.getWritableDatabase()).insert(new DtoComicHistory(null, "c7", "u1", "Moon", "m.png", 5L));
+        assertFalse(app.getDatabasePath("books.db").exists());
+
+        // A later helper opens the same file; creating the tables again keeps the rows.
+        List<DtoComicHistory> rows = historyDao(new DatabaseHelper(app, "books.db", null, 1, false)
+                .getReadableDatabase()).loadAll();
+        assertEquals(1, rows.size());
+        assertEquals("Moon", rows.get(0).getTitle());
+        assertEquals(5L, rows.get(0).getUpdateTime());
+    }
+
+    @Test
+    public void fromCacheOpensTheAppsOwnDatabaseForDaoHolder() {
+        // DaoHolder's helper keeps the file in the app's database directory, external storage or not.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        DaoHolder.recordHistory(app, "c1", "Sun", "s.png");
+
+        assertTrue(app.getDatabasePath(DaoHolder.DATABASE_NAME).exists());
+        assertNull(StorageDirs.dbDir);
+        List<DtoComicHistory> rows = historyDao(new DatabaseHelper(app, DaoHolder.DATABASE_NAME, null,
+                DaoMaster.SCHEMA_VERSION, true).getReadableDatabase()).loadAll();
+        assertEquals(1, rows.size());
+        assertEquals("c1", rows.get(0).getComicId());
+    }
+}
