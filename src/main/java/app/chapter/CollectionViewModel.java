@@ -9,9 +9,6 @@ import app.net.ComicApi;
 import core.base.mvvm.BaseViewModel;
 import core.base.mvvm.ResultLiveData;
 import core.base.mvvm.ResultObserver;
-import core.base.mvvm.ResultSubscriber;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the signed-in user's collected comics and takes a comic out of the collection. Results
@@ -47,40 +44,34 @@ public final class CollectionViewModel extends BaseViewModel<CollectionViewModel
     }
 
     public void loadCollections() {
-        api.getCollections()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultSubscriber<>(new ResultObserver<Bean<List<Comic>>>() {
-                    @Override
-                    public void onNext(Bean<List<Comic>> bean) {
-                        collectionsResult.setValue(bean);
-                    }
+        request(api.getCollections(), new ResultObserver<Bean<List<Comic>>>() {
+            @Override
+            public void onNext(Bean<List<Comic>> bean) {
+                collectionsResult.setValue(bean);
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        if (callback != null) {
-                            callback.onError(e);
-                        }
-                    }
-                }));
+            @Override
+            public void onError(Throwable e) {
+                if (callback != null) {
+                    callback.onError(e);
+                }
+            }
+        });
     }
 
     public void removeCollection(String comicId) {
-        api.removeCollection(comicId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultSubscriber<>(new ResultObserver<Bean<Object>>() {
-                    @Override
-                    public void onNext(Bean<Object> bean) {
-                        removeResult.setValue(bean);
-                    }
+        request(api.removeCollection(comicId), new ResultObserver<Bean<Object>>() {
+            @Override
+            public void onNext(Bean<Object> bean) {
+                removeResult.setValue(bean);
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        if (callback != null) {
-                            callback.onError(e);
-                        }
-                    }
-                }));
+            @Override
+            public void onError(Throwable e) {
+                if (callback != null) {
+                    callback.onError(e);
+                }
+            }
+        });
     }
 }

@@ -7,9 +7,6 @@ import app.data.DataBus;
 import app.net.UserApi;
 import core.base.mvvm.BaseViewModel;
 import core.base.mvvm.ResultObserver;
-import core.base.mvvm.ResultSubscriber;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Fetches the current user from the server and publishes it through DataBus.userInfoData, which
@@ -22,18 +19,15 @@ public final class UserInfoViewModel extends BaseViewModel<Object, UserApi> {
     }
 
     public void loadUserInfo() {
-        api.getCurrentUser()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultSubscriber<>(new ResultObserver<Bean<UserInfo>>() {
-                    @Override
-                    public void onNext(Bean<UserInfo> bean) {
-                        DataBus.userInfoData.setValue(bean);
-                    }
+        request(api.getCurrentUser(), new ResultObserver<Bean<UserInfo>>() {
+            @Override
+            public void onNext(Bean<UserInfo> bean) {
+                DataBus.userInfoData.setValue(bean);
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                    }
-                }));
+            @Override
+            public void onError(Throwable e) {
+            }
+        });
     }
 }

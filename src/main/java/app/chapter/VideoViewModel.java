@@ -7,9 +7,6 @@ import app.net.SpecialApi;
 import core.base.mvvm.BaseViewModel;
 import core.base.mvvm.ResultLiveData;
 import core.base.mvvm.ResultObserver;
-import core.base.mvvm.ResultSubscriber;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the short-video feed page by page. An answer with data goes to onResponse (its data is the
@@ -35,21 +32,18 @@ public final class VideoViewModel extends BaseViewModel<ItemEventHandler, Specia
 
     /** Asks for page {@code page} (from 1) of {@code size} videos. */
     public void loadVideos(int page, int size) {
-        api.getVideos(page, size)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultSubscriber<>(new ResultObserver<Bean<String>>() {
-                    @Override
-                    public void onNext(Bean<String> bean) {
-                        videosResult.setValue(bean);
-                    }
+        request(api.getVideos(page, size), new ResultObserver<Bean<String>>() {
+            @Override
+            public void onNext(Bean<String> bean) {
+                videosResult.setValue(bean);
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        if (callback != null) {
-                            callback.onDataEmpty();
-                        }
-                    }
-                }));
+            @Override
+            public void onError(Throwable e) {
+                if (callback != null) {
+                    callback.onDataEmpty();
+                }
+            }
+        });
     }
 }

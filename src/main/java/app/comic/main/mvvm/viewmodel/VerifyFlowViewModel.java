@@ -1,8 +1,5 @@
 package app.comic.main.mvvm.viewmodel;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.melvitix.tools.bean.Bean;
 import com.welvevex.comic.mvvm.model.bean.UserInfo;
@@ -18,9 +15,6 @@ import core.base.event.BusEvent;
 import core.base.mvvm.BaseViewModel;
 import core.base.mvvm.ResultLiveData;
 import core.base.mvvm.ResultObserver;
-import core.base.mvvm.ResultSubscriber;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * The SMS-code login step: onStarted(mobile, code) logs in. A user the server accepts is stored
@@ -66,17 +60,7 @@ public class VerifyFlowViewModel extends BaseViewModel<UserCallback, UserApi> im
                 }
             }
         };
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        if (info == null || !info.isAvailable()) {
-            observer.onError(new Throwable());
-            EventBus.getDefault().post(new BusEvent<Object>(99, null));
-            return;
-        }
-        api.loginByCode(mobile, code)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultSubscriber<>(observer));
+        request(api.loginByCode(mobile, code), observer);
     }
 
     /** The login ends with the server's answer to onStarted; there is nothing more to finish. */

@@ -12,9 +12,6 @@ import app.net.LayoutListener;
 import core.base.mvvm.BaseViewModel;
 import core.base.mvvm.ResultLiveData;
 import core.base.mvvm.ResultObserver;
-import core.base.mvvm.ResultSubscriber;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the category screen's data: onStart fetches the categories, onLayout one page of comics
@@ -43,42 +40,36 @@ public final class ChapterViewModel extends BaseViewModel<CategoryCallback, Comi
 
     @Override
     public void onStart() {
-        api.getCategories()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultSubscriber<>(new ResultObserver<Bean<List<Category>>>() {
-                    @Override
-                    public void onNext(Bean<List<Category>> bean) {
-                        categoriesResult.setValue(bean);
-                    }
+        request(api.getCategories(), new ResultObserver<Bean<List<Category>>>() {
+            @Override
+            public void onNext(Bean<List<Category>> bean) {
+                categoriesResult.setValue(bean);
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        if (callback != null) {
-                            callback.onError(e);
-                        }
-                    }
-                }));
+            @Override
+            public void onError(Throwable e) {
+                if (callback != null) {
+                    callback.onError(e);
+                }
+            }
+        });
     }
 
     /** Asks for page {@code page} (from 1) of {@code size} comics matching the filters. */
     @Override
     public void onLayout(int categoryId, int age, int status, int sort, int page, int size) {
-        api.getCategoryComics(categoryId, age, status, sort, page, size)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultSubscriber<>(new ResultObserver<Bean<Page>>() {
-                    @Override
-                    public void onNext(Bean<Page> bean) {
-                        pageResult.setValue(bean);
-                    }
+        request(api.getCategoryComics(categoryId, age, status, sort, page, size), new ResultObserver<Bean<Page>>() {
+            @Override
+            public void onNext(Bean<Page> bean) {
+                pageResult.setValue(bean);
+            }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        if (callback != null) {
-                            callback.onError(e);
-                        }
-                    }
-                }));
+            @Override
+            public void onError(Throwable e) {
+                if (callback != null) {
+                    callback.onError(e);
+                }
+            }
+        });
     }
 }

@@ -1,25 +1,17 @@
 package app.module.main.mvvm.viewmodel;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.melvitix.tools.bean.Bean;
 import com.welvevex.comic.mvvm.model.bean.UserInfo;
 
-import org.greenrobot.eventbus.EventBus;
 
 import app.data.DataBus;
 import app.module.main.mvvm.contract.ChangeBindMobileContract;
 import app.net.ResultCallback;
 import app.net.UserApi;
-import core.base.event.BusEvent;
 import core.base.mvvm.BaseViewModel;
 import core.base.mvvm.ResultLiveData;
 import core.base.mvvm.ResultObserver;
-import core.base.mvvm.ResultSubscriber;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Rebinds the signed-in user's account to a new mobile number, with the user's password and the
@@ -57,17 +49,7 @@ public class ChangeBindMobileViewModel extends BaseViewModel<ResultCallback, Use
                 }
             }
         };
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        if (info == null || !info.isAvailable()) {
-            observer.onError(new Throwable());
-            EventBus.getDefault().post(new BusEvent<Object>(99, null));
-            return;
-        }
         UserInfo user = DataBus.cachedUser;
-        api.changeMobile(user != null ? user.getAccess_token() : null, mobile, password, code)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultSubscriber<>(observer));
+        request(api.changeMobile(user != null ? user.getAccess_token() : null, mobile, password, code), observer);
     }
 }

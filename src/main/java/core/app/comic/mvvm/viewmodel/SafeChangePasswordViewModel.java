@@ -1,25 +1,17 @@
 package core.app.comic.mvvm.viewmodel;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.melvitix.tools.bean.Bean;
 import com.welvevex.comic.mvvm.model.bean.UserInfo;
 
-import org.greenrobot.eventbus.EventBus;
 
 import app.data.DataBus;
 import app.net.UserApi;
 import core.app.comic.mvvm.contract.SafeChangePasswordViewModelContract;
 import core.app.comic.mvvm.contract.SafeChangeView;
-import core.base.event.BusEvent;
 import core.base.mvvm.BaseViewModel;
 import core.base.mvvm.ResultLiveData;
 import core.base.mvvm.ResultObserver;
-import core.base.mvvm.ResultSubscriber;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Changes the signed-in user's password with an SMS code. The server's answer reaches the screen
@@ -57,17 +49,7 @@ public class SafeChangePasswordViewModel extends BaseViewModel<SafeChangeView, U
                 }
             }
         };
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        if (info == null || !info.isAvailable()) {
-            observer.onError(new Throwable());
-            EventBus.getDefault().post(new BusEvent<Object>(99, null));
-            return;
-        }
         UserInfo user = DataBus.cachedUser;
-        api.resetPassword(user != null ? user.getAccess_token() : null, code, newPassword)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultSubscriber<>(observer));
+        request(api.resetPassword(user != null ? user.getAccess_token() : null, code, newPassword), observer);
     }
 }
