@@ -24,6 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class ViewModelLoader {
     /** The server's address; null means the app's setting, the string resource base_url. */
     public static String baseUrl;
+    private static Retrofit retrofit;
 
     private ViewModelLoader() {
     }
@@ -43,14 +44,22 @@ public final class ViewModelLoader {
         viewModel.lifecycleOwner = owner;
         Class<?> api = apiType(type);
         if (api != null) {
-            String url = baseUrl != null ? baseUrl : context.getString(R.string.base_url);
-            viewModel.api = new Retrofit.Builder().baseUrl(url)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build().create(api);
+            viewModel.api = retrofit(context).create(api);
         }
         viewModel.observe();
         return instance;
+    }
+
+    /** The one Retrofit client, made anew only when the server setting changes. */
+    private static synchronized Retrofit retrofit(Context context) {
+        String url = baseUrl != null ? baseUrl : context.getString(R.string.base_url);
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(url)) {
+            retrofit = new Retrofit.Builder().baseUrl(url)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
+        }
+        return retrofit;
     }
 
     /** The context's activity, unwrapping context wrappers; null when there is none. */
