@@ -19,11 +19,6 @@ public final class CacheStore {
         return JsonUtils.fromJson(json, type);
     }
 
-    /** Same as {@link #get}. */
-    public static <T> T load(Context context, String key, TypeToken<T> type) {
-        return get(context, key, type);
-    }
-
     /** Stores the value under the key (removes the key for null). */
     public static void put(Context context, String key, Object value) {
         SharedPreferences.Editor editor = context.getSharedPreferences(key, Context.MODE_PRIVATE).edit();

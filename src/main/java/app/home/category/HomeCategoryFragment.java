@@ -865,10 +865,10 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
                             // context or no cache the lists stay null, row one keeps only "All",
                             // and the grid stays empty until onPage fills it.
                             Context context = getContext();
-                            this.categories = context != null ? (List) CacheStore.load(context, Intrinsics.stringPlus(HomeCategoryFragment.class.getName(), "category"), new TypeToken<List<? extends Category>>() {}) : null;
+                            this.categories = context != null ? (List) CacheStore.get(context, Intrinsics.stringPlus(HomeCategoryFragment.class.getName(), "category"), new TypeToken<List<? extends Category>>() {}) : null;
                             fillCategoryTags();
                             FragmentActivity activity = getActivity();
-                            this.comics = activity != null ? (List) CacheStore.load(activity, Intrinsics.stringPlus(HomeCategoryFragment.class.getName(), "comicList"), new TypeToken<List<? extends Comic>>() {}) : null;
+                            this.comics = activity != null ? (List) CacheStore.get(activity, Intrinsics.stringPlus(HomeCategoryFragment.class.getName(), "comicList"), new TypeToken<List<? extends Comic>>() {}) : null;
                             List<Comic> list = this.comics;
                             boolean z = true;
                             // A null or empty cached list leaves the adapter untouched.
