@@ -821,9 +821,8 @@ final class StandInState {
         return ok(payItems.stream().filter(i -> type == 3 || (type == 1) == (i.type == 1)).collect(Collectors.toList()));
     }
 
-    /** The checkout counters, as the JSON text of their list. */
+    /** The checkout counters, as the JSON text of their list: the same for everyone, guests too. */
     Reply orderDesk(String str) {
-        user();
         return ok(gson.toJson(counters));
     }
 

@@ -3,12 +3,20 @@ package testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.welvevex.comic.R;
+import com.welvevex.comic.mvvm.view.activity.LoginActivity;
+import com.welvevex.comic.mvvm.view.activity.LoginSmsVerifyActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
 import app.activity.ActivityStack;
@@ -36,6 +44,11 @@ public abstract class AppTest {
     public void stopServer() {
         server.stop();
         ViewModelLoader.baseUrl = null;
+        resetStatics();
+    }
+
+    /** Puts the app's statics back to their start values, as a new process has them. */
+    public static void resetStatics() {
         ActivityStack.activities.clear();
         DataBus.cache.clear();
         DataBus.userInfoData = new ResultLiveData<>();
@@ -47,6 +60,27 @@ public abstract class AppTest {
             DaoHolder.daoSession.getDatabase().close();
             DaoHolder.daoSession = null;
         }
+    }
+
+    /** A user logs in from the login form: types the mobile, then the code the server sent to it. */
+    public void logIn(String mobile) {
+        ActivityController<LoginActivity> form = Robolectric.buildActivity(LoginActivity.class).setup();
+        logIn(form.get(), mobile);
+        form.pause().stop().destroy();
+    }
+
+    /** Login on an open form; the form and the SMS screen close once the server accepts the code. */
+    public void logIn(LoginActivity form, String mobile) {
+        String oldCode = server.lastCode(mobile);
+        ((EditText) form.findViewById(R.id.input_field)).setText(mobile);
+        form.findViewById(R.id.login_button).performClick();
+        ActivityController<LoginSmsVerifyActivity> sms = Robolectric.buildActivity(LoginSmsVerifyActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup();
+        waitFor(() -> !Objects.equals(oldCode, server.lastCode(mobile)));
+        ((EditText) sms.get().findViewById(R.id.et)).setText(server.lastCode(mobile));
+        sms.get().findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> form.isFinishing() && sms.get().isFinishing());
+        sms.pause().stop().destroy();
     }
 
     /** Runs the main looper until the condition holds; fails after five seconds. */

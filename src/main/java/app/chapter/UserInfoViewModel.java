@@ -10,7 +10,9 @@ import core.base.mvvm.ResultObserver;
 
 /**
  * Fetches the current user from the server and publishes it through DataBus.userInfoData, which
- * the screens observe (the video feed decides VIP from it). A failed request publishes nothing.
+ * the screens observe (the video feed decides VIP from it); a user it answers is kept as the
+ * signed-in one (DataBus.cachedUser, userId), as the SMS login does. A failed request publishes
+ * nothing.
  */
 public final class UserInfoViewModel extends BaseViewModel<Object, UserApi> {
 
@@ -22,6 +24,11 @@ public final class UserInfoViewModel extends BaseViewModel<Object, UserApi> {
         request(api.getCurrentUser(), new ResultObserver<Bean<UserInfo>>() {
             @Override
             public void onNext(Bean<UserInfo> bean) {
+                UserInfo user = bean.getData();
+                if (bean.getCode() == 200 && user != null) {
+                    DataBus.cachedUser = user;
+                    DataBus.userId = user.getId() != null ? user.getId() : "";
+                }
                 DataBus.userInfoData.setValue(bean);
             }
 

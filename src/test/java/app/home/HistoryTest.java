@@ -22,8 +22,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
+import app.data.DataBus;
 import app.data.db.DaoHolder;
+import app.home.category.HomeCategoryFragment;
 import app.home.category.HistoryFragment;
+import app.comic.reader.databinding.FragmentHomeCategoryBinding;
 import app.ui.binding.FragmentShelfBinding;
 import app.ui.binding.FragmentShelfHistoryBinding;
 
@@ -98,5 +101,23 @@ public class HistoryTest extends HomeScreens {
         drag(view.scrollView, 800);
         assertEquals(Arrays.asList("Crown of Ashes"), shownTitles(view.recyclerView));
         assertEquals(View.GONE, view.scrollView.getVisibility());
+    }
+
+    @Test
+    public void aComicOpenedWhileLoggedInStaysInTheUsersHistoryAfterARestart() {
+        logIn("13800138000");
+        main = startMain();
+        HomeCategoryFragment home = main.homeCategoryFragment;
+        waitFor(() -> home.comicAdapter.getItemCount() == 30);
+        tapItem(((FragmentHomeCategoryBinding) home.getBinding()).recyclerView, 1);
+        start(Robolectric.buildActivity(ComicDetailsActivity.class, shadowOf(main).getNextStartedActivity()));
+        waitFor(() -> DaoHolder.daoSession.getDtoComicHistoryDao().count() == 1);
+
+        resetStatics();
+        main = startMain();
+        waitFor(() -> "u1".equals(DataBus.userId));
+        tapTab(main, 2);
+        view = (FragmentShelfHistoryBinding) main.shelfFragment.historyFragment.getBinding();
+        assertEquals(Arrays.asList("Neon Samurai"), shownTitles(view.recyclerView));
     }
 }

@@ -22,11 +22,14 @@ public class ShelfTest extends HomeScreens {
 
     @Test
     public void tabsSwitchPagesAndEditFollowsTheCurrentList() {
-        server.signIn("13800138000");
         MainActivity main = startMain();
         tapTab(main, 2);
         ShelfFragment shelf = main.shelfFragment;
         FragmentShelfBinding view = shelf.mBinding;
+        // A guest has no collection; a login through the app shows the user's without a pull.
+        settle();
+        assertEquals(0, shelf.collectionFragment.adapter.getItemCount());
+        logIn("13800138000");
         waitFor(() -> shelf.collectionFragment.adapter.getItemCount() == 3);
         settle();
         TabLayout.Tab collection = view.tabLayout.getTabAt(0);

@@ -12,6 +12,9 @@ import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 import com.welvevex.comic.mvvm.model.bean.Comic;
 import com.welvevex.comic.mvvm.view.activity.ComicDetailsActivity;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.List;
 
 import app.activity.ActivityStack;
@@ -23,10 +26,11 @@ import app.ui.base.ChapterHolder;
 import app.ui.binding.ComicItemBinding;
 import app.ui.binding.FragmentCollectionBinding;
 import core.base.common.activity.ViewModelLoader;
+import core.base.event.BusEvent;
 
 /**
  * Collection tab of the bookshelf: the user's collected comics in a 3-column grid, reloaded by
- * pull-to-refresh. A tap opens the comic; in edit mode a tap takes it out of the collection.
+ * pull-to-refresh and on login (BusEvent 103). A tap opens the comic; in edit mode a tap takes it out of the collection.
  * onRefreshListener hears every reload (onRefresh) and every failed one (onRetry).
  */
 public final class CollectionFragment extends BaseFragment<FragmentCollectionBinding>
@@ -87,6 +91,13 @@ public final class CollectionFragment extends BaseFragment<FragmentCollectionBin
         adapter.editMode = editMode;
         mBinding.springLayout.setRefreshEnabled(!editMode);
         adapter.notifyDataSetChanged();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(BusEvent<Object> event) {
+        if (event.code == 103) {
+            viewModel.loadCollections();
+        }
     }
 
     @Override

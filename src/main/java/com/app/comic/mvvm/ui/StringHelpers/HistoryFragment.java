@@ -3,12 +3,10 @@ package com.app.comic.mvvm.ui.StringHelpers;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.welvevex.comic.mvvm.view.activity.LoginSmsVerifyActivity;
-
-import app.data.DataBus;
+import com.welvevex.comic.mvvm.view.activity.LoginActivity;
 
 /**
- * Starts the login: the SMS-code login screen, for the mobile number the last code went to.
+ * Starts the login: the login form, where the user gives the mobile number the SMS code goes to.
  */
 public final class HistoryFragment {
     public static final HistoryFragment instance = new HistoryFragment();
@@ -17,8 +15,6 @@ public final class HistoryFragment {
     }
 
     public void launchLogin(Activity activity) {
-        Intent intent = new Intent(activity, LoginSmsVerifyActivity.class);
-        intent.putExtra("mobile", DataBus.savedMobile);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(activity, LoginActivity.class));
     }
 }

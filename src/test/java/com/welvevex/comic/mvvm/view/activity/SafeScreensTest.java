@@ -24,7 +24,7 @@ public class SafeScreensTest extends ScreenDriver {
 
     @Test
     public void changePasswordWithTheCodeSentToTheMobile() {
-        server.signIn(MOBILE);
+        logIn(MOBILE);
         SafeChangePasswordActivity a = Robolectric.buildActivity(SafeChangePasswordActivity.class,
                 new Intent().putExtra("mobile", MOBILE)).setup().get();
         assertEquals(MOBILE, text(a, R.id.tv_mobile));
@@ -46,12 +46,12 @@ public class SafeScreensTest extends ScreenDriver {
         tap(a, R.id.tv_finish);
         waitFor(a::isFinishing);
         assertEquals(a.getString(R.string.password_changed), ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of(116), events);
+        assertEquals(List.of(103, 116), events);
     }
 
     @Test
     public void changePasswordRefusesAShortPasswordAndAWrongCode() {
-        server.signIn(MOBILE);
+        logIn(MOBILE);
         SafeChangePasswordActivity a = Robolectric.buildActivity(SafeChangePasswordActivity.class,
                 new Intent().putExtra("mobile", MOBILE)).setup().get();
         tap(a, R.id.tv_resend);
@@ -75,13 +75,13 @@ public class SafeScreensTest extends ScreenDriver {
 
     @Test
     public void setPasswordOfTheSignedInUser() {
-        server.signIn(NEW_MOBILE);
+        logIn(NEW_MOBILE);
         SafeSetPasswordActivity a = Robolectric.buildActivity(SafeSetPasswordActivity.class).setup().get();
         type(a, R.id.et_password, "secret1");
         tap(a, R.id.tv_finish);
         waitFor(a::isFinishing);
         assertEquals(a.getString(R.string.password_set), ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of(116), events);
+        assertEquals(List.of(103, 116), events);
     }
 
     @Test
@@ -99,7 +99,7 @@ public class SafeScreensTest extends ScreenDriver {
 
     @Test
     public void rebindTheAccountToANewMobile() {
-        server.signIn(MOBILE);
+        logIn(MOBILE);
         SafeChangeBindMobileActivity a = Robolectric.buildActivity(SafeChangeBindMobileActivity.class)
                 .setup().get();
         type(a, R.id.et_mobile, NEW_MOBILE);
@@ -109,14 +109,24 @@ public class SafeScreensTest extends ScreenDriver {
         assertFalse(a.findViewById(R.id.tv_resend).isEnabled());
         assertEquals("60s", text(a, R.id.tv_resend));
 
-        type(a, R.id.et_verify_code, server.lastCode(NEW_MOBILE));
+        String code = server.lastCode(NEW_MOBILE);
+        type(a, R.id.et_verify_code, code);
         type(a, R.id.et_password, "reader2024");
         tap(a, R.id.tv_finish);
         waitFor(a::isFinishing);
         assertEquals(a.getString(R.string.bind_mobile_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(List.of(117), events);
-        // the account now answers to the new mobile: a code login there is the same user
-        assertEquals("u1", server.signIn(NEW_MOBILE));
+        assertEquals(List.of(103, 117), events);
+        // the account now answers to the new mobile: a code login there (a new code, once the
+        // resend wait is over) is the same user
+        LoginSmsVerifyActivity login = Robolectric.buildActivity(LoginSmsVerifyActivity.class,
+                new Intent().putExtra("mobile", NEW_MOBILE)).setup().get();
+        idleSeconds(60);
+        tap(login, R.id.tv_resend);
+        waitFor(() -> !code.equals(server.lastCode(NEW_MOBILE)));
+        type(login, R.id.et, server.lastCode(NEW_MOBILE));
+        tap(login, R.id.tv_submit);
+        waitFor(() -> events.size() == 3);
+        assertEquals("u1", DataBus.userId);
     }
 
     @Test

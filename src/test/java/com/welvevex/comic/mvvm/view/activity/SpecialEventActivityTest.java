@@ -22,22 +22,22 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.comic.mvvm.ui.dialog.CheckoutDialog;
-import com.melvitix.tools.bean.Bean;
 import com.stats.core.Tracker;
 import com.stats.core.click.ClickAspect;
 import com.welvevex.comic.R;
-import com.welvevex.comic.mvvm.model.bean.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowValueAnimator;
 import org.robolectric.shadows.ShadowWebView;
@@ -45,12 +45,11 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.Map;
 
 import app.comic.main.mvvm.util.common.ToastUtils;
-import app.data.DataBus;
 import app.reader.ui.VipSuccessDialog;
-import testing.AppTest;
+import app.home.HomeScreens;
 
 /** The VIP purchase page against the stand-in server, which never marks an order paid by itself. */
-public class SpecialEventActivityTest extends AppTest {
+public class SpecialEventActivityTest extends HomeScreens {
     private ActivityController<SpecialEventActivity> controller;
     private SpecialEventActivity page;
 
@@ -59,13 +58,6 @@ public class SpecialEventActivityTest extends AppTest {
         Tracker.events.clear();
         ClickAspect.clicks.clear();
         ToastUtils.toast = null;
-    }
-
-    /** A user signed in as a code login leaves it: the server session and the app's user. */
-    private UserInfo signIn() {
-        UserInfo user = new UserInfo();
-        user.setId(server.signIn("13800138000"));
-        return user;
     }
 
     private void open() {
@@ -79,7 +71,7 @@ public class SpecialEventActivityTest extends AppTest {
 
     /** Opens the page signed in, waits for the packs and counters, taps the buy button. */
     private CheckoutDialog openCheckout() {
-        DataBus.cachedUser = signIn();
+        logIn("13800138000");
         open();
         waitFor(() -> page.getSelectedItem() != null && counterRows().getChildCount() == 2);
         page.findViewById(R.id.tv_open_vip).performClick();
@@ -159,23 +151,31 @@ public class SpecialEventActivityTest extends AppTest {
     }
 
     @Test
-    public void buyingWhileSignedOutStartsLoginAndASignInOpensCheckout() {
-        open();
-        View buy = page.findViewById(R.id.tv_open_vip);
-        buy.performClick();
-
-        Intent login = shadowOf(page).getNextStartedActivity();
-        assertEquals(LoginSmsVerifyActivity.class.getName(), login.getComponent().getClassName());
+    public void aGuestBuysFromTheVideoTabLogsInOnTheFormAndThenGetsTheCounters() {
+        MainActivity main = startMain();
+        tapTab(main, 1);
+        waitFor(() -> main.youliaoFragment.adPopup != null && main.youliaoFragment.adPopup.isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        controller = Robolectric.buildActivity(SpecialEventActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        page = controller.get();
+        waitFor(() -> page.getSelectedItem() != null);
+        page.findViewById(R.id.tv_open_vip).performClick();
         assertFalse(page.getCheckoutDialog().dialog.isShowing());
+        Intent login = shadowOf(page).getNextStartedActivity();
+        controller.pause().stop();
 
-        // the user signs in meanwhile: the next tap opens the checkout
-        Bean<UserInfo> signedIn = new Bean<>();
-        signedIn.setCode(200);
-        signedIn.setData(signIn());
-        DataBus.userInfoData.setValue(signedIn);
-        buy.performClick();
+        LoginActivity form = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        ((EditText) form.findViewById(R.id.input_field)).setText("1380013800");
+        form.findViewById(R.id.login_button).performClick();
+        assertEquals(form.getString(R.string.mobile_invalid), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+        logIn(form, "13800138000");
+
+        controller.restart().resume();
+        page.findViewById(R.id.tv_open_vip).performClick();
         assertTrue(page.getCheckoutDialog().dialog.isShowing());
-        assertNull(shadowOf(page).getNextStartedActivity());
+        assertEquals("WeChat Pay", ((TextView) counterRows().getChildAt(0)).getText().toString());
+        assertEquals("Alipay", ((TextView) counterRows().getChildAt(1)).getText().toString());
     }
 
     @Test
