@@ -16,16 +16,15 @@ import com.welvevex.comic.mvvm.view.activity.SpecialEventActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.chapter.UserInfoViewModel;
 import app.home.category.YouliaoFragment;
 import app.ui.binding.FragmentYouliaoBinding;
-import core.base.common.activity.ViewModelLoader;
 
 /** The video tab: VIP users get the video list, everyone else the cover and the VIP popup. */
 public class YouliaoTest extends HomeScreens {
 
     @Test
     public void nonVipSeesThePopupToTheVipPageAndVipGetsTheVideos() {
+        logIn("13900139000");
         MainActivity main = startMain();
         tapTab(main, 1);
         YouliaoFragment videos = main.youliaoFragment;
@@ -44,15 +43,17 @@ public class YouliaoTest extends HomeScreens {
         assertTrue(popup.isShowing());
         popup.dismiss();
 
-        // The user becomes VIP on the server; the next load of the user opens the feed.
-        server.signIn("13900139000");
+        // The user becomes VIP on the server; the app's next start loads the user and opens the feed.
         server.setVip("13900139000", 2);
-        ViewModelLoader.get(main, UserInfoViewModel.class).loadUserInfo();
-        waitFor(() -> videos.adapter.getItemCount() == 12);
+        main = startMain();
+        tapTab(main, 1);
+        YouliaoFragment feed = main.youliaoFragment;
+        view = (FragmentYouliaoBinding) feed.getBinding();
+        waitFor(() -> feed.adapter.getItemCount() == 12);
         settle();
-        assertTrue(videos.isVipUser);
+        assertTrue(feed.isVipUser);
         assertEquals(View.GONE, view.view.getVisibility());
         assertTrue(view.rv.getChildCount() > 0);
-        assertEquals(videos.adapter.items.get(videos.currentPosition), videos.player.url);
+        assertEquals(feed.adapter.items.get(feed.currentPosition), feed.player.url);
     }
 }

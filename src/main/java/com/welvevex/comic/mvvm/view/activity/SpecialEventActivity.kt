@@ -30,6 +30,7 @@ import com.app.comic.mvvm.ui.callback.VipDialogCallback
 import com.app.comic.mvvm.ui.dialog.CheckoutDialog
 import app.reader.ui.VipSuccessDialog
 import app.chapter.PayViewModel
+import app.chapter.UserInfoViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.animation.GlideAnimation
 import com.bumptech.glide.request.target.SimpleTarget
@@ -118,7 +119,7 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
         if (payPending) {
             viewModel.onPlay()
         }
-        animatorSet?.start()
+        animatorSet?.apply { if (isPaused) resume() else start() }
     }
 
 
@@ -343,6 +344,8 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
 
                     payDialog!!.callback = VipDialogCallback(this)
                     payDialog!!.show()
+                    // The paid pack changes the user (VIP, gold): the app asks the server for it again.
+                    ViewModelLoader.get(this, UserInfoViewModel::class.java).loadUserInfo()
                 }
             }
 

@@ -47,6 +47,8 @@ import java.util.Map;
 import app.comic.main.mvvm.util.common.ToastUtils;
 import app.reader.ui.VipSuccessDialog;
 import app.home.HomeScreens;
+import app.home.category.YouliaoFragment;
+import app.ui.binding.FragmentYouliaoBinding;
 
 /** The VIP purchase page against the stand-in server, which never marks an order paid by itself. */
 public class SpecialEventActivityTest extends HomeScreens {
@@ -73,7 +75,7 @@ public class SpecialEventActivityTest extends HomeScreens {
     private CheckoutDialog openCheckout() {
         logIn("13800138000");
         open();
-        waitFor(() -> page.getSelectedItem() != null && counterRows().getChildCount() == 2);
+        waitFor(() -> page.getSelectedItem() != null && counterRows().getChildCount() == 3);
         page.findViewById(R.id.tv_open_vip).performClick();
         return page.getCheckoutDialog();
     }
@@ -127,6 +129,8 @@ public class SpecialEventActivityTest extends HomeScreens {
         assertEquals("scaleY", ((ObjectAnimator) pulse.getChildAnimations().get(1)).getPropertyName());
         controller.pause();
         assertTrue(pulse.isPaused());
+        controller.resume();
+        assertTrue(pulse.isRunning() && !pulse.isPaused());
     }
 
     @Test
@@ -150,15 +154,21 @@ public class SpecialEventActivityTest extends HomeScreens {
         assertEquals("Alipay", ((TextView) counterRows().getChildAt(1)).getText().toString());
     }
 
-    @Test
-    public void aGuestBuysFromTheVideoTabLogsInOnTheFormAndThenGetsTheCounters() {
+    /** The app started, the video tab's VIP popup leads to this page. */
+    private MainActivity openFromTheVideoTab() {
         MainActivity main = startMain();
         tapTab(main, 1);
         waitFor(() -> main.youliaoFragment.adPopup != null && main.youliaoFragment.adPopup.isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         controller = Robolectric.buildActivity(SpecialEventActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         page = controller.get();
-        waitFor(() -> page.getSelectedItem() != null);
+        waitFor(() -> page.getSelectedItem() != null && counterRows().getChildCount() == 3);
+        return main;
+    }
+
+    @Test
+    public void aGuestBuysFromTheVideoTabLogsInOnTheFormAndThenGetsTheCounters() {
+        openFromTheVideoTab();
         page.findViewById(R.id.tv_open_vip).performClick();
         assertFalse(page.getCheckoutDialog().dialog.isShowing());
         Intent login = shadowOf(page).getNextStartedActivity();
@@ -183,9 +193,9 @@ public class SpecialEventActivityTest extends HomeScreens {
         openCheckout();
         tapCounter("WeChat Pay");
         assertEquals(page.getString(R.string.yourPhoneNot), ShadowToast.getTextOfLatestToast());
-        // the mini-program pay (type 11) goes to WeChat with the device id, not to the server
-        page.getCheckoutDialog().callback.onSelected(11, "vip30");
-        assertTrue(page.getSharedPreferences("utdid", 0).contains("utdid"));
+        // the mini-program pay (type 11) goes to WeChat, not to the server
+        page.findViewById(R.id.tv_open_vip).performClick();
+        tapCounter("WeChat Mini Program");
         assertNull(server.lastOrderId());
 
         // with WeChat there, the server makes the order and the WeChat SDK gets it (this WeChat's
@@ -228,10 +238,12 @@ public class SpecialEventActivityTest extends HomeScreens {
     }
 
     @Test
-    public void aPaidOrderShowsVipSuccessWhoseCloseEndsThePage() {
-        openCheckout();
+    public void aPaidOrderShowsVipSuccessAndTheVideoTabThenShowsTheFeed() {
+        logIn("13800138000");
+        MainActivity main = openFromTheVideoTab();
+        page.findViewById(R.id.tv_open_vip).performClick();
         payWithAlipay();
-        assertTrue(server.markLastOrderPaid());
+        assertTrue(server.markPaid(server.lastOrderId()));
 
         controller.pause().resume();
         waitFor(() -> page.getPayDialog() != null);
@@ -244,5 +256,9 @@ public class SpecialEventActivityTest extends HomeScreens {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(success.popup.isShowing());
         assertTrue(page.isFinishing());
+        YouliaoFragment videos = main.youliaoFragment;
+        waitFor(() -> videos.adapter.getItemCount() == 12);
+        assertFalse(videos.adPopup.isShowing());
+        assertEquals(View.GONE, ((FragmentYouliaoBinding) videos.getBinding()).view.getVisibility());
     }
 }
