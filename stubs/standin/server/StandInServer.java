@@ -81,6 +81,7 @@ public final class StandInServer {
         routes.put("comic/getComicToken", f -> state.chapterDetails(f.str("comic_id"), f.str("chapter_id")));
         routes.put("comic/getComicCount", f -> state.chapterCount(f.str("token"), f.num("index")));
         routes.put("comic/getCollections", f -> state.collections());
+        routes.put("comic/addCollection", f -> state.addCollection(f.str("comic_id")));
         routes.put("comic/removeCollection", f -> state.removeCollection(f.str("comic_id")));
         // video feed (SpecialApi)
         routes.put("special/getVideos", f -> state.videos(f.num("page"), f.num("size")));

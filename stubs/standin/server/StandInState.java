@@ -523,6 +523,17 @@ final class StandInState {
         return ok(list);
     }
 
+    /** Adds the comic to the signed-in user's collection; a comic already there stays once. */
+    Reply addCollection(String comicId) {
+        User user = user();
+        Comic comic = comic(comicId);
+        if (user.collections.contains(comic.id)) {
+            return new Reply(200, "already in the collection", null);
+        }
+        user.collections.add(comic.id);
+        return new Reply(200, "added to the collection", null);
+    }
+
     Reply removeCollection(String comicId) {
         if (!user().collections.remove(comicId)) {
             throw refuse(404, "comic " + comicId + " is not in the collection");

@@ -11,18 +11,24 @@ import core.base.mvvm.ResultLiveData;
 import core.base.mvvm.ResultObserver;
 
 /**
- * Loads the signed-in user's collected comics and takes a comic out of the collection. Results
+ * Loads the signed-in user's collected comics, adds a comic to the collection and takes one out. Results
  * reach the screen's Callback on the main thread while the screen is started.
  */
 public final class CollectionViewModel extends BaseViewModel<CollectionViewModel.Callback, ComicApi> {
     public ResultLiveData<Bean<List<Comic>>> collectionsResult;
     public ResultLiveData<Bean<Object>> removeResult;
+    public ResultLiveData<Bean<Object>> addResult;
 
-    /** What the collection screen is told. */
+    /** What a screen is told; it takes the answers of the calls it makes. */
     public interface Callback {
-        void onCollections(Bean<List<Comic>> bean);
+        default void onCollections(Bean<List<Comic>> bean) {
+        }
 
-        void onRemoved(Bean<Object> bean);
+        default void onRemoved(Bean<Object> bean) {
+        }
+
+        default void onAdded(Bean<Object> bean) {
+        }
 
         void onError(Throwable e);
     }
@@ -41,29 +47,32 @@ public final class CollectionViewModel extends BaseViewModel<CollectionViewModel
                 callback.onRemoved(bean);
             }
         });
+        addResult = new ResultLiveData<>();
+        addResult.observe(lifecycleOwner, bean -> {
+            if (callback != null) {
+                callback.onAdded(bean);
+            }
+        });
     }
 
     public void loadCollections() {
-        request(api.getCollections(), new ResultObserver<Bean<List<Comic>>>() {
-            @Override
-            public void onNext(Bean<List<Comic>> bean) {
-                collectionsResult.setValue(bean);
-            }
+        request(api.getCollections(), into(collectionsResult));
+    }
 
-            @Override
-            public void onError(Throwable e) {
-                if (callback != null) {
-                    callback.onError(e);
-                }
-            }
-        });
+    public void addCollection(String comicId) {
+        request(api.addCollection(comicId), into(addResult));
     }
 
     public void removeCollection(String comicId) {
-        request(api.removeCollection(comicId), new ResultObserver<Bean<Object>>() {
+        request(api.removeCollection(comicId), into(removeResult));
+    }
+
+    /** Hands an answer to result, a failed request to the callback's onError. */
+    private <T> ResultObserver<T> into(ResultLiveData<T> result) {
+        return new ResultObserver<T>() {
             @Override
-            public void onNext(Bean<Object> bean) {
-                removeResult.setValue(bean);
+            public void onNext(T bean) {
+                result.setValue(bean);
             }
 
             @Override
@@ -72,6 +81,6 @@ public final class CollectionViewModel extends BaseViewModel<CollectionViewModel
                     callback.onError(e);
                 }
             }
-        });
+        };
     }
 }

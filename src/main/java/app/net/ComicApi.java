@@ -96,6 +96,11 @@ public interface ComicApi {
     @POST("comic/getCollections")
     Observable<Bean<List<Comic>>> getCollections();
 
+    /** Adds a comic to the signed-in user's collection. */
+    @FormUrlEncoded
+    @POST("comic/addCollection")
+    Observable<Bean<Object>> addCollection(@Field("comic_id") String comicId);
+
     /** Takes a comic out of the signed-in user's collection. */
     @FormUrlEncoded
     @POST("comic/removeCollection")

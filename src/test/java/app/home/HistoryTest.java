@@ -104,14 +104,16 @@ public class HistoryTest extends HomeScreens {
     }
 
     @Test
-    public void aComicOpenedWhileLoggedInStaysInTheUsersHistoryAfterARestart() {
+    public void aComicOpenedFromTheGridIsListedAtOnceAndStaysTheUsersAfterARestart() {
         logIn("13800138000");
-        main = startMain();
+        openHistory();
+        tapTab(main, 0);
         HomeCategoryFragment home = main.homeCategoryFragment;
         waitFor(() -> home.comicAdapter.getItemCount() == 30);
         tapItem(((FragmentHomeCategoryBinding) home.getBinding()).recyclerView, 1);
-        start(Robolectric.buildActivity(ComicDetailsActivity.class, shadowOf(main).getNextStartedActivity()));
-        waitFor(() -> DaoHolder.daoSession.getDtoComicHistoryDao().count() == 1);
+        start(Robolectric.buildActivity(ComicDetailsActivity.class, shadowOf(main).getNextStartedActivity())).finish();
+        tapTab(main, 2);
+        assertEquals(Arrays.asList("Neon Samurai"), shownTitles(view.recyclerView));
 
         resetStatics();
         main = startMain();

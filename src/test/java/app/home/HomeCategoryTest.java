@@ -13,12 +13,14 @@ import com.welvevex.comic.mvvm.view.activity.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
 
 import app.comic.reader.databinding.FragmentHomeCategoryBinding;
 import app.data.db.DaoHolder;
+import app.home.category.CollectionFragment;
 import app.home.category.HomeCategoryFragment;
 import app.ui.binding.ComicDetailBinding;
 
@@ -98,5 +100,32 @@ public class HomeCategoryTest extends HomeScreens {
         assertEquals("1027", history.get(0).getComicId());
         assertEquals("Neon Samurai", history.get(0).getTitle());
         assertTrue(history.get(0).getCover().endsWith("1027.jpg"));
+    }
+
+    /** Opens the comic at position of the grid and taps its follow button; answers the toast shown. */
+    private String follow(int position) {
+        tapItem(view.recyclerView, position);
+        ComicDetailsActivity details = start(Robolectric.buildActivity(ComicDetailsActivity.class,
+                shadowOf(main).getNextStartedActivity()));
+        ShadowToast.reset();
+        ((ComicDetailBinding) details.getBinding()).followButton.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        details.finish();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void followRefusesAGuestAndFillsANewUsersCollectionOnTheShelf() {
+        assertEquals("please log in first", follow(0));
+        logIn("13600136000");
+        assertEquals("added to the collection", follow(0));
+        assertEquals("added to the collection", follow(1));
+        assertEquals("already in the collection", follow(1));
+
+        tapTab(main, 2);
+        CollectionFragment collection = main.shelfFragment.collectionFragment;
+        waitFor(() -> collection.adapter.getItemCount() == 2);
+        settle();
+        assertEquals(Arrays.asList("Crown of Ashes", "Neon Samurai"), shownTitles(collection.mBinding.rv));
     }
 }

@@ -2,6 +2,8 @@ package app.home;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -83,6 +85,8 @@ public abstract class HomeScreens extends AppTest {
     /** A finger put down in the middle of view, moved by dy px in small steps and lifted. */
     protected static void drag(View view, int dy) {
         ViewGroup root = (ViewGroup) view.getRootView();
+        // A frame drawn first, as the screen does: a scroll under way (a pager's) reaches its place.
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

@@ -13,6 +13,7 @@ import com.welvevex.comic.mvvm.view.activity.MainActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
+import app.home.category.CollectionFragment;
 import app.home.category.ShelfFragment;
 import app.ui.binding.FragmentShelfBinding;
 import core.base.event.BusEvent;
@@ -61,6 +62,21 @@ public class ShelfTest extends HomeScreens {
         assertFalse(shelf.collectionFragment.adapter.editMode);
         assertEquals(main.getString(R.string.edit), view.tvEdit.getText().toString());
         assertEquals(View.GONE, view.tvEdit.getVisibility());
+
+        // Removing every collected comic in edit mode ends edit mode, and pulling reloads again.
+        CollectionFragment collected = shelf.collectionFragment;
+        collection.view.performClick();
+        view.tvEdit.performClick();
+        for (int left = 2; left >= 0; left--) {
+            int remaining = left;
+            tapItem(collected.mBinding.rv, 0);
+            waitFor(() -> collected.adapter.getItemCount() == remaining);
+        }
+        assertFalse(collected.adapter.editMode);
+        assertFalse(shelf.isEditMode());
+        Object before = collected.viewModel.collectionsResult.getValue();
+        drag(collected.mBinding.rv, 800);
+        waitFor(() -> collected.viewModel.collectionsResult.getValue() != before);
     }
 
     @Test

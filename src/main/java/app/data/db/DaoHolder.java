@@ -7,7 +7,10 @@ import com.welvevex.comic.mvvm.model.bean.dto.DaoSession;
 import com.welvevex.comic.mvvm.model.bean.dto.DtoComicHistory;
 import com.welvevex.comic.mvvm.model.bean.dto.DtoComicHistoryDao;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.data.DataBus;
+import core.base.event.BusEvent;
 import app.storage.DatabaseHelper;
 
 /**
@@ -35,7 +38,8 @@ public final class DaoHolder {
 
     /**
      * Records that the current user (DataBus.userId, empty when signed out) opened a comic now:
-     * its history row is replaced by one with the current time, so it comes first.
+     * its history row is replaced by one with the current time, so it comes first. BusEvent 102 tells
+     * the history page to reload.
      */
     public static void recordHistory(Context context, String comicId, String title, String cover) {
         DtoComicHistoryDao dao = init(context).getDtoComicHistoryDao();
@@ -46,5 +50,6 @@ public final class DaoHolder {
                 .executeDeleteWithoutDetachingEntities();
         dao.insert(new DtoComicHistory(null, comicId, DataBus.userId, title, cover,
                 System.currentTimeMillis()));
+        EventBus.getDefault().post(new BusEvent<Object>(102, comicId));
     }
 }

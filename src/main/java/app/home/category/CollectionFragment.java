@@ -12,6 +12,7 @@ import com.melvitix.tools.widget.nestedscrolling.SpringLayout;
 import com.welvevex.comic.mvvm.model.bean.Comic;
 import com.welvevex.comic.mvvm.view.activity.ComicDetailsActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -104,6 +105,10 @@ public final class CollectionFragment extends BaseFragment<FragmentCollectionBin
     public void onCollections(Bean<List<Comic>> bean) {
         if (bean.getCode() == 200) {
             adapter.setData(bean.getData());
+            // The last comic removed in edit mode: the shelf leaves edit mode, as after a history delete.
+            if (adapter.editMode && adapter.getItemCount() == 0) {
+                EventBus.getDefault().post(new BusEvent<Object>(100, null));
+            }
         }
         if (onRefreshListener != null) {
             onRefreshListener.onRefresh();

@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import app.chapter.CollectionViewModel
 import app.chapter.ComicDetailViewModel
 import app.comic.main.mvvm.util.common.ToastUtils
 import app.data.db.DaoHolder
@@ -33,10 +34,12 @@ import core.base.common.activity.ViewModelLoader
 
 /**
  * Details of one comic (extra "id"): its title, whether it is finished and its cover, loaded from
- * the server through ComicDetailViewModel. A loaded comic is recorded in the reading history.
+ * the server through ComicDetailViewModel. A loaded comic is recorded in the reading history. The
+ * follow button adds it to the user's collection and shows the server's answer.
  */
-class ComicDetailsActivity : BaseActivity(), ComicCallback {
+class ComicDetailsActivity : BaseActivity(), ComicCallback, CollectionViewModel.Callback {
     private lateinit var detailViewModel: DetailServer
+    private lateinit var collectionViewModel: CollectionViewModel
 
     private val viewBinding: ComicDetailBinding
         get() = binding as ComicDetailBinding
@@ -104,6 +107,7 @@ class ComicDetailsActivity : BaseActivity(), ComicCallback {
     override fun initView() {
         val id = intent.getStringExtra("id")
         detailViewModel = ViewModelLoader.get(this, ComicDetailViewModel::class.java)
+        collectionViewModel = ViewModelLoader.get(this, CollectionViewModel::class.java)
         if (id != null) {
             detailViewModel.loadDetails(id)
             detailViewModel.loadList(id)
@@ -112,12 +116,19 @@ class ComicDetailsActivity : BaseActivity(), ComicCallback {
 
     override fun initListener() {
         viewBinding.backImage.setOnClickListener(this)
+        viewBinding.followButton.setOnClickListener(this)
     }
 
     override fun onClick(v: View) {
         if (v.id == R.id.back_image) {
             finish()
+        } else if (v.id == R.id.follow_button) {
+            intent.getStringExtra("id")?.let { collectionViewModel.addCollection(it) }
         }
+    }
+
+    override fun onAdded(bean: Bean<Any>) {
+        ToastUtils.show(this, bean.msg)
     }
 
     override fun onComic(result: Bean<Comic>) {
