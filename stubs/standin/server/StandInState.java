@@ -459,19 +459,9 @@ final class StandInState {
                 .limit(settings.likes_count).collect(Collectors.toList()));
     }
 
-    /** One comic with its chapter catalogue. */
+    /** One comic. */
     Reply comicDetails(String comicId) {
-        Comic comic = comic(comicId);
-        JsonObject data = gson.toJsonTree(comic).getAsJsonObject();
-        JsonArray chapters = new JsonArray();
-        for (int i = 1; i <= comic.chapter_count; i++) {
-            JsonObject chapter = new JsonObject();
-            chapter.addProperty("chapter_id", chapterId(comic, i));
-            chapter.addProperty("title", "Chapter " + i);
-            chapters.add(chapter);
-        }
-        data.add("chapters", chapters);
-        return ok(data);
+        return ok(comic(comicId));
     }
 
     /** The cover url of the comic named by {@code coverPath}. */
