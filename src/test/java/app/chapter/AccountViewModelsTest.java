@@ -3,6 +3,10 @@ package app.chapter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.welvevex.comic.mvvm.model.bean.Config;
+import com.welvevex.comic.mvvm.model.bean.FinishTaskBean;
+import com.welvevex.comic.mvvm.model.bean.Task;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -58,7 +62,7 @@ public class AccountViewModelsTest extends ViewModelTest {
     @Test
     public void onInitDeliversTheConfig() {
         load(ConfigViewModel.class).onInit();
-        data("onConfig");
+        assertEquals("service@standin.invalid", this.<Config>data("onConfig").getService_email());
     }
 
     @Test
@@ -70,13 +74,17 @@ public class AccountViewModelsTest extends ViewModelTest {
     @Test
     public void onFinishRewardsTheReadingTask() {
         load(TaskViewModel.class).onFinish("1001");
-        assertEquals("task done", result("onSuccess").getMsg());
+        FinishTaskBean finished = data("onSuccess");
+        assertEquals(20, finished.getReward());
+        assertEquals(140, finished.getGold());
     }
 
     @Test
     public void onResetDeliversTheTaskList() {
         load(TaskViewModel2.class).onReset();
-        data("onTask");
+        Task tasks = data("onTask");
+        assertEquals(120, tasks.getGold());
+        assertEquals(20, tasks.getList().get(1).getReward());
     }
 
     @Test

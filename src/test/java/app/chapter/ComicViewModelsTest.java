@@ -43,25 +43,25 @@ public class ComicViewModelsTest extends ViewModelTest {
     public void onUpdateDecodesTheChapterAndServesTheSecondCallFromTheCache() {
         ChapterViewModel viewModel = load(ChapterViewModel.class);
         viewModel.onUpdate("1001", "1001-2");
-        assertEquals("1001-2", this.<ChapterDetails>data("onChapter").getChapter_id());
+        assertEquals(6, this.<ChapterDetails>data("onChapter").getPages().size());
         assertEquals("1001-2", DataBus.cache.get("1001|1001-2").getData().getChapter_id());
 
         server.stop();
         owner.results.clear();
         viewModel.onUpdate("1001", "1001-2");
-        assertEquals("1001-2", this.<ChapterDetails>data("onChapter").getChapter_id());
+        assertEquals("Chapter 2", this.<ChapterDetails>data("onChapter").getTitle());
     }
 
     @Test
     public void onRemoveDeliversTheNextChapter() {
         load(ChapterViewModel.class).onRemove("1003", "1003-4");
-        assertEquals("1003-4", this.<ChapterDetails>data("onNext").getChapter_id());
+        assertEquals("Chapter 4", this.<ChapterDetails>data("onNext").getTitle());
     }
 
     @Test
     public void getPrevDeliversThePreviousChapter() {
         load(ChapterViewModel.class).getPrev("1003", "1003-1");
-        assertEquals("1003-1", this.<ChapterDetails>data("onPrev").getChapter_id());
+        assertEquals("Chapter 1", this.<ChapterDetails>data("onPrev").getTitle());
     }
 
     @Test

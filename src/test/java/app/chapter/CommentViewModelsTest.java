@@ -2,6 +2,9 @@ package app.chapter;
 
 import static org.junit.Assert.assertEquals;
 
+import com.welvevex.comic.mvvm.model.bean.comment.CommentDetails;
+import com.welvevex.comic.mvvm.model.bean.comment.ReplyList;
+
 import org.junit.Test;
 
 /** CommentViewModel and CommentViewModel2 against the stand-in server (CommentApi). */
@@ -23,19 +26,26 @@ public class CommentViewModelsTest extends ViewModelTest {
     @Test
     public void submitReportSendsTheReply() {
         server.signIn("13800138000");
-        load(CommentViewModel2.class).submitReport("1", null, null, "Agreed!");
+        CommentViewModel2 viewModel = load(CommentViewModel2.class);
+        viewModel.submitReport("1", null, null, "Agreed!");
         assertEquals("comment sent", result("onSent").getMsg());
+        viewModel.submitComment(null, "1", 1, 10);
+        assertEquals("Agreed!", this.<ReplyList>data("onReplies").getList().get(2).getContent());
     }
 
     @Test
     public void submitCommentDeliversTheReplies() {
         load(CommentViewModel2.class).submitComment(null, "1", 1, 10);
-        data("onReplies");
+        ReplyList replies = data("onReplies");
+        assertEquals(2, replies.getTotal());
+        assertEquals("Same here, chapter 3 especially.", replies.getList().get(0).getContent());
     }
 
     @Test
     public void getCommentDetailsDeliversTheComment() {
         load(CommentViewModel2.class).getCommentDetails("1");
-        data("onDetails");
+        CommentDetails comment = data("onDetails");
+        assertEquals("The ending made me cry.", comment.getContent());
+        assertEquals(2, comment.getReply_count());
     }
 }
