@@ -7,8 +7,6 @@
  */
 package standin.server;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,7 +29,7 @@ import standin.server.StandInState.Reply;
  * answers a Bean. A refused request answers its code (400, 401, 403, 404, 409) and message with
  * HTTP 200, as the app expects; an unknown path is HTTP 404. The client's session is the last
  * login (the app sends no token): calls that need a user act for it and answer 401 without one.
- * Orders stay unpaid and users non-VIP unless a test calls markPaid/markLastOrderPaid/setVip.
+ * Orders stay unpaid and users non-VIP unless a test calls markPaid/setVip.
  */
 public final class StandInServer {
 
@@ -65,7 +63,6 @@ public final class StandInServer {
         }
     }
 
-    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final StandInState state = new StandInState();
     private final Map<String, Function<Form, Reply>> routes = new LinkedHashMap<>();
     private HttpServer http;
@@ -160,7 +157,7 @@ public final class StandInServer {
                 }
             }
             System.out.println("[standin] " + path + " -> " + reply.code + " " + reply.msg);
-            send(exchange, 200, "application/json; charset=utf-8", gson.toJson(reply));
+            send(exchange, 200, "application/json; charset=utf-8", StandInState.GSON.toJson(reply));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e));
@@ -216,24 +213,10 @@ public final class StandInServer {
         }
     }
 
-    /** markPaid of the client's current order. */
-    public boolean markLastOrderPaid() {
-        synchronized (state) {
-            return state.markPaid(state.lastOrderId());
-        }
-    }
-
     /** Sets the isvip of the user of this mobile (VIP when above 1 and not 9); false if unknown. */
     public boolean setVip(String mobile, int isvip) {
         synchronized (state) {
             return state.setVip(mobile, isvip);
-        }
-    }
-
-    /** Signs in the user of this mobile (a new account if unknown) as a code login would; answers the user id. */
-    public String signIn(String mobile) {
-        synchronized (state) {
-            return state.signIn(mobile);
         }
     }
 

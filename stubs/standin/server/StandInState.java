@@ -6,6 +6,8 @@
  */
 package standin.server;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -13,6 +15,8 @@ import com.google.gson.JsonObject;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -63,6 +67,25 @@ final class StandInState {
         }
     }
 
+    /** A seed field the server works with but does not send: no bean of the app reads it. */
+    @Retention(RetentionPolicy.RUNTIME)
+    @interface Unsent {
+    }
+
+    /** Reads the seed whole; writes what the app is sent, without the {@link Unsent} fields. */
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping()
+            .addSerializationExclusionStrategy(new ExclusionStrategy() {
+                @Override
+                public boolean shouldSkipField(FieldAttributes field) {
+                    return field.getAnnotation(Unsent.class) != null;
+                }
+
+                @Override
+                public boolean shouldSkipClass(Class<?> type) {
+                    return false;
+                }
+            }).create();
+
     // ---- the seed's shapes; field names are the JSON keys the app reads ----
 
     /** The server's own settings (not sent to the app). */
@@ -88,16 +111,22 @@ final class StandInState {
     static final class Comic {
         String id;
         String title;
+        @Unsent
         String author;
         String cover;
+        @Unsent
         int category_id;
         /** 2 juvenile, 3 adult. */
+        @Unsent
         int age;
         /** Completed. */
         boolean end;
+        @Unsent
         int hot;
         /** Last update, yyyy-MM-dd. */
+        @Unsent
         String updated;
+        @Unsent
         int chapter_count;
     }
 
@@ -126,7 +155,9 @@ final class StandInState {
         int type;
         String title;
         String price;
+        @Unsent
         int days;
+        @Unsent
         int gold;
     }
 
@@ -137,17 +168,25 @@ final class StandInState {
 
     static final class User {
         String id;
+        @Unsent
         String mobile;
+        @Unsent
         String nickname;
+        @Unsent
         String avatar;
+        @Unsent
         String gender;
+        @Unsent
         String sign;
         /** VIP when above 1 and not 9 (the app's rule). */
         int isvip;
+        @Unsent
         int gold;
         String access_token;
         /** The seed's plain password, hashed into passwordHash at load. */
+        @Unsent
         String password;
+        @Unsent
         List<String> collections;
         transient String passwordHash;
     }
@@ -189,7 +228,6 @@ final class StandInState {
     private static final Pattern MOBILE = Pattern.compile("^1[0-9]{10}$");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
-    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final Settings settings;
     private final JsonObject config;
@@ -220,7 +258,7 @@ final class StandInState {
             if (in == null) {
                 throw new IllegalStateException("standin/server/seed.json is not on the classpath");
             }
-            seed = gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class);
+            seed = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class);
         } catch (java.io.IOException e) {
             throw new IllegalStateException("cannot read seed.json", e);
         }
@@ -284,7 +322,7 @@ final class StandInState {
 
     /** Base64 of the UTF-8 JSON: the encoding the app decodes (StringUtils.decrypt). */
     private String encode(Object value) {
-        return Base64.getEncoder().encodeToString(gson.toJson(value).getBytes(StandardCharsets.UTF_8));
+        return Base64.getEncoder().encodeToString(GSON.toJson(value).getBytes(StandardCharsets.UTF_8));
     }
 
     private User user() {
@@ -341,13 +379,6 @@ final class StandInState {
             throw refuse(400, "wrong or expired verification code");
         }
         codes.remove(mobile);
-    }
-
-    private JsonObject view(User user) {
-        JsonObject json = gson.toJsonTree(user).getAsJsonObject();
-        json.remove("password");
-        json.remove("collections");
-        return json;
     }
 
     private String chapterId(Comic comic, int index) {
@@ -446,10 +477,7 @@ final class StandInState {
                 .collect(Collectors.toList());
         int from = Math.min((page - 1) * size, found.size());
         JsonObject data = new JsonObject();
-        data.add("list", gson.toJsonTree(found.subList(from, Math.min(from + size, found.size()))));
-        data.addProperty("page", page);
-        data.addProperty("size", size);
-        data.addProperty("total", found.size());
+        data.add("list", GSON.toJsonTree(found.subList(from, Math.min(from + size, found.size()))));
         return ok(data);
     }
 
@@ -558,10 +586,7 @@ final class StandInState {
         } else if (!like && comment.likedBy.remove(user.id)) {
             comment.likes--;
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("likes", comment.likes);
-        data.addProperty("liked", comment.likedBy.contains(user.id));
-        return ok(data);
+        return new Reply(200, like ? "liked" : "like removed", null);
     }
 
     /** Posts a reply to the comment {@code commentId}, on that comment's comic. */
@@ -595,7 +620,7 @@ final class StandInState {
         JsonObject data = new JsonObject();
         data.addProperty("comment_id", parent.id);
         data.addProperty("total", replies.size());
-        data.add("list", gson.toJsonTree(replies.subList(from, Math.min(from + pageSize, replies.size()))));
+        data.add("list", GSON.toJsonTree(replies.subList(from, Math.min(from + pageSize, replies.size()))));
         return ok(data);
     }
 
@@ -617,7 +642,7 @@ final class StandInState {
 
     Reply commentDetails(String commentId) {
         Comment comment = comment(commentId);
-        JsonObject data = gson.toJsonTree(comment).getAsJsonObject();
+        JsonObject data = GSON.toJsonTree(comment).getAsJsonObject();
         data.addProperty("reply_count", comments.stream().filter(c -> commentId.equals(c.reply_id)).count());
         data.addProperty("liked", currentUserId != null && comment.likedBy.contains(currentUserId));
         return ok(data);
@@ -635,7 +660,7 @@ final class StandInState {
         Set<String> done = user != null ? doneOf(user) : new HashSet<>();
         JsonArray list = new JsonArray();
         for (Task task : tasks) {
-            JsonObject item = gson.toJsonTree(task).getAsJsonObject();
+            JsonObject item = GSON.toJsonTree(task).getAsJsonObject();
             item.addProperty("done", done.contains(today(task)));
             list.add(item);
         }
@@ -707,7 +732,7 @@ final class StandInState {
     Reply loginByCode(String mobile, String code) {
         checkMobile(mobile);
         takeCode(mobile, code);
-        return ok(view(startSession(mobile)));
+        return ok(startSession(mobile));
     }
 
     /** The user of this mobile (a new account if unknown) becomes the current user, with a new token. */
@@ -727,7 +752,7 @@ final class StandInState {
     }
 
     Reply currentUser() {
-        return ok(view(user()));
+        return ok(user());
     }
 
     Reply logout() {
@@ -824,7 +849,7 @@ final class StandInState {
 
     /** The checkout counters, as the JSON text of their list: the same for everyone, guests too. */
     Reply orderDesk(String str) {
-        return ok(gson.toJson(counters));
+        return ok(GSON.toJson(counters));
     }
 
     /** An unpaid H5 order for the pack {@code itemId}: the page to open and its Referer. */
@@ -862,7 +887,7 @@ final class StandInState {
         wechat.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
         wechat.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         wechat.addProperty("sign", hash(order.id + wechat.get("noncestr").getAsString()).substring(0, 32).toUpperCase());
-        return ok(gson.toJson(wechat));
+        return ok(GSON.toJson(wechat));
     }
 
     /** The status of this client's current order (the last one created). */
@@ -873,7 +898,6 @@ final class StandInState {
             throw refuse(404, "no current order");
         }
         JsonObject data = new JsonObject();
-        data.addProperty("order_id", order.id);
         data.addProperty("orderStatus", order.status);
         return ok(data);
     }
@@ -916,11 +940,5 @@ final class StandInState {
         }
         user.isvip = isvip;
         return true;
-    }
-
-    /** Signs in the user of this mobile (made if unknown) as a code login would. */
-    String signIn(String mobile) {
-        checkMobile(mobile);
-        return startSession(mobile).id;
     }
 }

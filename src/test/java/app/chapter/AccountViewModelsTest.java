@@ -19,7 +19,7 @@ public class AccountViewModelsTest extends ViewModelTest {
 
     @Before
     public void signIn() {
-        server.signIn(MOBILE);
+        logIn(MOBILE);
     }
 
     @Test

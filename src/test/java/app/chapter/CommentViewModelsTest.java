@@ -18,14 +18,14 @@ public class CommentViewModelsTest extends ViewModelTest {
 
     @Test
     public void setFavoriteDeliversTheNewState() {
-        server.signIn("13800138000");
+        logIn("13800138000");
         load(CommentViewModel2.class).setFavorite("2", true);
         assertEquals(Boolean.TRUE, data("onLiked"));
     }
 
     @Test
     public void submitReportSendsTheReply() {
-        server.signIn("13800138000");
+        logIn("13800138000");
         CommentViewModel2 viewModel = load(CommentViewModel2.class);
         viewModel.submitReport("1", null, null, "Agreed!");
         assertEquals("comment sent", result("onSent").getMsg());

@@ -18,7 +18,7 @@ public class PayViewModelTest extends ViewModelTest {
 
     @Before
     public void signIn() {
-        server.signIn("13800138000");
+        logIn("13800138000");
         viewModel = load(PayViewModel.class);
     }
 
