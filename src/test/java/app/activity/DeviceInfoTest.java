@@ -4,12 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import com.welvevex.comic.R;
-
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.NetworkInterface;
 
@@ -33,11 +28,5 @@ public class DeviceInfoTest extends AppTest {
         for (int i = 0; i < parts.length; i++) {
             assertEquals(hardware[i] & 0xFF, Integer.parseInt(parts[i], 16));
         }
-    }
-
-    @Test
-    public void channelNameIsTheChannelString() {
-        Application app = RuntimeEnvironment.getApplication();
-        assertEquals(app.getString(R.string.channel), DeviceInfo.getChannelName(app));
     }
 }

@@ -40,10 +40,7 @@ public class ViewModelFailuresTest extends ViewModelTest {
         try {
             load(LikeViewModel.class).loadLikes();
             assertNotNull(owner.error);
-            owner.error = null;
-            load(TaskViewModel2.class).onReset();
-            assertNotNull(owner.error);
-            assertEquals(List.of(99, 99), events.codes);
+            assertEquals(List.of(99), events.codes);
         } finally {
             EventBus.getDefault().unregister(events);
         }

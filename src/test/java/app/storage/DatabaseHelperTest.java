@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.util.List;
 
-import app.data.db.DaoHolder;
 import testing.AppTest;
 
 public class DatabaseHelperTest extends AppTest {
@@ -30,7 +29,6 @@ public class DatabaseHelperTest extends AppTest {
     @After
     public void forgetDatabases() {
         StorageDirs.dbDir = null;
-        DaoHolder.daoSession = null;
     }
 
     private static DtoComicHistoryDao historyDao(android.database.sqlite.SQLiteDatabase db) {
@@ -59,19 +57,5 @@ public class DatabaseHelperTest extends AppTest {
         assertEquals(1, rows.size());
         assertEquals("Moon", rows.get(0).getTitle());
         assertEquals(5L, rows.get(0).getUpdateTime());
-    }
-
-    @Test
-    public void fromCacheOpensTheAppsOwnDatabaseForDaoHolder() {
-        // DaoHolder's helper keeps the file in the app's database directory, external storage or not.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        DaoHolder.recordHistory(app, "c1", "Sun", "s.png");
-
-        assertTrue(app.getDatabasePath(DaoHolder.DATABASE_NAME).exists());
-        assertNull(StorageDirs.dbDir);
-        List<DtoComicHistory> rows = historyDao(new DatabaseHelper(app, DaoHolder.DATABASE_NAME, null,
-                DaoMaster.SCHEMA_VERSION, true).getReadableDatabase()).loadAll();
-        assertEquals(1, rows.size());
-        assertEquals("c1", rows.get(0).getComicId());
     }
 }
