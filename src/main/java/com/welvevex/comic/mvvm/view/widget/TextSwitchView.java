@@ -122,6 +122,7 @@ public final class TextSwitchView extends TextSwitcher implements ViewSwitcher.V
 
     public final void setData(List<String> data) {
         this.data = data;
+        index = -1;
         startTimer();
     }
 

@@ -158,6 +158,19 @@ public class WidgetsTest extends AppTest {
     }
 
     @Test
+    public void textSwitchViewStartsAShorterNewListFromItsFirstEntry() {
+        TextSwitchView view = place(new TextSwitchView(activity, Robolectric.buildAttributeSet().build()), -1, 40);
+        view.setData(Arrays.asList("a", "b", "c"));
+        waitFor(() -> shows(view, "b"));
+        waitFor(() -> shows(view, "c"));
+        view.setData(Arrays.asList("x", "y"));
+        waitFor(() -> !shows(view, "b"));
+        assertTrue(shows(view, "x"));
+        waitFor(() -> shows(view, "y"));
+        view.stopTimer();
+    }
+
+    @Test
     public void openBookViewOpensToFillTheViewAndATapClosesIt() {
         View main = LayoutInflater.from(activity).inflate(R.layout.activity_main, content, false);
         OpenBookView view = main.findViewById(R.id.open_book_tab);
