@@ -17,7 +17,6 @@ import app.comic.reader.mvvm.view.util.orDefault
 import app.comic.main.mvvm.util.common.ToastUtils
 import app.chapter.VerifyCodeViewModel
 import app.comic.main.mvvm.viewmodel.VerifyFlowViewModel
-import app.module.main.mvvm.util.timer.ResendCountDownTimer
 import app.data.DataBus
 import core.base.common.activity.BaseActivity
 import core.base.common.activity.ViewModelLoader
@@ -116,7 +115,22 @@ class LoginSmsVerifyActivity : BaseActivity(), VoidCallback, UserCallback {
             DataBus.lastSendTime = System.currentTimeMillis()
         }
 
-        countDownTimer = ResendCountDownTimer(this, total, countDownDuration, 1000)
+        countDownTimer = object : CountDownTimer(total, 1000){
+            override fun onTick(millisUntilFinished: Long) {
+                // Rounds up so the label never reads 0s: 59999 ms left shows "60s", 999 ms shows
+                // "1s".
+                val second = "${(millisUntilFinished + 999) / 1000}s"
+                bindingOf().tvResend.text = second
+            }
+
+            override fun onFinish() {
+                bindingOf().apply {
+                    tvResend.isEnabled = true
+                    tvResend.text = getString(R.string.tap_retry)?.orDefault("") ?: ""
+                    tvResend.setTextColor(ContextCompat.getColor(this@LoginSmsVerifyActivity, R.color.app_gray_text))
+                }
+            }
+        }
 
         bindingOf().tvResend.run {
             // The resend button stays disabled for the whole countdown, so tv_resend clicks only
