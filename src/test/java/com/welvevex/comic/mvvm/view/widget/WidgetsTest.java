@@ -164,8 +164,8 @@ public class WidgetsTest extends AppTest {
         waitFor(() -> shows(view, "b"));
         waitFor(() -> shows(view, "c"));
         view.setData(Arrays.asList("x", "y"));
-        waitFor(() -> !shows(view, "b"));
-        assertTrue(shows(view, "x"));
+        waitFor(() -> shows(view, "x") || shows(view, "y"));
+        assertFalse(shows(view, "y"));
         waitFor(() -> shows(view, "y"));
         view.stopTimer();
     }
