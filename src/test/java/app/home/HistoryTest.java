@@ -27,6 +27,7 @@ import app.data.db.DaoHolder;
 import app.home.category.HomeCategoryFragment;
 import app.home.category.HistoryFragment;
 import app.comic.reader.databinding.FragmentHomeCategoryBinding;
+import app.ui.binding.ComicDetailBinding;
 import app.ui.binding.FragmentShelfBinding;
 import app.ui.binding.FragmentShelfHistoryBinding;
 
@@ -111,7 +112,10 @@ public class HistoryTest extends HomeScreens {
         HomeCategoryFragment home = main.homeCategoryFragment;
         waitFor(() -> home.comicAdapter.getItemCount() == 30);
         tapItem(((FragmentHomeCategoryBinding) home.getBinding()).recyclerView, 1);
-        start(Robolectric.buildActivity(ComicDetailsActivity.class, shadowOf(main).getNextStartedActivity())).finish();
+        ComicDetailsActivity details = start(Robolectric.buildActivity(ComicDetailsActivity.class,
+                shadowOf(main).getNextStartedActivity()));
+        waitFor(() -> ((ComicDetailBinding) details.getBinding()).titleText.length() > 0);
+        details.finish();
         tapTab(main, 2);
         assertEquals(Arrays.asList("Neon Samurai"), shownTitles(view.recyclerView));
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.welvevex.comic.R;
 import com.welvevex.comic.mvvm.model.bean.dto.DtoComicHistory;
 import com.welvevex.comic.mvvm.view.activity.ComicDetailsActivity;
 import com.welvevex.comic.mvvm.view.activity.MainActivity;
@@ -41,15 +42,17 @@ public class HomeCategoryTest extends HomeScreens {
 
     @Test
     public void tagsFromTheServerFilterTheGridAndTheSummary() {
-        assertEquals(Arrays.asList("All", "Romance", "Action", "Comedy", "Fantasy", "Mystery"),
+        String all = main.getString(R.string.details_tag_all);
+        String hot = main.getString(R.string.homepage_tag_hot);
+        assertEquals(Arrays.asList(all, "Romance", "Action", "Comedy", "Fantasy", "Mystery"),
                 shownTitles(view.firstList));
-        assertEquals("Hot", view.titleText.getText().toString());
+        assertEquals(hot, view.titleText.getText().toString());
 
         tapItem(view.firstList, 1);
         waitFor(() -> home.comicAdapter.getItemCount() == 8);
         settle();
         assertEquals("Rain on Tuesday", shownTitles(view.recyclerView).get(0));
-        assertEquals("Romance  Hot", view.titleText.getText().toString());
+        assertEquals("Romance  " + hot, view.titleText.getText().toString());
 
         // The other rows sit in the section that the arrow row opens.
         view.secondSection.performClick();
@@ -60,7 +63,8 @@ public class HomeCategoryTest extends HomeScreens {
         waitFor(() -> home.comicAdapter.getItemCount() == 1);
         settle();
         assertEquals(Arrays.asList("Moonlit Promise"), shownTitles(view.recyclerView));
-        assertEquals("Romance  Adult  Completed  Hot", view.titleText.getText().toString());
+        assertEquals(String.join("  ", "Romance", main.getString(R.string.category_age_adult),
+                main.getString(R.string.book_status_completed), hot), view.titleText.getText().toString());
 
         // Ongoing, then sorted by newest: a row's tag maps to the server's own filter value.
         tapItem(view.thirdList, 1);
@@ -68,7 +72,8 @@ public class HomeCategoryTest extends HomeScreens {
         waitFor(() -> home.comicAdapter.items.get(0).getTitle().equals("Summer Between Us"));
         settle();
         assertEquals(Arrays.asList("Summer Between Us", "Always Autumn"), shownTitles(view.recyclerView));
-        assertEquals("Romance  Adult  Ongoing  New", view.titleText.getText().toString());
+        assertEquals(String.join("  ", "Romance", main.getString(R.string.category_age_adult),
+                main.getString(R.string.book_status_ongoing), main.getString(R.string.homepage_tag_new)), view.titleText.getText().toString());
     }
 
     @Test
