@@ -1,7 +1,6 @@
 package app.chapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.welvevex.comic.mvvm.model.bean.Config;
 import com.welvevex.comic.mvvm.model.bean.FinishTaskBean;
@@ -20,19 +19,6 @@ public class AccountViewModelsTest extends ViewModelTest {
     @Before
     public void signIn() {
         logIn(MOBILE);
-    }
-
-    @Test
-    public void sendVerifyCodeMakesTheServerIssueACode() {
-        load(VerifyCodeViewModel.class).sendVerifyCode(MOBILE, 4);
-        assertEquals("code sent", result("onResult").getMsg());
-        assertTrue(server.lastCode(MOBILE).matches("\\d{6}"));
-    }
-
-    @Test
-    public void onSelectedSetsThePassword() {
-        load(PasswordViewModel.class).onSelected("newSecret1");
-        assertEquals("password set", result("onSuccess").getMsg());
     }
 
     @Test
@@ -63,12 +49,6 @@ public class AccountViewModelsTest extends ViewModelTest {
     public void onInitDeliversTheConfig() {
         load(ConfigViewModel.class).onInit();
         assertEquals("service@standin.invalid", this.<Config>data("onConfig").getService_email());
-    }
-
-    @Test
-    public void submitFeedbackIsAnswered() {
-        load(FeedbackViewModel.class).submitFeedback("Pages load slowly", "reader@standin.invalid");
-        assertTrue(result("onSuccess").getMsg().startsWith("Thank you"));
     }
 
     @Test

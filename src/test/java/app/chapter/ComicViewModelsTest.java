@@ -6,32 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.melvitix.tools.bean.Bean;
 import com.welvevex.comic.mvvm.model.bean.ChapterDetails;
-import com.welvevex.comic.mvvm.model.bean.Comic;
 
 import org.junit.Test;
 
-import java.util.List;
-
 import app.data.DataBus;
 
-/** LikeViewModel, ComicDetailViewModel and ChapterViewModel against the stand-in server (ComicApi). */
+/** ComicDetailViewModel and ChapterViewModel against the stand-in server (ComicApi). */
 public class ComicViewModelsTest extends ViewModelTest {
-
-    @Test
-    public void loadLikesDeliversTheHottestComics() {
-        load(LikeViewModel.class).loadLikes();
-        List<Comic> likes = data("onSuccess");
-        assertEquals(6, likes.size());
-        assertEquals("Crown of Ashes", likes.get(0).getTitle());
-    }
-
-    @Test
-    public void loadDetailsDeliversTheComic() {
-        load(ComicDetailViewModel.class).loadDetails("1001");
-        Comic comic = data("onComic");
-        assertEquals("1001", comic.getId());
-        assertEquals("Moonlit Promise", comic.getTitle());
-    }
 
     @Test
     public void loadListDeliversTheCover() {

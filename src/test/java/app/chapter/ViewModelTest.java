@@ -20,12 +20,10 @@ import app.net.ConfigCallback;
 import app.net.DoneCallback;
 import app.net.LikeCallback;
 import app.net.OperationCallback;
-import app.net.PayView;
 import app.net.SubmitCallback;
 import app.net.SuccessCallback;
 import app.net.TaskCallback;
 import app.net.TaskCountCallback;
-import app.net.VoidCallback;
 import core.base.common.activity.ViewModelLoader;
 import testing.AppTest;
 
@@ -76,8 +74,8 @@ public abstract class ViewModelTest extends AppTest {
     /** Every view model's callback: raw-typed methods implement each interface's method of that name. */
     @SuppressWarnings("rawtypes")
     public static class Owner extends Fragment implements ChapterCallback, ComicCallback, CommentCallback,
-            ConfigCallback, DoneCallback, LikeCallback, OperationCallback, PayView, SubmitCallback,
-            SuccessCallback, TaskCallback, TaskCountCallback, VoidCallback {
+            ConfigCallback, DoneCallback, LikeCallback, OperationCallback, SubmitCallback,
+            SuccessCallback, TaskCallback, TaskCountCallback {
         final Map<String, Bean> results = new HashMap<>();
         Throwable error;
 
@@ -101,11 +99,5 @@ public abstract class ViewModelTest extends AppTest {
         @Override public void onTask(Bean r) { results.put("onTask", r); }
         @Override public void onSubmitted(Bean r) { results.put("onSubmitted", r); }
         @Override public void onComplete(Bean r) { results.put("onComplete", r); }
-        @Override public void onResult(Bean r) { results.put("onResult", r); }
-        @Override public void showItems(Bean r) { results.put("showItems", r); }
-        @Override public void showCheckout(Bean r) { results.put("showCheckout", r); }
-        @Override public void showPay(Bean r) { results.put("showPay", r); }
-        @Override public void showH5Pay(Bean r) { results.put("showH5Pay", r); }
-        @Override public void showPayResult(Bean r) { results.put("showPayResult", r); }
     }
 }

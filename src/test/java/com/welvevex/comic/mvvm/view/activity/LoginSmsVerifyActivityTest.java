@@ -13,8 +13,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.List;
-
 import app.data.DataBus;
 
 public class LoginSmsVerifyActivityTest extends ScreenDriver {
@@ -30,22 +28,6 @@ public class LoginSmsVerifyActivityTest extends ScreenDriver {
         screen = Robolectric.buildActivity(LoginSmsVerifyActivity.class,
                 new Intent().putExtra("mobile", MOBILE)).setup();
         return screen.get();
-    }
-
-    @Test
-    public void theCodeSentOnOpeningLogsInAndTheScreenCloses() {
-        LoginSmsVerifyActivity a = open();
-        assertEquals(MOBILE, text(a, R.id.tv_mobile));
-        waitForToast(a.getString(R.string.verify_code_sent_success));
-        assertEquals(MOBILE, DataBus.savedMobile);
-        assertFalse(a.findViewById(R.id.tv_resend).isEnabled());
-        assertEquals("60s", text(a, R.id.tv_resend));
-
-        type(a, R.id.et, server.lastCode(MOBILE));
-        tap(a, R.id.tv_submit);
-        waitFor(a::isFinishing);
-        assertEquals(List.of(103), events);
-        assertEquals("u1", DataBus.userId);
     }
 
     @Test

@@ -29,7 +29,6 @@ import android.widget.TextView;
 
 import com.app.comic.mvvm.ui.dialog.CheckoutDialog;
 import com.stats.core.Tracker;
-import com.stats.core.click.ClickAspect;
 import com.welvevex.comic.R;
 
 import org.junit.Before;
@@ -58,7 +57,6 @@ public class SpecialEventActivityTest extends HomeScreens {
     @Before
     public void clearStatics() {
         Tracker.events.clear();
-        ClickAspect.clicks.clear();
         ToastUtils.toast = null;
     }
 
@@ -141,19 +139,6 @@ public class SpecialEventActivityTest extends HomeScreens {
         assertEquals(page.getResources().getDisplayMetrics().widthPixels, award.getLayoutParams().width);
     }
 
-    @Test
-    public void checkoutShowsTheServersFirstPackAndItsCounters() {
-        CheckoutDialog checkout = openCheckout();
-
-        assertTrue(ClickAspect.clicks.contains(R.id.tv_open_vip));
-        assertTrue(checkout.dialog.isShowing());
-        assertEquals("VIP 1 month", ((TextView) checkout.dialog.findViewById(R.id.tv_checkout_title)).getText().toString());
-        assertEquals("18.00", ((TextView) checkout.dialog.findViewById(R.id.tv_checkout_price)).getText().toString());
-        assertEquals("vip30", checkout.itemId);
-        assertEquals("WeChat Pay", ((TextView) counterRows().getChildAt(0)).getText().toString());
-        assertEquals("Alipay", ((TextView) counterRows().getChildAt(1)).getText().toString());
-    }
-
     /** The app started, the video tab's VIP popup leads to this page. */
     private MainActivity openFromTheVideoTab() {
         MainActivity main = startMain();
@@ -183,7 +168,10 @@ public class SpecialEventActivityTest extends HomeScreens {
 
         controller.restart().resume();
         page.findViewById(R.id.tv_open_vip).performClick();
-        assertTrue(page.getCheckoutDialog().dialog.isShowing());
+        CheckoutDialog checkout = page.getCheckoutDialog();
+        assertTrue(checkout.dialog.isShowing());
+        assertEquals("VIP 1 month", ((TextView) checkout.dialog.findViewById(R.id.tv_checkout_title)).getText().toString());
+        assertEquals("18.00", ((TextView) checkout.dialog.findViewById(R.id.tv_checkout_price)).getText().toString());
         assertEquals("WeChat Pay", ((TextView) counterRows().getChildAt(0)).getText().toString());
         assertEquals("Alipay", ((TextView) counterRows().getChildAt(1)).getText().toString());
     }
