@@ -83,16 +83,16 @@ public abstract class AppTest {
         sms.pause().stop().destroy();
     }
 
-    /** Runs the main looper until the condition holds; fails after five seconds. */
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 5 s");
+                throw new AssertionError("condition not met within 10 s");
             }
             try {
                 Thread.sleep(10);

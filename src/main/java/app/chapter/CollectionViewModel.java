@@ -11,8 +11,8 @@ import core.base.mvvm.ResultLiveData;
 import core.base.mvvm.ResultObserver;
 
 /**
- * Loads the signed-in user's collected comics, adds a comic to the collection and takes one out. Results
- * reach the screen's Callback on the main thread while the screen is started.
+ * Loads the signed-in user's collected comics, adds a comic to the collection and takes one out.
+ * Results reach the screen's Callback on the main thread while the screen is started.
  */
 public final class CollectionViewModel extends BaseViewModel<CollectionViewModel.Callback, ComicApi> {
     public ResultLiveData<Bean<List<Comic>>> collectionsResult;

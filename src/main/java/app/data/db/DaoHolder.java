@@ -10,8 +10,8 @@ import com.welvevex.comic.mvvm.model.bean.dto.DtoComicHistoryDao;
 import org.greenrobot.eventbus.EventBus;
 
 import app.data.DataBus;
-import core.base.event.BusEvent;
 import app.storage.DatabaseHelper;
+import core.base.event.BusEvent;
 
 /**
  * Holds the one greenDAO session of the app's local database (reading history), opened through

@@ -31,8 +31,9 @@ import core.base.event.BusEvent;
 
 /**
  * Collection tab of the bookshelf: the user's collected comics in a 3-column grid, reloaded by
- * pull-to-refresh and on login (BusEvent 103). A tap opens the comic; in edit mode a tap takes it out of the collection.
- * onRefreshListener hears every reload (onRefresh) and every failed one (onRetry).
+ * pull-to-refresh and on login (BusEvent 103). A tap opens the comic; in edit mode a tap takes it
+ * out of the collection. onRefreshListener hears every reload (onRefresh) and every failed one
+ * (onRetry).
  */
 public final class CollectionFragment extends BaseFragment<FragmentCollectionBinding>
         implements CollectionViewModel.Callback {
