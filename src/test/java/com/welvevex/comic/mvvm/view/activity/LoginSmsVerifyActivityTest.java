@@ -31,20 +31,23 @@ public class LoginSmsVerifyActivityTest extends ScreenDriver {
     }
 
     @Test
-    public void aCodeSentToTheNumberLessThanAMinuteAgoResumesItsCountdown() {
-        long sentAt = System.currentTimeMillis() - 20_000;
-        DataBus.savedMobile = MOBILE;
-        DataBus.lastSendTime = sentAt;
+    public void reopenedWithinAMinuteTheScreenResumesTheCountdownInsteadOfSendingAgain() {
+        open();
+        waitFor(() -> server.lastCode(MOBILE) != null);
+        String code = server.lastCode(MOBILE);
+        long sentAt = DataBus.lastSendTime;
+        screen.pause().stop().destroy();
+
         LoginSmsVerifyActivity a = open();
         idleSeconds(0);
         assertEquals(sentAt, DataBus.lastSendTime);
         int left = Integer.parseInt(text(a, R.id.tv_resend).replace("s", ""));
-        assertTrue("resumed at " + left, left > 30 && left <= 40);
+        assertTrue("resumed at " + left, left > 50 && left <= 60);
 
         idleSeconds(left);
         assertEquals(a.getString(R.string.tap_retry), text(a, R.id.tv_resend));
         tap(a, R.id.tv_resend);
-        waitFor(() -> server.lastCode(MOBILE) != null);
+        waitFor(() -> !code.equals(server.lastCode(MOBILE)));
         assertEquals("60s", text(a, R.id.tv_resend));
         assertTrue(DataBus.lastSendTime > sentAt);
     }
