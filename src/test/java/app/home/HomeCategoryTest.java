@@ -68,6 +68,8 @@ public class HomeCategoryTest extends HomeScreens {
 
         // Ongoing, then sorted by newest: a row's tag maps to the server's own filter value.
         tapItem(view.thirdList, 1);
+        waitFor(() -> home.comicAdapter.getItemCount() == 2
+                && home.comicAdapter.items.get(0).getTitle().equals("Always Autumn"));
         tapItem(view.fourthList, 1);
         waitFor(() -> home.comicAdapter.items.get(0).getTitle().equals("Summer Between Us"));
         settle();

@@ -2,6 +2,7 @@ package app.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -9,13 +10,16 @@ import com.google.android.material.tabs.TabLayout;
 import com.welvevex.comic.R;
 import com.welvevex.comic.mvvm.view.activity.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import app.home.category.CollectionFragment;
 import app.home.category.ShelfFragment;
 import app.ui.binding.FragmentShelfBinding;
+import core.base.event.BusEvent;
 
-/** The bookshelf tab: Collection and History pages and the Edit/Finish switch. */
+/** The bookshelf tab: Collection and History pages, the Edit/Finish switch and teenager mode. */
 public class ShelfTest extends HomeScreens {
 
     @Test
@@ -74,5 +78,20 @@ public class ShelfTest extends HomeScreens {
         Object before = collected.viewModel.collectionsResult.getValue();
         drag(collected.mBinding.rv, 800);
         waitFor(() -> collected.viewModel.collectionsResult.getValue() != before);
+    }
+
+    @Test
+    public void theSavedTeenagerModeReplacesTheShelfUntilSwitchedOff() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("teenagerStatus", 0).edit()
+                .putBoolean("teenagerStatus", true).apply();
+        MainActivity main = startMain();
+        tapTab(main, 2);
+        FragmentShelfBinding view = main.shelfFragment.mBinding;
+        assertTrue(view.llTeenager.isShown());
+        assertEquals(View.GONE, view.llContent.getVisibility());
+
+        EventBus.getDefault().post(new BusEvent<Object>(124, false));
+        assertEquals(View.GONE, view.llTeenager.getVisibility());
+        assertTrue(view.llContent.isShown());
     }
 }

@@ -31,6 +31,7 @@ import com.app.comic.mvvm.ui.dialog.CheckoutDialog;
 import com.stats.core.Tracker;
 import com.welvevex.comic.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,6 +59,18 @@ public class SpecialEventActivityTest extends HomeScreens {
     public void clearStatics() {
         Tracker.events.clear();
         ToastUtils.toast = null;
+    }
+
+    /**
+     * Destroys the page, which cancels its Glide load. An answer of a load still running is dropped
+     * with the main looper's queue at the test's end, and the next page's load of the same image
+     * would join that job and wait for it for ever.
+     */
+    @After
+    public void closePage() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
     }
 
     private void open() {
