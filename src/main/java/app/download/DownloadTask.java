@@ -109,8 +109,9 @@ public final class DownloadTask {
                             // does not post itself again.
                             DownloadTask.this.finished = true;
                             DownloadCallback callback2 = DownloadTask.this.callback;
-                            Intrinsics.checkNotNull(callback2);
-                            callback2.onProgress(100);
+                            if (callback2 != null) {
+                                callback2.onProgress(100);
+                            }
                             break;
                         // DownloadManager.STATUS_FAILED
                         case 16:
@@ -123,8 +124,9 @@ public final class DownloadTask {
                             context.unregisterReceiver(this);
                             DownloadTask.this.finished = true;
                             DownloadCallback callback3 = DownloadTask.this.callback;
-                            Intrinsics.checkNotNull(callback3);
-                            callback3.onProgress(100);
+                            if (callback3 != null) {
+                                callback3.onProgress(100);
+                            }
                     }
                 }
 

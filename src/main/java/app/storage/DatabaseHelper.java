@@ -23,8 +23,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (!fromCache) {
             if (StorageDirs.dbDir == null) {
                 String path = PathUtils.join(PathUtils.getRootDir("ulucu_huidian"), StorageDirs.baseDir, "database");
+                // Without external storage the database stays in the app's own database folder.
                 if (!Environment.getExternalStorageState().equals("mounted")) {
-                    throw null;
+                    return;
                 }
                 File dir = new File(Environment.getExternalStorageDirectory(), path);
                 if (!dir.exists()) {

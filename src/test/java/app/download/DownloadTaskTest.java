@@ -122,4 +122,19 @@ public class DownloadTaskTest extends AppTest {
         assertEquals(List.of("failure 下载失败", "progress 100"), events.subList(2, 4));
         assertFalse(listening(task));
     }
+
+    @Test
+    public void aTaskWithoutCallbackEndsOnSuccessAndOnFailure() {
+        DownloadTask done = new DownloadTask(app, URL, "book.apk");
+        done.start();
+        request(done).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        broadcastComplete();
+        assertFalse(listening(done));
+
+        DownloadTask failed = new DownloadTask(app, URL, "other.apk");
+        failed.start();
+        request(failed).setStatus(DownloadManager.STATUS_FAILED);
+        broadcastComplete();
+        assertFalse(listening(failed));
+    }
 }

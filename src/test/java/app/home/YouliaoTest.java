@@ -51,6 +51,10 @@ public class YouliaoTest extends HomeScreens {
         view = (FragmentYouliaoBinding) feed.getBinding();
         waitFor(() -> feed.adapter.getItemCount() == 12);
         settle();
+        // The feed keeps the server's order.
+        for (int i = 0; i < 12; i++) {
+            assertEquals(String.format("https://video.standin.invalid/feed/%02d.mp4", i + 1), feed.adapter.items.get(i));
+        }
         assertTrue(feed.isVipUser);
         assertEquals(View.GONE, view.view.getVisibility());
         assertTrue(view.rv.getChildCount() > 0);

@@ -1,9 +1,7 @@
 package app.storage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -37,9 +35,11 @@ public class DatabaseHelperTest extends AppTest {
 
     @Test
     public void keepsTheDatabaseFileUnderExternalStorage() {
-        // Without external storage the helper cannot be made, and nothing is remembered.
+        // Without external storage the database stays in the app's own folder, and nothing is remembered.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        assertThrows(NullPointerException.class, () -> new DatabaseHelper(app, "books.db", null, 1, false));
+        historyDao(new DatabaseHelper(app, "books.db", null, 1, false).getWritableDatabase())
+                .insert(new DtoComicHistory(null, "c1", "u1", "Sun", "s.png", 1L));
+        assertTrue(app.getDatabasePath("books.db").exists());
         assertNull(StorageDirs.dbDir);
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -49,7 +49,6 @@ public class DatabaseHelperTest extends AppTest {
         assertTrue(file.exists());
 
         historyDao(helper.getWritableDatabase()).insert(new DtoComicHistory(null, "c7", "u1", "Moon", "m.png", 5L));
-        assertFalse(app.getDatabasePath("books.db").exists());
 
         // A later helper opens the same file; creating the tables again keeps the rows.
         List<DtoComicHistory> rows = historyDao(new DatabaseHelper(app, "books.db", null, 1, false)

@@ -460,8 +460,9 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
     }
 
     /**
-     * Rebuilds row one as "All" followed by each category name, then moves the selection back to
-     * "All". Does nothing while categories is null. Categories with a null name get no tag.
+     * Rebuilds row one as "All" followed by each category name, then moves the selection, the
+     * category filter and the summary back to "All". Does nothing while categories is null.
+     * Categories with a null name are dropped, so tag i stays categories.get(i - 1).
      */
     public final void fillCategoryTags() {
         if (this.categories != null) {
@@ -470,6 +471,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
             arrayList.add(string != null ? StringUtils.orDefault(string, "") : "");
             List<Category> list = this.categories;
             Intrinsics.checkNotNull(list);
+            list.removeIf(category -> category.getName() == null);
             for (Category category : list) {
                 String name = category.getName();
                 if (name != null) {
@@ -482,6 +484,12 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
                 TagAdapter tagAdapter2 = this.tagAdapter1;
                 if (tagAdapter2 != null) {
                     tagAdapter2.setSelected(0);
+                    // A grid of another category is reloaded for "All".
+                    if (this.categoryId != 0) {
+                        this.categoryId = 0;
+                        loadComics();
+                    }
+                    updateSelectedTags();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("tagAdapter1");
                     throw null;
@@ -905,10 +913,14 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
     }
 
     /**
-     * Errors are ignored; the grid and tags keep whatever they show.
+     * The grid and tags keep whatever they show. A failed load-more gives its page back, so the
+     * next one asks for the same page.
      */
     @Override
     public void onError(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "e");
+        if (this.page > 1) {
+            this.page--;
+        }
     }
 }

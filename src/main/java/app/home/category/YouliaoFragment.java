@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -308,9 +309,9 @@ public final void showAdPopup() {
 
                 // merge the new entries into the current list without duplicates
                 if (oldItems != null) {
-                    // Merging through a HashSet removes duplicates but does not keep the order of
+                    // Merging through a LinkedHashSet removes duplicates and keeps the order of
                     // the items.
-                    HashSet set = new HashSet(oldItems);
+                    HashSet set = new LinkedHashSet(oldItems);
                     if (dList != null) {
                         set.addAll(dList);
                     }

@@ -252,7 +252,7 @@ public class LoginPageConfig {
             item.checked = checked;
             item.required = required;
             item.view = view;
-            item.callback = null;
+            item.callback = callback;
             this.clauseItems.add(item);
             return this;
         }

@@ -83,13 +83,11 @@ public final class BookCardBinding2 implements ViewBinding {
             ImageView cover = rootView.findViewById(id);
             if (cover == null) break missingId;
 
-            // Numeric literals are looked up the same way as the R.id constants and must equal the
-            // IDs the inflated layout carries.
-            id = 2131231080;
+            id = R.id.iv_badge;
             ImageView badge = rootView.findViewById(id);
             if (badge == null) break missingId;
 
-            id = 2131231094;
+            id = R.id.tv_source;
             TextView author = rootView.findViewById(id);
             if (author == null) break missingId;
 

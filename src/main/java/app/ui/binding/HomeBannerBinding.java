@@ -101,7 +101,7 @@ public final class HomeBannerBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.listView = recyclerView2;
         this.springLayout = springLayout;
-        this.titleText = titleText2;
+        this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.moreText = moreText;
         this.arrowIcon = arrowIcon;

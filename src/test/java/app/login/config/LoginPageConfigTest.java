@@ -2,6 +2,7 @@ package app.login.config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -44,10 +45,12 @@ public class LoginPageConfigTest extends AppTest {
     @Test
     public void loginButtonAsksForTheRequiredClause() {
         CheckBox agreement = new CheckBox(app);
+        UiCallback agreementCallback = new UiCallback() { };
         LoginPageConfig config = new LoginPageConfig.Builder()
                 .addClause(new TextView(app), false, false, new UiCallback() { })
-                .addClause(agreement, false, true, new UiCallback() { })
+                .addClause(agreement, false, true, agreementCallback)
                 .build();
+        assertSame(agreementCallback, config.clauseItems.get(1).callback);
         LogBtnListener listener = (LogBtnListener) config.configBuilder.logBtnClickListener;
 
         listener.onLoginClickStart(app, new JSONObject());

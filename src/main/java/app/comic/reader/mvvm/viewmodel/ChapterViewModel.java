@@ -21,6 +21,8 @@ import core.base.mvvm.ResultObserver;
 public final class ChapterViewModel extends BaseViewModel<CategoryCallback, ComicApi> implements LayoutListener {
     public ResultLiveData<Bean<List<Category>>> categoriesResult;
     public ResultLiveData<Bean<Page>> pageResult;
+    /** Counts the loads of page 1; answers to requests sent before the latest one are dropped. */
+    private int generation;
 
     @Override
     public void observe() {
@@ -58,15 +60,19 @@ public final class ChapterViewModel extends BaseViewModel<CategoryCallback, Comi
     /** Asks for page {@code page} (from 1) of {@code size} comics matching the filters. */
     @Override
     public void onLayout(int categoryId, int age, int status, int sort, int page, int size) {
+        // Page 1 starts over (a filter change or a refresh): a page still on its way is stale.
+        int sent = page == 1 ? ++generation : generation;
         request(api.getCategoryComics(categoryId, age, status, sort, page, size), new ResultObserver<Bean<Page>>() {
             @Override
             public void onNext(Bean<Page> bean) {
-                pageResult.setValue(bean);
+                if (sent == generation) {
+                    pageResult.setValue(bean);
+                }
             }
 
             @Override
             public void onError(Throwable e) {
-                if (callback != null) {
+                if (sent == generation && callback != null) {
                     callback.onError(e);
                 }
             }
