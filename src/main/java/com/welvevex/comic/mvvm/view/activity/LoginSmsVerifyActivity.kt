@@ -195,4 +195,10 @@ class LoginSmsVerifyActivity : BaseActivity(), VoidCallback, UserCallback {
         isSubmitting = false
         ToastUtils.show(this, e.message)
     }
+
+    override fun onDestroy() {
+        // A running countdown would go on updating this closed screen.
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
 }

@@ -223,11 +223,11 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
             val leftScaleAnimator =
                 ObjectAnimator.ofFloat(result, "scaleX", 1f, 1.2f, 1f).setDuration(4000)
             leftScaleAnimator.repeatCount = ObjectAnimator.INFINITE
-            leftScaleAnimator.repeatMode = ObjectAnimator.INFINITE
+            leftScaleAnimator.repeatMode = ObjectAnimator.RESTART
             val topScaleAnimator =
                 ObjectAnimator.ofFloat(result, "scaleY", 1f, 1.2f, 1f).setDuration(4000)
             topScaleAnimator.repeatCount = ObjectAnimator.INFINITE
-            topScaleAnimator.repeatMode = ObjectAnimator.INFINITE
+            topScaleAnimator.repeatMode = ObjectAnimator.RESTART
             //用AnimatorSet把它们组合在一起
             playTogether(leftScaleAnimator, topScaleAnimator)
         }
@@ -480,7 +480,7 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
         // calls update a single toast instead of queueing several.
         if (message == "") return
         if (ToastHolder.toast == null) {
-            ToastHolder.toast = Toast.makeText(this, message, Toast.LENGTH_SHORT)
+            ToastHolder.toast = Toast.makeText(applicationContext, message, Toast.LENGTH_SHORT)
         }
         ToastHolder.toast?.duration = Toast.LENGTH_SHORT
         ToastHolder.toast?.setText(message)

@@ -19,7 +19,7 @@ import app.comic.reader.view.widget.helper.OpenAnimationListener;
 
 /**
  * Shows a page bitmap that turns about its left edge from 0 to -180 degrees, over a black cover of
- * the same size, while both are scaled by progress.
+ * the same size, while both grow with progress from their own size until they cover the view.
  */
 public final class OpenBookView extends View {
     public Paint paint;

@@ -1,6 +1,7 @@
 package com.welvevex.comic.mvvm.view.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +21,9 @@ public final class SpaceRecyclerView extends RecyclerView {
     public SpaceRecyclerView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         // Index 0 of R.styleable.SpaceRecyclerView, in pixels; 0 when unset.
-        spacing = context
-                .obtainStyledAttributes(attrs, R.styleable.SpaceRecyclerView)
-                .getDimensionPixelSize(0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SpaceRecyclerView);
+        spacing = typedArray.getDimensionPixelSize(0, 0);
+        typedArray.recycle();
         addItemDecoration(new SpaceItemDecoration(this));
     }
 }

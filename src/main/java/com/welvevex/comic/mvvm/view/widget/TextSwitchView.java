@@ -78,10 +78,13 @@ public final class TextSwitchView extends TextSwitcher implements ViewSwitcher.V
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextSwitchView);
         textColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.text_1));
         size = typedArray.getDimension(1, 12f);
-        // This has to come after setFactory, which fills textView; only the view that textView
-        // holds gets these values.
+        typedArray.recycle();
+        // This has to come after setFactory, which makes the two lines that the switcher
+        // alternates: textView holds the second, child 0 is the first. Both get these values.
         getTextView().setTextColor(textColor);
         getTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        ((TextView) getChildAt(0)).setTextColor(textColor);
+        ((TextView) getChildAt(0)).setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
     }
 
     @Override
@@ -104,11 +107,10 @@ public final class TextSwitchView extends TextSwitcher implements ViewSwitcher.V
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                if (TextSwitchView.this.data != null) {
+                // An empty list has no entry to show: nextIndex would still return 0.
+                if (TextSwitchView.this.data != null && !data.isEmpty()) {
                     index = nextIndex();
 
-                    // data must hold at least one entry here, because with an empty list nextIndex
-                    // returns 0.
                     setText(data.get(index));
                 }
             }

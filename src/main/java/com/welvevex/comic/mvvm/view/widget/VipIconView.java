@@ -50,6 +50,7 @@ public final class VipIconView extends LinearLayout {
                     binding.ivIcon.setImageResource(typedArray.getResourceId(0, 0));
                     binding.tvTitle.setText(typedArray.getString(2));
                     binding.tvTip.setText(typedArray.getString(1));
+                    typedArray.recycle();
                     return;
                 }
             }

@@ -171,6 +171,24 @@ public class WidgetsTest extends AppTest {
     }
 
     @Test
+    public void textSwitchViewStylesBothLinesAndSkipsTicksOfAnEmptyList() {
+        TextSwitchView view = place(new TextSwitchView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.tsv_textColor, "#ff112233")
+                .addAttribute(R.attr.tsv_textSize, "18px").build()), -1, 40);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(0xff112233, ((TextView) view.getChildAt(i)).getCurrentTextColor());
+            assertEquals(18f, ((TextView) view.getChildAt(i)).getTextSize(), 0f);
+        }
+
+        view.setData(new ArrayList<>());
+        // A tick, as the timer sends it.
+        view.handler.sendEmptyMessage(1);
+        idleFor(10);
+        view.stopTimer();
+        assertEquals(-1, view.index);
+    }
+
+    @Test
     public void openBookViewOpensToFillTheViewAndATapClosesIt() {
         View main = LayoutInflater.from(activity).inflate(R.layout.activity_main, content, false);
         OpenBookView view = main.findViewById(R.id.open_book_tab);

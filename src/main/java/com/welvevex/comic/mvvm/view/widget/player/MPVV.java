@@ -33,6 +33,7 @@ public final class MPVV extends FrameLayout {
     public OnProgressListener progressListener;
     public MediaPlayer mediaPlayer;
     public SurfaceTexture surfaceTexture;
+    public Surface surface;
     public Handler handler;
     public float volume;
     public int scaleType = 101;
@@ -125,8 +126,12 @@ public final class MPVV extends FrameLayout {
                 // can run again for a new url.
                 mediaPlayer.reset();
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                // Each prepare wraps the current texture in a new Surface.
-                mediaPlayer.setSurface(new Surface(surfaceTexture));
+                // Each prepare wraps the current texture in a new Surface and releases the one before.
+                if (surface != null) {
+                    surface.release();
+                }
+                surface = new Surface(surfaceTexture);
+                mediaPlayer.setSurface(surface);
                 mediaPlayer.setDataSource(url);
                 // This returns at once; readiness arrives through PreparedListener, so onPrepare
                 // marks the request, not completion.
