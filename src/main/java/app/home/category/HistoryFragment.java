@@ -228,29 +228,29 @@ public final class HistoryFragment extends BaseFragment implements LikeCallback 
     // This guard is needed because, on an empty list, the loop below finds no unchecked entry and
     // would set allChecked to true.
     if (adapter.getItemCount() == 0) {
-      String checkAllText = getString(2131690107);
+      String checkAllText = getString(R.string.history_select_all);
       ((FragmentShelfHistoryBinding) getBinding()).titleText.setText(
           checkAllText != null ? StringUtils.orDefault(checkAllText, "") : "");
-      ((FragmentShelfHistoryBinding) getBinding()).backImage.setImageResource(2131493073);
+      ((FragmentShelfHistoryBinding) getBinding()).backImage.setImageResource(R.mipmap.ic_history_check_off);
       allChecked = false;
     } else {
       // allChecked is true only when every entry in selections is true.
       for (Boolean check : adapter.selections) {
         if (check == false) {
           // 有一个没选中
-          String checkAllText = getString(2131690107);
+          String checkAllText = getString(R.string.history_select_all);
           ((FragmentShelfHistoryBinding) getBinding()).titleText.setText(
               checkAllText != null ? StringUtils.orDefault(checkAllText, "") : "");
-          ((FragmentShelfHistoryBinding) getBinding()).backImage.setImageResource(2131493073);
+          ((FragmentShelfHistoryBinding) getBinding()).backImage.setImageResource(R.mipmap.ic_history_check_off);
           allChecked = false;
           return;
         }
       }
       // 全选
-      String unselectAllText = getString(2131690185);
+      String unselectAllText = getString(R.string.history_unselect_all);
       ((FragmentShelfHistoryBinding) getBinding()).titleText.setText(
           unselectAllText != null ? StringUtils.orDefault(unselectAllText, "") : "");
-      ((FragmentShelfHistoryBinding) getBinding()).backImage.setImageResource(2131493076);
+      ((FragmentShelfHistoryBinding) getBinding()).backImage.setImageResource(R.mipmap.ic_history_selected);
       allChecked = true;
     }
   }
@@ -267,8 +267,8 @@ public final class HistoryFragment extends BaseFragment implements LikeCallback 
           ((FragmentShelfHistoryBinding) getBinding())
               .moreText
               .setTextColor(
-                  ContextCompat.getColor(context, 2131034170));
-          ((FragmentShelfHistoryBinding) getBinding()).avatarImage.setImageResource(2131493074);
+                  ContextCompat.getColor(context, R.color.main_color));
+          ((FragmentShelfHistoryBinding) getBinding()).avatarImage.setImageResource(R.mipmap.ic_history_delete);
           // hasSelection decides whether the delete button opens the confirmation dialog.
           hasSelection = true;
           return;
@@ -278,8 +278,8 @@ public final class HistoryFragment extends BaseFragment implements LikeCallback 
       ((FragmentShelfHistoryBinding) getBinding())
           .moreText
           .setTextColor(
-              ContextCompat.getColor(context, 2131034119));
-      ((FragmentShelfHistoryBinding) getBinding()).avatarImage.setImageResource(2131493075);
+              ContextCompat.getColor(context, R.color.history_delete_gray));
+      ((FragmentShelfHistoryBinding) getBinding()).avatarImage.setImageResource(R.mipmap.ic_history_delete_gray);
       hasSelection = false;
     }
   }
@@ -323,11 +323,11 @@ public final class HistoryFragment extends BaseFragment implements LikeCallback 
             if (context != null) {
               DialogTipsNewEditionBinding binding =
                   DialogTipsNewEditionBinding.inflate(getLayoutInflater());
-              String contentText = getString(2131689802);
+              String contentText = getString(R.string.history_delete_tip);
               binding
                   .messageText
                   .setText(contentText != null ? StringUtils.orDefault(contentText, "") : "");
-              String confirmText = getString(2131690199);
+              String confirmText = getString(R.string.history_delete_confirm);
               // The binding's button fields are named the other way round from their ids:
               // cancelButton holds b_confirm and confirmButton holds b_cancel.
               binding.cancelButton.setText(confirmText != null ? StringUtils.orDefault(confirmText, "") : "");

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
+import com.welvevex.comic.R;
 import com.welvevex.comic.mvvm.model.bean.UserInfo;
 import com.welvevex.comic.mvvm.view.activity.SpecialEventActivity;
 import com.welvevex.comic.mvvm.view.widget.player.MPVV;
@@ -86,7 +87,7 @@ public final class YouliaoFragment extends BaseFragment implements ItemEventHand
    public void onClick(@NonNull View v) {
       // The cover image, bound under this ID in createBinding, is the only view given this
       // listener in setupListeners.
-      if (v.getId() == 2131231970) {
+      if (v.getId() == R.id.view) {
          this.showAdPopup();
       }
    }
@@ -200,16 +201,16 @@ public final void showAdPopup() {
    if (this.adPopup == null) {
       Context context = this.getContext();
       if (context != null) {
-         View view = this.getLayoutInflater().inflate(2131427427, null, false);
+         View view = this.getLayoutInflater().inflate(R.layout.dialog_video_ad3, null, false);
          // missingId always holds the ID checked last, so the exception names the first view that
          // is absent.
-         int missingId = 2131231026;
-         if (view.findViewById(2131231026) != null) {
-            missingId = 2131231928;
-            TextView basicBt = view.findViewById(2131231928);
+         int missingId = R.id.iv_bg;
+         if (view.findViewById(R.id.iv_bg) != null) {
+            missingId = R.id.tv_sure;
+            TextView basicBt = view.findViewById(R.id.tv_sure);
             if (basicBt != null) {
-               missingId = 2131231935;
-               if (view.findViewById(2131231935) != null) {
+               missingId = R.id.tv_tips;
+               if (view.findViewById(R.id.tv_tips) != null) {
                   ConstraintLayout videoAd3Binding = (ConstraintLayout) view;
                   DialogBuilder popup = new DialogBuilder(context, videoAd3Binding, 17);
                   popup.setSize(true, false);
@@ -346,17 +347,17 @@ public final void showAdPopup() {
    public ViewBinding createBinding() {
       // The root view must be a SpringLayout. It is passed both as the root and as the refresh
       // layout.
-      View view = this.getLayoutInflater().inflate(2131427444, null, false);
-      int missingId = 2131231662;
-      RecyclerView rv = view.findViewById(2131231662);
+      View view = this.getLayoutInflater().inflate(R.layout.fragment_youliao, null, false);
+      int missingId = R.id.rv;
+      RecyclerView rv = view.findViewById(R.id.rv);
       if (rv != null) {
          SpringLayout root = (SpringLayout) view;
-         ImageView cover = view.findViewById(2131231970);
+         ImageView cover = view.findViewById(R.id.view);
          if (cover != null) {
             FragmentYouliaoBinding binding = new FragmentYouliaoBinding(root, rv, root, cover);
             return binding;
          }
-         missingId = 2131231970;
+         missingId = R.id.view;
       }
       // missingId names whichever of the two required views was not found.
       String resourceName = view.getResources().getResourceName(missingId);
@@ -497,9 +498,9 @@ public final void showAdPopup() {
                      previous.pause();
                   }
 
-                  YouliaoFragment.this.player = (MPVV) view.findViewById(2131231978);
-                  YouliaoFragment.this.coverView = view.findViewById(2131230833);
-                  YouliaoFragment.this.progressBar = (ProgressBar) view.findViewById(2131231621);
+                  YouliaoFragment.this.player = (MPVV) view.findViewById(R.id.video);
+                  YouliaoFragment.this.coverView = view.findViewById(R.id.bg);
+                  YouliaoFragment.this.progressBar = (ProgressBar) view.findViewById(R.id.loading);
                   YouliaoFragment fragment = YouliaoFragment.this;
                   RecyclerView list = ((FragmentYouliaoBinding) fragment.getBinding()).rv;
                   // setupPlayer uses this adapter position to pick the URL.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welvevex.comic.R;
 import com.welvevex.comic.mvvm.model.bean.ChapterList;
 import com.welvevex.comic.mvvm.model.bean.Comic;
 
@@ -49,38 +50,38 @@ public final class ChapterListPopup implements View.OnClickListener {
      * The popup, adapter and layout manager are therefore always set once the constructor returns.
      */
     public ChapterListPopup(Context context) {
-        View inflate = LayoutInflater.from(context).inflate(2131427670, null, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.view_catalog, null, false);
         // i is reassigned before each lookup, so when a lookup fails it still holds the id that
         // was not found, and the error below reports that exact view.
-        int i = 2131231087;
-        ImageView imageView = (ImageView) inflate.findViewById(2131231087);
+        int i = R.id.iv_skip;
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_skip);
         if (imageView != null) {
-            i = 2131231088;
-            ImageView imageView2 = (ImageView) inflate.findViewById(2131231088);
+            i = R.id.iv_sort;
+            ImageView imageView2 = (ImageView) inflate.findViewById(R.id.iv_sort);
             if (imageView2 != null) {
-                i = 2131231098;
-                ImageView imageView3 = (ImageView) inflate.findViewById(2131231098);
+                i = R.id.iv_target;
+                ImageView imageView3 = (ImageView) inflate.findViewById(R.id.iv_target);
                 if (imageView3 != null) {
-                    i = 2131231521;
-                    LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(2131231521);
+                    i = R.id.ll_header;
+                    LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.ll_header);
                     if (linearLayout2 != null) {
-                        i = 2131231545;
-                        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(2131231545);
+                        i = R.id.ll_sort;
+                        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ll_sort);
                         if (linearLayout != null) {
-                            i = 2131231662;
-                            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(2131231662);
+                            i = R.id.rv;
+                            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rv);
                             if (recyclerView != null) {
-                                i = 2131231857;
-                                TextView textView4 = (TextView) inflate.findViewById(2131231857);
+                                i = R.id.tv_count;
+                                TextView textView4 = (TextView) inflate.findViewById(R.id.tv_count);
                                 if (textView4 != null) {
-                                    i = 2131231888;
-                                    TextView textView3 = (TextView) inflate.findViewById(2131231888);
+                                    i = R.id.tv_name;
+                                    TextView textView3 = (TextView) inflate.findViewById(R.id.tv_name);
                                     if (textView3 != null) {
-                                        i = 2131231921;
-                                        TextView textView2 = (TextView) inflate.findViewById(2131231921);
+                                        i = R.id.tv_sort;
+                                        TextView textView2 = (TextView) inflate.findViewById(R.id.tv_sort);
                                         if (textView2 != null) {
-                                            i = 2131231923;
-                                            ImageView imageView4 = (ImageView) inflate.findViewById(2131231923);
+                                            i = R.id.tv_status;
+                                            ImageView imageView4 = (ImageView) inflate.findViewById(R.id.tv_status);
                                             if (imageView4 != null) {
                                                 FrameLayout frameLayout = (FrameLayout) inflate;
                                                 BookDetailBinding2 viewCatalogBinding2 = new BookDetailBinding2(frameLayout, imageView, imageView2, imageView3, linearLayout2, linearLayout, recyclerView, textView4, textView3, textView2, imageView4);
@@ -180,9 +181,9 @@ public final class ChapterListPopup implements View.OnClickListener {
         ClickAspect.onViewClick(view);
         Intrinsics.checkNotNullParameter(view, "v");
         int id = view.getId();
-        if (id != 2131231087) {
-            if (id != 2131231098) {
-                if (id == 2131231545) {
+        if (id != R.id.iv_skip) {
+            if (id != R.id.iv_target) {
+                if (id == R.id.ll_sort) {
                     // Both layout-manager flags are always set to the same value together. The
                     // label and icon must change in the same step so the header matches the list
                     // order.
@@ -195,7 +196,7 @@ public final class ChapterListPopup implements View.OnClickListener {
                             textView.setText("升序");
                             BookDetailBinding2 viewCatalogBinding2 = this.binding;
                             if (viewCatalogBinding2 != null) {
-                                viewCatalogBinding2.back.setImageResource(2131493082);
+                                viewCatalogBinding2.back.setImageResource(R.mipmap.ic_sort_asc);
                                 LinearLayoutManager linearLayoutManager = this.layoutManager;
                                 Intrinsics.checkNotNull(linearLayoutManager);
                                 linearLayoutManager.setReverseLayout(true);
@@ -221,7 +222,7 @@ public final class ChapterListPopup implements View.OnClickListener {
                             textView2.setText("降序");
                             BookDetailBinding2 viewCatalogBinding4 = this.binding;
                             if (viewCatalogBinding4 != null) {
-                                viewCatalogBinding4.back.setImageResource(2131493083);
+                                viewCatalogBinding4.back.setImageResource(R.mipmap.ic_sort_desc);
                                 LinearLayoutManager linearLayoutManager3 = this.layoutManager;
                                 Intrinsics.checkNotNull(linearLayoutManager3);
                                 linearLayoutManager3.setReverseLayout(false);
@@ -527,7 +528,7 @@ public final class ChapterListPopup implements View.OnClickListener {
             }
             ImageView imageView = viewCatalogBinding.parallax;
             // The end badge follows comic.isEnd(): finished or still running.
-            imageView.setImageResource(comic.isEnd() ? 2131492974 : com.iBookStar.R.mipmap.ic_catalog_serial);
+            imageView.setImageResource(comic.isEnd() ? R.mipmap.ic_catalog_end : com.iBookStar.R.mipmap.ic_catalog_serial);
         }
     }
 

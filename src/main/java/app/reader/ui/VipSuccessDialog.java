@@ -41,23 +41,23 @@ public final class VipSuccessDialog {
             // during construction.
             if (this.popup == null) {
                 LayoutInflater layoutInfl = activity.getLayoutInflater();
-                View inflate = layoutInfl.inflate(2131427428, null, false);
+                View inflate = layoutInfl.inflate(R.layout.dialog_vip_success, null, false);
                 // i2 tracks the id being looked up, so the exception below names the view that
                 // failed.
-                int i2 = 2131231050;
-                ImageView imageView = (ImageView) inflate.findViewById(2131231050);
+                int i2 = R.id.iv_logo;
+                ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_logo);
                 if (imageView != null) {
-                    i2 = 2131231092;
-                    ImageView imageView2 = (ImageView) inflate.findViewById(2131231092);
+                    i2 = R.id.iv_splash;
+                    ImageView imageView2 = (ImageView) inflate.findViewById(R.id.iv_splash);
                     if (imageView2 != null) {
-                        i2 = 2131231895;
-                        TextView textView3 = (TextView) inflate.findViewById(2131231895);
+                        i2 = R.id.tv_positive;
+                        TextView textView3 = (TextView) inflate.findViewById(R.id.tv_positive);
                         if (textView3 != null) {
                             i2 = R.id.tv_title;
                             TextView textView2 = (TextView) inflate.findViewById(R.id.tv_title);
                             if (textView2 != null) {
-                                i2 = 2131231957;
-                                TextView textView = (TextView) inflate.findViewById(2131231957);
+                                i2 = R.id.tv_vip;
+                                TextView textView = (TextView) inflate.findViewById(R.id.tv_vip);
                                 if (textView != null) {
                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                     ConstraintCardBinding dialogVipSuccessBinding = new ConstraintCardBinding(constraintLayout, imageView, imageView2, textView3, textView2, textView);
@@ -97,10 +97,10 @@ public final class VipSuccessDialog {
         }
         ConstraintCardBinding viewVipSuccessBinding2 = this.binding;
         if (viewVipSuccessBinding2 != null) {
-            viewVipSuccessBinding2.icon.setImageResource(i == 0 ? 2131493042 : 2131493116);
+            viewVipSuccessBinding2.icon.setImageResource(i == 0 ? R.mipmap.ic_vip_success : R.mipmap.ic_vip_success_event);
             ConstraintCardBinding viewVipSuccessBinding22 = this.binding;
             if (viewVipSuccessBinding22 != null) {
-                viewVipSuccessBinding22.image.setImageResource(i == 0 ? 2131493107 : 2131493117);
+                viewVipSuccessBinding22.image.setImageResource(i == 0 ? R.mipmap.img_vip_success : R.mipmap.img_vip_success_event);
                 ConstraintCardBinding viewVipSuccessBinding23 = this.binding;
                 if (viewVipSuccessBinding23 != null) {
                     TextView textView4 = viewVipSuccessBinding23.subtitle;
@@ -110,12 +110,12 @@ public final class VipSuccessDialog {
                     // null.
                     String strOrDefault = "";
                     if (i == 0) {
-                        String string = activity.getString(2131689516);
+                        String string = activity.getString(R.string.vip_success_title);
                         if (string != null) {
                             strOrDefault = StringUtils.orDefault(string, "");
                         }
                     } else {
-                        String string = activity.getString(2131689739);
+                        String string = activity.getString(R.string.vip_success_event_title);
                         if (string != null) {
                             strOrDefault = StringUtils.orDefault(string, "");
                         }

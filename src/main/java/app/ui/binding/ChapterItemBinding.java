@@ -65,23 +65,23 @@ public final class ChapterItemBinding implements ViewBinding {
         missingId: {
             // Numeric literals are compared as they stand, so they must equal the IDs the inflated
             // layout carries. A mismatch ends in the exception below.
-            id = 2131231051;
+            id = R.id.iv_corner;
             ImageView cornerMark = rootView.findViewById(id);
             if (cornerMark == null) break missingId;
 
-            id = 2131231095;
+            id = R.id.iv_item_icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) break missingId;
 
-            id = 2131231652;
+            id = R.id.riv_avatar;
             RoundImageView avatar = rootView.findViewById(id);
             if (avatar == null) break missingId;
 
-            id = 2131231856;
+            id = R.id.tv_content;
             TextView date = rootView.findViewById(id);
             if (date == null) break missingId;
 
-            id = 2131231870;
+            id = R.id.tv_chapter_name;
             TextView name = rootView.findViewById(id);
             if (name == null) break missingId;
 

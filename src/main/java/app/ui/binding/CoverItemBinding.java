@@ -65,11 +65,11 @@ public final class CoverItemBinding implements ViewBinding {
         missingId: {
             // Numeric literals must equal the IDs the inflated layout carries. A mismatch reaches
             // the exception below like any other missing view.
-            id = 2131231027;
+            id = R.id.iv_avatar;
             ImageView avatar = rootView.findViewById(id);
             if (avatar == null) break missingId;
 
-            id = 2131231032;
+            id = R.id.iv_corner_mark;
             ImageView cornerMark = rootView.findViewById(id);
             if (cornerMark == null) break missingId;
 
@@ -77,15 +77,15 @@ public final class CoverItemBinding implements ViewBinding {
             ImageView danmaku = rootView.findViewById(id);
             if (danmaku == null) break missingId;
 
-            id = 2131231048;
+            id = R.id.iv_cover_icon;
             ImageView icon = rootView.findViewById(id);
             if (icon == null) break missingId;
 
-            id = 2131231840;
+            id = R.id.tv_author;
             TextView author = rootView.findViewById(id);
             if (author == null) break missingId;
 
-            id = 2131231848;
+            id = R.id.tv_date;
             TextView date = rootView.findViewById(id);
             if (date == null) break missingId;
 
@@ -93,7 +93,7 @@ public final class CoverItemBinding implements ViewBinding {
             TextView msg = rootView.findViewById(id);
             if (msg == null) break missingId;
 
-            id = 2131231873;
+            id = R.id.tv_cover_name;
             TextView name = rootView.findViewById(id);
             if (name == null) break missingId;
 

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.welvevex.comic.R;
+
 public final class DialogTipsNewEditionBinding implements ViewBinding {
   public final FrameLayout rootView;
 
@@ -37,25 +39,25 @@ public final class DialogTipsNewEditionBinding implements ViewBinding {
    * its layout params are not resolved against any parent.
    */
   public static DialogTipsNewEditionBinding inflate(LayoutInflater inflater) {
-    View root = inflater.inflate(2131427423, null, false);
+    View root = inflater.inflate(R.layout.dialog_tips_new_edition, null, false);
     // Throws with the resource name of the first required child view that is missing.
     int id;
     // Each lookup runs only if the previous one succeeded. The reported ID is the first one
     // missing, in this order.
     missingId: {
-      id = 2131230809;
+      id = R.id.b_cancel;
       Button confirmButton = (Button) root.findViewById(id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = 2131230810;
+      id = R.id.b_confirm;
       Button cancelButton = (Button) root.findViewById(id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = 2131231514;
+      id = R.id.ll_buttons;
       LinearLayout buttonLayout = (LinearLayout) root.findViewById(id);
       if (buttonLayout == null) {
         break missingId;
@@ -63,7 +65,7 @@ public final class DialogTipsNewEditionBinding implements ViewBinding {
 
       // confirmButton and cancelButton come from adjacent IDs. Swapping the two lookups would
       // compile and silently exchange the buttons.
-      id = 2131231856;
+      id = R.id.tv_content;
       TextView messageText = (TextView) root.findViewById(id);
       if (messageText == null) {
         break missingId;

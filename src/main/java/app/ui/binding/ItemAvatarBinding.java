@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.welvevex.comic.R;
 import com.welvevex.comic.mvvm.view.widget.StretchTextView;
 import com.melvitix.tools.widget.RoundImageView;
 
@@ -46,25 +47,25 @@ public final class ItemAvatarBinding implements ViewBinding {
     // Throws with the resource name of the first required child view that is missing.
     int id;
     missingId: {
-      id = 2131231095;
+      id = R.id.iv_item_icon;
       ImageView imageView = (ImageView) rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = 2131231653;
+      id = R.id.riv_avatar_image;
       RoundImageView avatarImage = (RoundImageView) rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131231856;
+      id = R.id.tv_content;
       StretchTextView nameText = (StretchTextView) rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131231890;
+      id = R.id.tv_info;
       TextView infoText = (TextView) rootView.findViewById(id);
       if (infoText == null) {
         break missingId;

@@ -11,6 +11,8 @@ import com.melvitix.tools.widget.tag.TagView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.welvevex.comic.R;
+
 /**
  * Holds direct references to the views of an item layout. It is built by bind from an existing
  * root.
@@ -59,37 +61,37 @@ public final class ItemBookTagBinding implements ViewBinding {
       // wrong type throws ClassCastException before any ID is checked.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131230898;
+      id = R.id.card_view;
       CardView contentCard = (CardView) rootView.findViewById(id);
       if (contentCard == null) {
         break missingId;
       }
 
-      id = 2131231040;
+      id = R.id.iv_cover;
       RatioImageView coverImage = (RatioImageView) rootView.findViewById(id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131231772;
+      id = R.id.tag_view;
       TagView tagView = (TagView) rootView.findViewById(id);
       if (tagView == null) {
         break missingId;
       }
 
-      id = 2131231838;
+      id = R.id.tv_book_title;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131231860;
+      id = R.id.tv_desc;
       TextView authorText = (TextView) rootView.findViewById(id);
       if (authorText == null) {
         break missingId;
       }
 
-      id = 2131231888;
+      id = R.id.tv_name;
       TextView countText = (TextView) rootView.findViewById(id);
       if (countText == null) {
         break missingId;

@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.welvevex.comic.R;
+
 /**
  * Holds direct references to the views of one item layout. It is built by bind from an existing
  * root.
@@ -50,25 +52,25 @@ public final class ItemCoverBinding implements ViewBinding {
     // Throws with the resource name of the first required child view that is missing.
     int id;
     missingId: {
-      id = 2131230895;
+      id = R.id.card;
       CardView contentCard = (CardView) rootView.findViewById(id);
       if (contentCard == null) {
         break missingId;
       }
 
-      id = 2131231040;
+      id = R.id.iv_cover;
       ImageView imageView1 = (ImageView) rootView.findViewById(id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = 2131231053;
+      id = R.id.iv_image2;
       ImageView imageView2 = (ImageView) rootView.findViewById(id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = 2131231073;
+      id = R.id.iv_image3;
       ImageView imageView3 = (ImageView) rootView.findViewById(id);
       if (imageView3 == null) {
         break missingId;
@@ -78,7 +80,7 @@ public final class ItemCoverBinding implements ViewBinding {
       // is not a ConstraintLayout throws ClassCastException, not the missing-view error.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = 2131231847;
+      id = R.id.tv_cover_title;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;

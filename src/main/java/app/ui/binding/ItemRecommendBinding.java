@@ -53,13 +53,13 @@ public final class ItemRecommendBinding implements ViewBinding {
     // Throws with the resource name of the first required child view that is missing.
     int id;
     missingId: {
-      id = 2131231021;
+      id = R.id.iv_icon;
       RatioImageView coverImage = (RatioImageView) rootView.findViewById(id);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131231094;
+      id = R.id.tv_source;
       TextView titleText = (TextView) rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
@@ -69,13 +69,13 @@ public final class ItemRecommendBinding implements ViewBinding {
       // throws ClassCastException only after coverImage and titleText were found.
       LinearLayout infoLayout = (LinearLayout) rootView;
 
-      id = 2131231772;
+      id = R.id.tag_view;
       TagView tagView = (TagView) rootView.findViewById(id);
       if (tagView == null) {
         break missingId;
       }
 
-      id = 2131231860;
+      id = R.id.tv_desc;
       TextView text1 = (TextView) rootView.findViewById(id);
       if (text1 == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.melvitix.tools.bean.Bean
+import com.welvevex.comic.R
 import java.util.regex.Pattern
 import org.greenrobot.eventbus.EventBus
 import core.base.common.activity.BaseActivity
@@ -158,10 +159,10 @@ class SafeChangeBindMobileActivity : BaseActivity(), VoidCallback, ResultCallbac
 
     override fun onClick(v: View) {
         when (v.id) {
-            2131231023 -> {
+            R.id.iv_back -> {
                 finish()
             }
-            2131231910 -> {
+            R.id.tv_resend -> {
                 if (mobileValid) {
                     mobile?.let {
                         // The code is requested only when the number is non-null. The countdown
@@ -179,20 +180,20 @@ class SafeChangeBindMobileActivity : BaseActivity(), VoidCallback, ResultCallbac
                         // Disabling resend stops a second tap from starting another timer while
                         // this one runs.
                         isEnabled = false
-                        setTextColor(ContextCompat.getColor(this@SafeChangeBindMobileActivity, 2131034666))
+                        setTextColor(ContextCompat.getColor(this@SafeChangeBindMobileActivity, R.color.app_text_30))
                     }
                     countDownTimer?.start()
                 } else {
-                    ToastUtils.show(this, getString(2131689587)?.orDefault("") ?: "")
+                    ToastUtils.show(this, getString(R.string.mobile_invalid)?.orDefault("") ?: "")
                 }
             }
-            2131231057 -> {
+            R.id.iv_mobile_clear -> {
                 getBinding(this).firstInput.setText("")
             }
-            2131231076 -> {
+            R.id.iv_password_clear -> {
                 getBinding(this).secondInput.setText("")
             }
-            2131231865 -> {
+            R.id.tv_finish -> {
                 // Blocks repeat submits until onSuccess or onError clears the flag.
                 if (!submitting) {
                     mobile?.let {
@@ -215,14 +216,14 @@ class SafeChangeBindMobileActivity : BaseActivity(), VoidCallback, ResultCallbac
     private fun updateFinishButton(activity: SafeChangeBindMobileActivity) {
         if (mobileValid && verifyCodeValid && passwordValid) {
             getBinding(activity).labelText.apply {
-                setBackgroundResource(2131165286)
-                setTextColor(ContextCompat.getColor(activity, 2131034724))
+                setBackgroundResource(R.drawable.btn_finish_enabled)
+                setTextColor(ContextCompat.getColor(activity, R.color.text_color))
             }.isEnabled = true
 
         } else {
             getBinding(activity).labelText.apply {
-                setBackgroundResource(2131165302)
-                setTextColor(ContextCompat.getColor(activity, 2131034666))
+                setBackgroundResource(R.drawable.btn_gray)
+                setTextColor(ContextCompat.getColor(activity, R.color.app_text_30))
             }.isEnabled = false
         }
     }
@@ -232,7 +233,7 @@ class SafeChangeBindMobileActivity : BaseActivity(), VoidCallback, ResultCallbac
         // Only code 200 counts as success. Any other code shows the server message and keeps the
         // screen open.
         if (bean.code == 200) {
-            ToastUtils.show(this, getString(2131689517)?.orDefault("") ?: "")
+            ToastUtils.show(this, getString(R.string.bind_mobile_success)?.orDefault("") ?: "")
             // The event is posted before finish(), so subscribers receive it while this screen is
             // still alive.
             val event = BusEvent<Any>(117, null)
@@ -250,7 +251,7 @@ class SafeChangeBindMobileActivity : BaseActivity(), VoidCallback, ResultCallbac
 
     override fun onResult(bean: Bean<Any>) {
         if (bean.code == 200) {
-            ToastUtils.show(this, getString(2131689615)?.orDefault("") ?: "")
+            ToastUtils.show(this, getString(R.string.code_sent)?.orDefault("") ?: "")
         } else {
             // A failed send unlocks resend at once instead of waiting out the countdown.
             resetCountDown()
@@ -265,8 +266,8 @@ class SafeChangeBindMobileActivity : BaseActivity(), VoidCallback, ResultCallbac
         countDownTimer?.cancel()
         getBinding(this).hintText.apply {
             isEnabled = true
-            setText(getString(2131689617)?.orDefault("") ?: "")
-            setTextColor(ContextCompat.getColor(this@SafeChangeBindMobileActivity, 2131034663))
+            setText(getString(R.string.tap_retry)?.orDefault("") ?: "")
+            setTextColor(ContextCompat.getColor(this@SafeChangeBindMobileActivity, R.color.app_gray_text))
         }
     }
 

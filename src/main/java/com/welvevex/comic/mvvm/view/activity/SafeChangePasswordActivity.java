@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.melvitix.tools.bean.Bean;
+import com.welvevex.comic.R;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -132,12 +133,12 @@ public final class SafeChangePasswordActivity extends BaseActivity implements Sa
      */
     private void updateFinishButton() {
         if (codeValid && passwordValid) {
-            ((ActivitySafeChangePasswordBinding) getBinding()).tvFinish.setBackgroundResource(2131165286);
-            ((ActivitySafeChangePasswordBinding) getBinding()).tvFinish.setTextColor(ContextCompat.getColor(this, 2131034724));
+            ((ActivitySafeChangePasswordBinding) getBinding()).tvFinish.setBackgroundResource(R.drawable.btn_finish_enabled);
+            ((ActivitySafeChangePasswordBinding) getBinding()).tvFinish.setTextColor(ContextCompat.getColor(this, R.color.text_color));
             ((ActivitySafeChangePasswordBinding) getBinding()).tvFinish.setEnabled(true);
         } else {
-            ((ActivitySafeChangePasswordBinding) getBinding()).tvFinish.setBackgroundResource(2131165289);
-            ((ActivitySafeChangePasswordBinding) getBinding()).tvFinish.setTextColor(ContextCompat.getColor(this, 2131034666));
+            ((ActivitySafeChangePasswordBinding) getBinding()).tvFinish.setBackgroundResource(R.drawable.btn_finish_gray);
+            ((ActivitySafeChangePasswordBinding) getBinding()).tvFinish.setTextColor(ContextCompat.getColor(this, R.color.app_text_30));
             ((ActivitySafeChangePasswordBinding) getBinding()).tvFinish.setEnabled(false);
         }
     }
@@ -145,9 +146,9 @@ public final class SafeChangePasswordActivity extends BaseActivity implements Sa
     @Override
     public void onClick(View viewEvent) {
         int vId = viewEvent.getId();
-        if (vId == 2131231023) {
+        if (vId == R.id.iv_back) {
             finish();
-        } else if (vId == 2131231910) {
+        } else if (vId == R.id.tv_resend) {
             // Without a mobile number no code request is made.
             String key = mobile;
             if (key != null) {
@@ -160,13 +161,13 @@ public final class SafeChangePasswordActivity extends BaseActivity implements Sa
             }
             countDownTimer = new ResendCountDownTimer(this, etime, etime, 1000L);
             ((ActivitySafeChangePasswordBinding) getBinding()).tvResend.setEnabled(false);
-            ((ActivitySafeChangePasswordBinding) getBinding()).tvResend.setTextColor(ContextCompat.getColor(this, 2131034666));
+            ((ActivitySafeChangePasswordBinding) getBinding()).tvResend.setTextColor(ContextCompat.getColor(this, R.color.app_text_30));
             if (countDownTimer != null) {
                 countDownTimer.start();
             }
-        } else if (vId == 2131231076) {
+        } else if (vId == R.id.iv_password_clear) {
             ((ActivitySafeChangePasswordBinding) getBinding()).etPassword.setText("");
-        } else if (vId == 2131231865) {
+        } else if (vId == R.id.tv_finish) {
             // This flag blocks repeat taps while a change is pending. Only onChangePasswordResult
             // and onFailure clear it, so if neither is called the finish button stays inert.
             if (!isSubmitting) {
@@ -209,7 +210,7 @@ public final class SafeChangePasswordActivity extends BaseActivity implements Sa
     public void onResult(Bean<Object> bean) {
         // Only code 200 gives feedback; other send results show nothing.
         if (200 == bean.getCode()) {
-            String text = getString(2131689615);
+            String text = getString(R.string.code_sent);
             ToastUtils.show(this, text != null ? StringUtils.orDefault(text, "") : "");
         }
     }
@@ -220,7 +221,7 @@ public final class SafeChangePasswordActivity extends BaseActivity implements Sa
         // again.
         isSubmitting = false;
         if (bean.getCode() == 200) {
-            String text = getString(2131689616);
+            String text = getString(R.string.password_changed);
             ToastUtils.show(this, text != null ? StringUtils.orDefault(text, "") : "");
 
             // Other screens hear of the change through this bus event, which carries no payload.
@@ -243,32 +244,32 @@ public final class SafeChangePasswordActivity extends BaseActivity implements Sa
     @Override
     public ViewBinding inflateBinding() {
         // No parent is given, so the inflated root comes back unattached.
-        View view = getLayoutInflater().inflate(2131427378, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_safe_change_password, null, false);
         ConstraintLayout rootLayout = (ConstraintLayout) view;
         // Id of the view being looked up, reported if it is missing.
-        int missingId = 2131230942;
-        EditText etPassword = (EditText) view.findViewById(2131230942);
+        int missingId = R.id.et_password;
+        EditText etPassword = (EditText) view.findViewById(R.id.et_password);
         if (etPassword != null) {
-            missingId = 2131230945;
-            EditText etVerifyCode = (EditText) view.findViewById(2131230945);
+            missingId = R.id.et_verify_code;
+            EditText etVerifyCode = (EditText) view.findViewById(R.id.et_verify_code);
             if (etVerifyCode != null) {
-                missingId = 2131230956;
-                FrameLayout fl = (FrameLayout) view.findViewById(2131230956);
+                missingId = R.id.fl;
+                FrameLayout fl = (FrameLayout) view.findViewById(R.id.fl);
                 if (fl != null) {
-                    missingId = 2131231023;
-                    ImageView ivBack = (ImageView) view.findViewById(2131231023);
+                    missingId = R.id.iv_back;
+                    ImageView ivBack = (ImageView) view.findViewById(R.id.iv_back);
                     if (ivBack != null) {
-                        missingId = 2131231076;
-                        ImageView ivPasswordClear = (ImageView) view.findViewById(2131231076);
+                        missingId = R.id.iv_password_clear;
+                        ImageView ivPasswordClear = (ImageView) view.findViewById(R.id.iv_password_clear);
                         if (ivPasswordClear != null) {
-                            missingId = 2131231865;
-                            TextView tvFinish = (TextView) view.findViewById(2131231865);
+                            missingId = R.id.tv_finish;
+                            TextView tvFinish = (TextView) view.findViewById(R.id.tv_finish);
                             if (tvFinish != null) {
-                                missingId = 2131231884;
-                                TextView tvMobile = (TextView) view.findViewById(2131231884);
+                                missingId = R.id.tv_mobile;
+                                TextView tvMobile = (TextView) view.findViewById(R.id.tv_mobile);
                                 if (tvMobile != null) {
-                                    missingId = 2131231910;
-                                    TextView tvResend = (TextView) view.findViewById(2131231910);
+                                    missingId = R.id.tv_resend;
+                                    TextView tvResend = (TextView) view.findViewById(R.id.tv_resend);
                                     if (tvResend != null) {
                                         // The root is passed twice, once as the binding root and
                                         // once as the rootLayout field.

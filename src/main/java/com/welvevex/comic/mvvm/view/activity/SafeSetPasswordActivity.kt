@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.melvitix.tools.bean.Bean
+import com.welvevex.comic.R
 import org.greenrobot.eventbus.EventBus
 import core.base.common.activity.BaseActivity
 import core.base.common.activity.ViewModelLoader
@@ -82,13 +83,13 @@ class SafeSetPasswordActivity : BaseActivity(), SuccessCallback {
                     with(binding as ActivitySafeSetPasswordBinding) {
                         if (passwordValid) {
                             cancelText.apply {
-                                setBackgroundResource(2131165286)
-                                setTextColor(ContextCompat.getColor(this@SafeSetPasswordActivity, 2131034724))
+                                setBackgroundResource(R.drawable.btn_finish_enabled)
+                                setTextColor(ContextCompat.getColor(this@SafeSetPasswordActivity, R.color.text_color))
                             }.isEnabled = true
                         } else {
                             cancelText.apply {
-                                setBackgroundResource(2131165302)
-                                setTextColor(ContextCompat.getColor(this@SafeSetPasswordActivity, 2131034666))
+                                setBackgroundResource(R.drawable.btn_gray)
+                                setTextColor(ContextCompat.getColor(this@SafeSetPasswordActivity, R.color.app_text_30))
                             }.isEnabled = false
                         }
                     }
@@ -101,13 +102,13 @@ class SafeSetPasswordActivity : BaseActivity(), SuccessCallback {
 
     override fun onClick(v: View) {
         when (v.id) {
-            2131231023 -> {
+            R.id.iv_back -> {
                 finish()
             }
-            2131231076 -> {
+            R.id.iv_password_clear -> {
                 (binding as ActivitySafeSetPasswordBinding).searchInput.setText("")
             }
-            2131231865 -> {
+            R.id.tv_finish -> {
                 // Sends the text as typed. It has no in-flight flag, so each enabled tap sends a
                 // request.
                 safeSetPasswordViewModel.onSelected((binding as ActivitySafeSetPasswordBinding).searchInput.text.toString())
@@ -119,7 +120,7 @@ class SafeSetPasswordActivity : BaseActivity(), SuccessCallback {
         // Only code 200 finishes the screen. Other codes show the server message and keep the
         // input.
         if (bean.code == 200) {
-            ToastUtils.show(this, getString(2131690118)?.orDefault("") ?: "")
+            ToastUtils.show(this, getString(R.string.password_set)?.orDefault("") ?: "")
             // The event is posted before finish() so listeners learn the password was set.
             val event = BusEvent<Any>(116, null)
             EventBus.getDefault().post(event)

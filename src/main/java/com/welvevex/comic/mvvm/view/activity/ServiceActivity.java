@@ -43,49 +43,49 @@ public final class ServiceActivity extends BaseActivity {
         int vId = viewEvent.getId();
         // These ids must match the entry and back views the binding checks. Any other click is
         // ignored.
-        if(vId == 2131231960){
+        if(vId == R.id.ll_reimburse){
             ActivityStack.startActivity(ReimburseActivity.class);
-        } else if(vId == 2131231961){
+        } else if(vId == R.id.ll_chat){
             ActivityStack.startActivity(ServiceChatActivity.class);
-        } else if(vId == 2131231023){
+        } else if(vId == R.id.iv_back){
             finish();
         }
     }
 
     @Override
     public ViewBinding inflateBinding() {
-        View view = getLayoutInflater().inflate(2131427381, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_service, null, false);
         // Id of the view being looked up, reported if it is missing.
-        int missingId = 2131230956;
-        FrameLayout fl = (FrameLayout) view.findViewById(2131230956);
+        int missingId = R.id.fl;
+        FrameLayout fl = (FrameLayout) view.findViewById(R.id.fl);
         if (fl != null) {
-            missingId = 2131231023;
-            ImageView ivBack = (ImageView) view.findViewById(2131231023);
+            missingId = R.id.iv_back;
+            ImageView ivBack = (ImageView) view.findViewById(R.id.iv_back);
             if (ivBack != null) {
                 // This id comes from the imported com.kwad.sdk R class, so the lookup succeeds
                 // only if that constant equals the title view's id in this layout.
                 missingId = R.id.title;
                 TextView title = (TextView) view.findViewById(R.id.title);
                 if (title != null) {
-                    missingId = 2131231905;
+                    missingId = R.id.tv_reimburse;
                     // The four labels only have to exist. Nothing in this screen reads them after
                     // binding.
-                    TextView firstLabel = (TextView) view.findViewById(2131231905);
+                    TextView firstLabel = (TextView) view.findViewById(R.id.tv_reimburse);
                     if (firstLabel != null) {
-                        missingId = 2131231906;
-                        TextView secondLabel = (TextView) view.findViewById(2131231906);
+                        missingId = R.id.tv_reimburse_desc;
+                        TextView secondLabel = (TextView) view.findViewById(R.id.tv_reimburse_desc);
                         if (secondLabel != null) {
-                            missingId = 2131231914;
-                            TextView thirdLabel = (TextView) view.findViewById(2131231914);
+                            missingId = R.id.tv_service;
+                            TextView thirdLabel = (TextView) view.findViewById(R.id.tv_service);
                             if (thirdLabel != null) {
-                                missingId = 2131231915;
-                                TextView fourthLabel = (TextView) view.findViewById(2131231915);
+                                missingId = R.id.tv_service_desc;
+                                TextView fourthLabel = (TextView) view.findViewById(R.id.tv_service_desc);
                                 if (fourthLabel != null) {
-                                    missingId = 2131231960;
-                                    View reimburseEntry = view.findViewById(2131231960);
+                                    missingId = R.id.ll_reimburse;
+                                    View reimburseEntry = view.findViewById(R.id.ll_reimburse);
                                     if (reimburseEntry != null) {
-                                        missingId = 2131231961;
-                                        View chatEntry = view.findViewById(2131231961);
+                                        missingId = R.id.ll_chat;
+                                        View chatEntry = view.findViewById(R.id.ll_chat);
                                         if (chatEntry != null) {
                                             return new ActivityServiceBinding((ConstraintLayout) view, fl, ivBack,
                                                     title, firstLabel, secondLabel, thirdLabel, fourthLabel,

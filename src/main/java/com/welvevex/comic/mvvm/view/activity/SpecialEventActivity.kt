@@ -426,20 +426,20 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
     }
 
     override fun inflateBinding(): ViewBinding {
-        val view = layoutInflater.inflate(2131427385, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_special_event, null, false)
         // id is moved to each view's ID before that view is looked up, so when a lookup returns
         // null the exception names the first missing view rather than the last one checked.
-        var id = 2131231026
-        val firstImage = view.findViewById<ImageView>(2131231026)
+        var id = R.id.iv_bg
+        val firstImage = view.findViewById<ImageView>(R.id.iv_bg)
         if (firstImage != null) {
-            id = 2131231075
-            val secondImage = view.findViewById<ImageView>(2131231075)
+            id = R.id.iv_ornament
+            val secondImage = view.findViewById<ImageView>(R.id.iv_ornament)
             if (secondImage != null) {
-                id = 2131231097
-                val thirdImage = view.findViewById<ImageView>(2131231097)
+                id = R.id.iv_star
+                val thirdImage = view.findViewById<ImageView>(R.id.iv_star)
                 if (thirdImage != null) {
-                    id = 2131231894
-                    val textView = view.findViewById<TextView>(2131231894)
+                    id = R.id.tv_open_vip
+                    val textView = view.findViewById<TextView>(R.id.tv_open_vip)
                     if (textView != null) {
                         // The root of the inflated layout must be a SpringLayout, or this cast
                         // throws; all four child views must exist before the binding is built.

@@ -13,6 +13,8 @@ import androidx.annotation.ColorInt;
 
 import androidx.core.content.ContextCompat;
 
+import com.welvevex.comic.R;
+
 /**
  * Horizontal progress bar with round ends, showing position out of max. The percent text is drawn
  * at the end of the filled part.
@@ -33,10 +35,10 @@ public final class PercentView extends View {
         super(context, attrs);
         paint = new Paint();
         paint.setAntiAlias(true);
-        trackColor = ContextCompat.getColor(context, 2131034126);
-        barColor = ContextCompat.getColor(context, 2131034170);
+        trackColor = ContextCompat.getColor(context, R.color.percent_track);
+        barColor = ContextCompat.getColor(context, R.color.main_color);
         // The text lies on the filled bar, so it takes the light track colour to stay readable.
-        textColor = ContextCompat.getColor(context, 2131034126);
+        textColor = ContextCompat.getColor(context, R.color.percent_track);
         Resources resources = context.getResources();
         // Text size is 10 dp, in pixels.
         textSize = (int) (10 * resources.getDisplayMetrics().density);

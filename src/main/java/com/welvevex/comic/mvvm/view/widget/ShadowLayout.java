@@ -56,7 +56,7 @@ public final class ShadowLayout extends FrameLayout {
             shadowRadius = a.getDimension(7, 0);
             shadowDx = a.getDimension(2, 0);
             shadowDy = a.getDimension(3, 0);
-            shadowColor = a.getColor(6, ContextCompat.getColor(context, 2131034723));
+            shadowColor = a.getColor(6, ContextCompat.getColor(context, R.color.shadow_default));
         } finally {
             a.recycle();
         }

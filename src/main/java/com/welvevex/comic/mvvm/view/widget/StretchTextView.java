@@ -15,6 +15,8 @@ import com.stats.core.click.ClickAspect;
 
 import app.comic.reader.view.widget.helper.StretchPreDrawListener;
 
+import com.welvevex.comic.R;
+
 /**
  * Text view that, once expandable, switches on each click between the full content and
  * ellipsizedText.
@@ -28,7 +30,7 @@ public final class StretchTextView extends AppCompatTextView implements View.OnC
     /**
      * Holds a colour resource id, not a colour value.
      */
-    public int suffixColor = 2131034644;
+    public int suffixColor = R.color.text_expand;
     public String content;
     public boolean expanded;
     public boolean expandable;

@@ -27,16 +27,16 @@ public final class VipIconView extends LinearLayout {
         super(context, attrs);
         // The context must be an Activity. The layout is inflated without a parent and then added
         // as the only child.
-        View root = ((Activity) context).getLayoutInflater().inflate(2131427672, null, false);
+        View root = ((Activity) context).getLayoutInflater().inflate(R.layout.view_vip_icon, null, false);
         ConstraintLayout rootLayout = (ConstraintLayout) root;
         // id reported when a required child view is missing
-        int missingId = 2131231021;
-        ImageView ivIcon = (ImageView) root.findViewById(2131231021);
+        int missingId = R.id.iv_icon;
+        ImageView ivIcon = (ImageView) root.findViewById(R.id.iv_icon);
         if (ivIcon != null) {
             // missingId is moved forward before each lookup so the exception names the first view
             // that was not found.
-            missingId = 2131231932;
-            TextView tvTip = (TextView) root.findViewById(2131231932);
+            missingId = R.id.tv_tip;
+            TextView tvTip = (TextView) root.findViewById(R.id.tv_tip);
             if (tvTip != null) {
                 missingId = R.id.tv_title;
                 TextView tvTitle = (TextView) root.findViewById(R.id.tv_title);
