@@ -20,13 +20,13 @@ import org.greenrobot.eventbus.EventBus
 class CancelViewModel : BaseViewModel<SuccessCallback, UserApi>(), DismissListener {
 
     /**
-     * Set only in observe(), which must run before onDismiss gets a response, or onNext throws.
+     * Set only in observe(), which must run before deleteAccount gets a response, or onNext throws.
      */
     lateinit var cancel: ResultLiveData<Bean<Any>>
-    override fun onDismiss(reason: String) {
+    override fun deleteAccount(payToken: String) {
         val context = context!!
-        // The reason string is passed unchanged as the request argument.
-        val api: Observable<Bean<Any>> = api!!.deleteAccount(reason)
+        // The pay token is passed unchanged as the request argument.
+        val api: Observable<Bean<Any>> = api!!.deleteAccount(payToken)
         val observer = object : ResultObserver<Bean<Any>>() {
             override fun onNext(t: Bean<Any>) {
                 cancel.value = t

@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The three chapter loaders (onUpdate, onRemove, getPrev) run the same cache-then-network flow and
+ * The three chapter loaders (getChapter, getNext, getPrev) run the same cache-then-network flow and
  * differ only in the live data they publish to: details, next and prev.
  */
 class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListener {
@@ -33,7 +33,7 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
     lateinit var markedLiveData: ResultLiveData<Bean<Any>?>
     lateinit var watchAdLiveData: ResultLiveData<Bean<Int>?>
 
-    override fun onUpdate(work_id: String, chapter_id: String) {
+    override fun getChapter(work_id: String, chapter_id: String) {
         // Chapter details are cached under "work_id|chapter_id"
         val key = "$work_id|$chapter_id"
         val cache = DataBus.cache
@@ -96,8 +96,8 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
         }
     }
 
-    override fun onRemove(work_id: String, chapter_id: String) {
-        // Uses the same key format as onUpdate and getPrev, so a chapter fetched by any of the
+    override fun getNext(work_id: String, chapter_id: String) {
+        // Uses the same key format as getChapter and getPrev, so a chapter fetched by any of the
         // three loaders is served from the cache to the others.
         val key = "$work_id|$chapter_id"
         val cache = DataBus.cache
@@ -149,7 +149,7 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
     }
 
     /**
-     * Must run before any loader or onChange, because it assigns the lateinit live data those
+     * Must run before any loader or getComicCount, because it assigns the lateinit live data those
      * methods write to. Without a lifecycleOwner the live data is still created but nothing
      * observes it, so later values reach no callback.
      */
@@ -249,7 +249,7 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
      * Unlike the chapter loaders, this has no cache and always goes to the network when one is
      * available.
      */
-    override fun onChange(chapter_id: String, count: Int) {
+    override fun getComicCount(chapter_id: String, count: Int) {
         val context = context!!
         val observable = api!!.getComicCount(chapter_id, count)
         val callback = object : ResultObserver<Bean<Int>?>() {

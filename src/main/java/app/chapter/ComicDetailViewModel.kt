@@ -72,7 +72,7 @@ class ComicDetailViewModel : BaseViewModel<ComicCallback, ComicApi>(), DetailSer
      * This uses the same online check and offline fallback as loadDetails, but results go to
      * listResult.
      */
-    override fun loadList(workId: String) {
+    override fun loadCover(workId: String) {
         val context = context!!
         val observable = api!!.getComicCover(workId)
         val subscriber: ResultObserver<Bean<String>> = object : ResultObserver<Bean<String>>() {

@@ -17,16 +17,16 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 
 /**
- * sendComment is lateinit and assigned only in createState, so onResult must not deliver a success
- * before then.
+ * sendComment is lateinit and assigned only in createState, so reportComment must not deliver a
+ * success before then.
  */
 class CommentViewModel : BaseViewModel<SuccessCallback, CommentApi>(), TripleResultListener {
 
     lateinit var sendComment: ResultLiveData<Bean<Any>>
 
-    override fun onResult(bookId: String, chapterId: String, content: String) {
+    override fun reportComment(comicId: String, images: String, comment: String) {
         val ctx = context!!
-        val observable = api!!.reportComment(bookId, chapterId, content)
+        val observable = api!!.reportComment(comicId, images, comment)
         val receiver = object : ResultObserver<Bean<Any>>() {
             override fun onNext(response: Bean<Any>) {
                 sendComment.value = response

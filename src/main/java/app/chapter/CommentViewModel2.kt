@@ -60,11 +60,11 @@ class CommentViewModel2 :
         this.lifecycleOwner?.let { this.deleteResult.observe(it, CommentObserver<Any>(2, this)) }
     }
 
-    override fun setFavorite(commentId: String, favorite: Boolean) {
+    override fun likeComment(commentId: String, favorite: Boolean) {
         // Context and model are forced non-null before the network check, so a missing one throws
         // even when offline.
         val context: Context = this.context!!
-        var tObservable: Observable<Bean<Any>> = api!!.likeComment(commentId, favorite)
+        var observable: Observable<Bean<Any>> = api!!.likeComment(commentId, favorite)
         val resultObserver: ResultObserver<Any> = object : ResultObserver<Any>() {
             override fun onError(e: Throwable) {callback?.onError(e)}
 
@@ -83,7 +83,7 @@ class CommentViewModel2 :
         // message, and a bus event with code 99 and a null payload is posted.
         if (networkInfo != null && networkInfo.isAvailable) { //连接网络正常
 
-            tObservable
+            observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(ResultSubscriber(resultObserver))
@@ -98,9 +98,9 @@ class CommentViewModel2 :
      * Sends through the model's sendComment; parentId and replyId may be null. The result goes to
      * sendReply and then to onSent.
      */
-    override fun submitReport(commentId: String, parentId: String?, replyId: String?, content: String) {
+    override fun sendComment(commentId: String, parentId: String?, replyId: String?, content: String) {
         val context: Context = this.context!!
-        var tObservable: Observable<Bean<Any>> = api!!.sendComment(commentId, parentId, replyId, content)
+        var observable: Observable<Bean<Any>> = api!!.sendComment(commentId, parentId, replyId, content)
         val resultObserver: ResultObserver<Any> = object : ResultObserver<Any>() {
             override fun onError(e: Throwable) {callback?.onError(e)}
 
@@ -115,7 +115,7 @@ class CommentViewModel2 :
         if (networkInfo != null && networkInfo.isAvailable) { //连接网络正常
 
 
-            tObservable
+            observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(ResultSubscriber(resultObserver))
@@ -130,9 +130,9 @@ class CommentViewModel2 :
      * Fetches one page of replies through getReplyList; chapterId and commentId may be null, and
      * pageNum and pageSize pass through unchecked.
      */
-    override fun submitComment(chapterId: String?, commentId: String?, pageNum: Int, pageSize: Int) {
+    override fun getReplyList(chapterId: String?, commentId: String?, pageNum: Int, pageSize: Int) {
         val context: Context = this.context!!
-        var tObservable: Observable<Bean<ReplyList>> = api!!.getReplyList(chapterId, commentId, pageNum, pageSize)
+        var observable: Observable<Bean<ReplyList>> = api!!.getReplyList(chapterId, commentId, pageNum, pageSize)
         val resultObserver: ResultObserver<Any> = object : ResultObserver<Any>() {
             override fun onError(e: Throwable) {callback?.onError(e)}
 
@@ -149,7 +149,7 @@ class CommentViewModel2 :
         if (networkInfo != null && networkInfo.isAvailable) { //连接网络正常
 
 
-            tObservable
+            observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(ResultSubscriber(resultObserver))
@@ -165,7 +165,7 @@ class CommentViewModel2 :
      */
     override fun getCommentDetails(commentId: String) {
         val context: Context = this.context!!
-        var tObservable: Observable<Bean<CommentDetails>> = api!!.getCommentDetails(commentId)
+        var observable: Observable<Bean<CommentDetails>> = api!!.getCommentDetails(commentId)
         val resultObserver: ResultObserver<Any> = object : ResultObserver<Any>() {
             override fun onError(e: Throwable) {callback?.onError(e)}
 
@@ -180,7 +180,7 @@ class CommentViewModel2 :
         if (networkInfo != null && networkInfo.isAvailable) { //连接网络正常
 
 
-            tObservable
+            observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(ResultSubscriber(resultObserver))

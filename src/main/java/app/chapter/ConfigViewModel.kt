@@ -21,12 +21,12 @@ import org.greenrobot.eventbus.EventBus
 class ConfigViewModel : BaseViewModel<ConfigCallback, ConfigApi>(), InitListener{
 
     /**
-     * Created in observe(); if onInit gets a response before that, onNext throws on this
+     * Created in observe(); if getConfig gets a response before that, onNext throws on this
      * uninitialized property.
      */
     lateinit var getConfig: ResultLiveData<Bean<Config>>
 
-    override fun onInit() {
+    override fun getConfig() {
         val context = context!!
         val api: Observable<Bean<Config>> = api!!.getConfig()
         val observer = object : ResultObserver<Bean<Config>>() {

@@ -25,7 +25,7 @@ class PasswordViewModel : BaseViewModel<SuccessCallback, UserApi>(), SelectionLi
      * The password is passed to setPassword, and observeSource must run first because onNext
      * assigns the lateinit passwordResult.
      */
-    override fun onSelected(password: String) {
+    override fun setPassword(password: String) {
         // context!! throws if none is attached, unlike source, which is optional here.
         val context = context!!
         val observable:Observable<Bean<Any>> = api!!.setPassword(password)

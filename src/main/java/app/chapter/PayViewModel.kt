@@ -21,8 +21,8 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Each request method below feeds exactly one ObservableData, and createBindings forwards that
- * holder to one view callback; onSpeedChanged fills item, onSubtitle fills h5Pay, onQualityChanged
- * fills pay, onPlay fills payResult and onSource fills checkoutCounter.
+ * holder to one view callback; getPayList fills item, getH5PayOrder fills h5Pay, createOrder
+ * fills pay, getOrderStatus fills payResult and getOrderDesk fills checkoutCounter.
  */
 class PayViewModel : BaseViewModel<PayView, OrderApi>(), PlaybackListener {
 
@@ -86,12 +86,12 @@ class PayViewModel : BaseViewModel<PayView, OrderApi>(), PlaybackListener {
         // The holders above are replaced on every call, dropping any earlier observers with them.
     }
 
-    override fun onSpeedChanged(itemId: Int) {
+    override fun getPayList(type: Int) {
         // Throws NullPointerException if context or api is null; neither is checked before use.
         context!!.apply {
             // The observable is built before the network check, so this call runs even when
             // offline; only the subscription chain below is skipped.
-            val observable = api!!.getPayList(itemId)
+            val observable = api!!.getPayList(type)
             val receiver = object : ResultObserver<Bean<MutableList<PayItem>>>() {
                 override fun onNext(t: Bean<MutableList<PayItem>>) {
                     item.value = t
@@ -118,10 +118,10 @@ class PayViewModel : BaseViewModel<PayView, OrderApi>(), PlaybackListener {
         }
     }
 
-    override fun onSubtitle(commodityId: Int, id: String, pt: String?) {
+    override fun getH5PayOrder(type: Int, orderId: String, comicId: String?) {
         context!!.apply {
-            // pt is passed through as given and may be null.
-            val observable = api!!.getH5PayOrder(commodityId, id, pt)
+            // comicId is passed through as given and may be null.
+            val observable = api!!.getH5PayOrder(type, orderId, comicId)
             val receiver = object : ResultObserver<Bean<H5Pay>>() {
                 override fun onNext(t: Bean<H5Pay>) {
                     h5Pay.value = t
@@ -146,10 +146,10 @@ class PayViewModel : BaseViewModel<PayView, OrderApi>(), PlaybackListener {
         }
     }
 
-    override fun onQualityChanged(payType: Int, sign: String?, count: Int, commodityId: String) {
+    override fun createOrder(type: Int, comicId: String?, payType: Int, orderId: String) {
         context!!.apply {
-            // sign may be null; count and commodityId go to the api unchecked.
-            val observable = api!!.createOrder(payType, sign, count, commodityId)
+            // comicId may be null; payType and orderId go to the api unchecked.
+            val observable = api!!.createOrder(type, comicId, payType, orderId)
             val receiver = object : ResultObserver<Bean<String>>() {
                 override fun onNext(t: Bean<String>) {
                     pay.value = t
@@ -174,7 +174,7 @@ class PayViewModel : BaseViewModel<PayView, OrderApi>(), PlaybackListener {
         }
     }
 
-    override fun onPlay() {
+    override fun getOrderStatus() {
         context!!.apply {
             val observable = api!!.getOrderStatus()
             val receiver = object : ResultObserver<Bean<PayResult>>() {
@@ -204,9 +204,9 @@ class PayViewModel : BaseViewModel<PayView, OrderApi>(), PlaybackListener {
     /**
      * The result lands in checkoutCounter, so the view hears about it through showCheckout.
      */
-    override fun onSource(str: String) {
+    override fun getOrderDesk(orderParams: String) {
         context!!.apply {
-            val observable = api!!.getOrderDesk(str)
+            val observable = api!!.getOrderDesk(orderParams)
             val receiver = object : ResultObserver<Bean<String>>() {
                 override fun onNext(t: Bean<String>) {
                     checkoutCounter.value = t

@@ -22,7 +22,7 @@ class TaskViewModel : BaseViewModel<TaskCallback, TaskApi>(), FinishListener {
     lateinit var finishData: ResultLiveData<Bean<FinishTaskBean>>
 
 
-    override fun onFinish(taskId: String) {
+    override fun finishTask(taskId: String) {
         val ctx = context!!
         val observable = api!!.finishTask(taskId)
         val receiver = object : ResultObserver<Bean<FinishTaskBean>>() {

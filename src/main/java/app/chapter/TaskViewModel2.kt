@@ -20,14 +20,14 @@ import org.greenrobot.eventbus.EventBus
 
 class TaskViewModel2 : BaseViewModel<TaskCountCallback, TaskApi>(), ResetListener {
     /**
-     * Both live data fields are created in observe(); responses to onReset or onSelect before that
-     * throw on first access.
+     * Both live data fields are created in observe(); responses to getTaskList or completeTask before
+     * that throw on first access.
      */
     lateinit var getTaskList: ResultLiveData<Bean<Task>>
 
     lateinit var taskCompleted: ResultLiveData<Bean<Int>>
 
-    override fun onReset() {
+    override fun getTaskList() {
         val context = context!!
         val api: Observable<Bean<Task>> = api!!.getTaskList()
         val observer = object : ResultObserver<Bean<Task>>() {
@@ -69,7 +69,7 @@ class TaskViewModel2 : BaseViewModel<TaskCountCallback, TaskApi>(), ResetListene
     /**
      * task_id and isDouble are passed as strings, unchanged, to completeTask.
      */
-    override fun onSelect(task_id: String, isDouble: String) {
+    override fun completeTask(task_id: String, isDouble: String) {
         val context = context!!
         val api: Observable<Bean<Int>> = api!!.completeTask(task_id, isDouble)
         val observer = object : ResultObserver<Bean<Int>>() {
@@ -78,8 +78,8 @@ class TaskViewModel2 : BaseViewModel<TaskCountCallback, TaskApi>(), ResetListene
             }
 
             override fun onError(e: Throwable) {
-                // This shares one onError with onReset, so the callback cannot tell which request
-                // failed.
+                // This shares one onError with getTaskList, so the callback cannot tell which
+                // request failed.
                 callback!!.onError(e)
             }
         }

@@ -17,15 +17,15 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Both result holders are lateinit and assigned only in createState, so a success reaching onSent
- * or onUpdated before createState throws UninitializedPropertyAccessException.
+ * Both result holders are lateinit and assigned only in createState, so a success reaching
+ * uploadAvatar or updateProfile before createState throws UninitializedPropertyAccessException.
  */
 class UserViewModel : BaseViewModel<SubmitCallback, UserApi>(), RecordListener {
 
     lateinit var uploadHead: ResultLiveData<Bean<Any>>
     lateinit var editUserInfo: ResultLiveData<Bean<Any>>
 
-    override fun onSent(url: String) {
+    override fun uploadAvatar(url: String) {
         // Throws NullPointerException if no context is attached, before any request is built.
         val ctx = context!!
         val observable = api!!.uploadAvatar(url)
@@ -54,9 +54,9 @@ class UserViewModel : BaseViewModel<SubmitCallback, UserApi>(), RecordListener {
         }
     }
 
-    override fun onUpdated(nickname: String, param: Int, sign: String) {
+    override fun updateProfile(payToken: String, type: Int, value: String) {
         val ctx = context!!
-        val observable = api!!.updateProfile(nickname, param, sign)
+        val observable = api!!.updateProfile(payToken, type, value)
         val receiver = object : ResultObserver<Bean<Any>>() {
             override fun onNext(response: Bean<Any>) {
                 editUserInfo.value = response

@@ -45,7 +45,7 @@ class VerifyCodeViewModel :
         val context: Context = this.context!!
         // Context and model are forced non-null before the network check, so a missing one throws
         // even when offline.
-        var tObservable: Observable<Bean<Any>> = api!!.sendVerifyCode(mobile, type)
+        var observable: Observable<Bean<Any>> = api!!.sendVerifyCode(mobile, type)
         val resultObserver: ResultObserver<Any> = object : ResultObserver<Any>() {
             override fun onError(e: Throwable){ callback?.onError(e) }
 
@@ -58,7 +58,7 @@ class VerifyCodeViewModel :
         val networkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
         if (networkInfo != null && networkInfo.isAvailable) { //连接网络正常
 
-            tObservable
+            observable
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(ResultSubscriber(resultObserver))

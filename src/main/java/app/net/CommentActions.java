@@ -5,8 +5,8 @@ package app.net;
  */
 public interface CommentActions {
 
-    void submitComment(String comicId, String content, int type, int parentId);
+    void getReplyList(String chapterId, String commentId, int pageNum, int pageSize);
     void getCommentDetails(String commentId);
-    void setFavorite(String commentId, boolean isLiked);
-    void submitReport(String commentId, String reason, String content, String contact);
+    void likeComment(String commentId, boolean isLiked);
+    void sendComment(String commentId, String parentId, String replyId, String content);
 }

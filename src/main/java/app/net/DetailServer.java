@@ -5,5 +5,5 @@ package app.net;
  */
 public interface DetailServer {
     void loadDetails(String workId);
-    void loadList(String workId);
+    void loadCover(String workId);
 }

@@ -1,11 +1,8 @@
 package app.net;
 
-/**
- * Every event is keyed by a string id. Only onChange carries an int value.
- */
 public interface EditListener {
-    void getPrev(String id, String text);
-    void onRemove(String id, String text);
-    void onUpdate(String id, String payload);
-    void onChange(String id, int value);
+    void getPrev(String workId, String chapterId);
+    void getNext(String workId, String chapterId);
+    void getChapter(String workId, String chapterId);
+    void getComicCount(String chapterId, int count);
 }

@@ -1,10 +1,11 @@
 package app.net;
 
 /**
- * Start reports an extra string and finish reports a code. Both carry a tag.
+ * loginByCode logs in with a mobile and the SMS code sent to it; onFinished carries a tag and a
+ * code.
  */
 public interface FlowListener {
-    void onStarted(String tag, String extra);
+    void loginByCode(String mobile, String code);
 
     void onFinished(String tag, String code);
 }

@@ -1,8 +1,5 @@
 package app.net;
 
 public interface TripleResultListener {
-    /**
-     * Three strings passed by position: key, then value, then extra.
-     */
-    void onResult(String key, String value, String extra);
+    void reportComment(String comicId, String images, String comment);
 }

@@ -22,20 +22,20 @@ public class AccountViewModelsTest extends ViewModelTest {
     }
 
     @Test
-    public void onDismissDeletesTheAccount() {
-        load(CancelViewModel.class).onDismiss("token");
+    public void deleteAccountDeletesTheAccount() {
+        load(CancelViewModel.class).deleteAccount("token");
         assertEquals("account deleted", result("onSuccess").getMsg());
     }
 
     @Test
-    public void onSentUploadsTheAvatar() {
-        load(UserViewModel.class).onSent("https://img.standin.invalid/me.png");
+    public void uploadAvatarUploadsTheAvatar() {
+        load(UserViewModel.class).uploadAvatar("https://img.standin.invalid/me.png");
         assertEquals("avatar updated", result("onSubmitted").getMsg());
     }
 
     @Test
-    public void onUpdatedEditsTheProfile() {
-        load(UserViewModel.class).onUpdated("token", 1, "Neo");
+    public void updateProfileEditsTheProfile() {
+        load(UserViewModel.class).updateProfile("token", 1, "Neo");
         assertEquals("profile updated", result("onComplete").getMsg());
     }
 
@@ -46,30 +46,30 @@ public class AccountViewModelsTest extends ViewModelTest {
     }
 
     @Test
-    public void onInitDeliversTheConfig() {
-        load(ConfigViewModel.class).onInit();
+    public void getConfigDeliversTheConfig() {
+        load(ConfigViewModel.class).getConfig();
         assertEquals("service@standin.invalid", this.<Config>data("onConfig").getService_email());
     }
 
     @Test
-    public void onFinishRewardsTheReadingTask() {
-        load(TaskViewModel.class).onFinish("1001");
+    public void finishTaskRewardsTheReadingTask() {
+        load(TaskViewModel.class).finishTask("1001");
         FinishTaskBean finished = data("onSuccess");
         assertEquals(20, finished.getReward());
         assertEquals(140, finished.getGold());
     }
 
     @Test
-    public void onResetDeliversTheTaskList() {
-        load(TaskViewModel2.class).onReset();
+    public void getTaskListDeliversTheTaskList() {
+        load(TaskViewModel2.class).getTaskList();
         Task tasks = data("onTask");
         assertEquals(120, tasks.getGold());
         assertEquals(20, tasks.getList().get(1).getReward());
     }
 
     @Test
-    public void onSelectCreditsTheDoubledReward() {
-        load(TaskViewModel2.class).onSelect("share", "1");
+    public void completeTaskCreditsTheDoubledReward() {
+        load(TaskViewModel2.class).completeTask("share", "1");
         assertEquals(Integer.valueOf(30), data("onCount"));
     }
 }

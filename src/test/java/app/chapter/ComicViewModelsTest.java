@@ -15,27 +15,27 @@ import app.data.DataBus;
 public class ComicViewModelsTest extends ViewModelTest {
 
     @Test
-    public void loadListDeliversTheCover() {
-        load(ComicDetailViewModel.class).loadList("1002");
+    public void loadCoverDeliversTheCover() {
+        load(ComicDetailViewModel.class).loadCover("1002");
         assertEquals("https://img.standin.invalid/cover/1002.jpg", data("onToken"));
     }
 
     @Test
-    public void onUpdateDecodesTheChapterAndServesTheSecondCallFromTheCache() {
+    public void getChapterDecodesTheChapterAndServesTheSecondCallFromTheCache() {
         ChapterViewModel viewModel = load(ChapterViewModel.class);
-        viewModel.onUpdate("1001", "1001-2");
+        viewModel.getChapter("1001", "1001-2");
         assertEquals(6, this.<ChapterDetails>data("onChapter").getPages().size());
         assertEquals("1001-2", DataBus.cache.get("1001|1001-2").getData().getChapter_id());
 
         server.stop();
         owner.results.clear();
-        viewModel.onUpdate("1001", "1001-2");
+        viewModel.getChapter("1001", "1001-2");
         assertEquals("Chapter 2", this.<ChapterDetails>data("onChapter").getTitle());
     }
 
     @Test
-    public void onRemoveDeliversTheNextChapter() {
-        load(ChapterViewModel.class).onRemove("1003", "1003-4");
+    public void getNextDeliversTheNextChapter() {
+        load(ChapterViewModel.class).getNext("1003", "1003-4");
         assertEquals("Chapter 4", this.<ChapterDetails>data("onNext").getTitle());
     }
 
@@ -46,14 +46,14 @@ public class ComicViewModelsTest extends ViewModelTest {
     }
 
     @Test
-    public void onChangeDeliversTheChapterCount() {
-        load(ChapterViewModel.class).onChange("1005-1", 0);
+    public void getComicCountDeliversTheChapterCount() {
+        load(ChapterViewModel.class).getComicCount("1005-1", 0);
         assertEquals(Integer.valueOf(7), data("onWatch"));
     }
 
     @Test
     public void aRefusedChapterReachesTheCallbackWithItsCodeAndIsNotCached() {
-        load(ChapterViewModel.class).onUpdate("1001", "1001-9");
+        load(ChapterViewModel.class).getChapter("1001", "1001-9");
         Bean<?> bean = result("onChapter");
         assertEquals(404, bean.getCode());
         assertNull(bean.getData());

@@ -11,31 +11,31 @@ import org.junit.Test;
 public class CommentViewModelsTest extends ViewModelTest {
 
     @Test
-    public void onResultSendsTheReport() {
-        load(CommentViewModel.class).onResult("1001", "https://img.standin.invalid/shot.jpg", "Spoilers in the title");
+    public void reportCommentSendsTheReport() {
+        load(CommentViewModel.class).reportComment("1001", "https://img.standin.invalid/shot.jpg", "Spoilers in the title");
         assertEquals("report received", result("onSuccess").getMsg());
     }
 
     @Test
-    public void setFavoriteDeliversTheNewState() {
+    public void likeCommentDeliversTheNewState() {
         logIn("13800138000");
-        load(CommentViewModel2.class).setFavorite("2", true);
+        load(CommentViewModel2.class).likeComment("2", true);
         assertEquals(Boolean.TRUE, data("onLiked"));
     }
 
     @Test
-    public void submitReportSendsTheReply() {
+    public void sendCommentSendsTheReply() {
         logIn("13800138000");
         CommentViewModel2 viewModel = load(CommentViewModel2.class);
-        viewModel.submitReport("1", null, null, "Agreed!");
+        viewModel.sendComment("1", null, null, "Agreed!");
         assertEquals("comment sent", result("onSent").getMsg());
-        viewModel.submitComment(null, "1", 1, 10);
+        viewModel.getReplyList(null, "1", 1, 10);
         assertEquals("Agreed!", this.<ReplyList>data("onReplies").getList().get(2).getContent());
     }
 
     @Test
-    public void submitCommentDeliversTheReplies() {
-        load(CommentViewModel2.class).submitComment(null, "1", 1, 10);
+    public void getReplyListDeliversTheReplies() {
+        load(CommentViewModel2.class).getReplyList(null, "1", 1, 10);
         ReplyList replies = data("onReplies");
         assertEquals(2, replies.getTotal());
         assertEquals("Same here, chapter 3 especially.", replies.getList().get(0).getContent());

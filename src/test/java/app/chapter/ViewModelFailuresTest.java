@@ -49,7 +49,7 @@ public class ViewModelFailuresTest extends ViewModelTest {
     @Test
     public void anHttpErrorReachesOnError() {
         ViewModelLoader.baseUrl += "missing/";
-        load(ConfigViewModel.class).onInit();
+        load(ConfigViewModel.class).getConfig();
         assertEquals(404, ((HttpException) error()).code());
     }
 }

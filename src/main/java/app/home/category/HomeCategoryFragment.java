@@ -133,7 +133,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
         if (this.firstLoad && isVisibleToUser) {
             LayoutListener layoutListener = this.viewModel;
             if (layoutListener != null) {
-                layoutListener.onStart();
+                layoutListener.getCategories();
                 loadComics();
                 this.firstLoad = false;
                 return;
@@ -452,7 +452,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
         this.page = 1;
         LayoutListener layoutListener = this.viewModel;
         if (layoutListener != null) {
-            layoutListener.onLayout(this.categoryId, this.ageFilter, this.statusFilter, this.sortOrder, this.page, 30);
+            layoutListener.getCategoryComics(this.categoryId, this.ageFilter, this.statusFilter, this.sortOrder, this.page, 30);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -669,7 +669,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
         if (this.statusBarHidden) {
             LayoutListener layoutListener = this.viewModel;
             if (layoutListener != null) {
-                layoutListener.onStart();
+                layoutListener.getCategories();
                 loadComics();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -845,7 +845,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
                                 homeCategoryFragment.page++;
                                 LayoutListener model = homeCategoryFragment.viewModel;
                                 if (model != null) {
-                                    model.onLayout(HomeCategoryFragment.this.categoryId, HomeCategoryFragment.this.ageFilter, HomeCategoryFragment.this.statusFilter, HomeCategoryFragment.this.sortOrder, HomeCategoryFragment.this.page, 30);
+                                    model.getCategoryComics(HomeCategoryFragment.this.categoryId, HomeCategoryFragment.this.ageFilter, HomeCategoryFragment.this.statusFilter, HomeCategoryFragment.this.sortOrder, HomeCategoryFragment.this.page, 30);
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

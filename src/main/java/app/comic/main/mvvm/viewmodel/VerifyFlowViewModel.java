@@ -17,7 +17,7 @@ import core.base.mvvm.ResultLiveData;
 import core.base.mvvm.ResultObserver;
 
 /**
- * The SMS-code login step: onStarted(mobile, code) logs in. A user the server accepts is stored
+ * The SMS-code login step: loginByCode(mobile, code) logs in. A user the server accepts is stored
  * (DataBus, and the "userInfo" cache the screens read at start) and BusEvent 103 tells the app it
  * is logged in. Every answer reaches the screen through onUser, a failed request through onError;
  * offline, the screen gets an error at once and BusEvent 99 is posted.
@@ -38,7 +38,7 @@ public class VerifyFlowViewModel extends BaseViewModel<UserCallback, UserApi> im
     }
 
     @Override
-    public void onStarted(String mobile, String code) {
+    public void loginByCode(String mobile, String code) {
         ResultObserver<Bean<UserInfo>> observer = new ResultObserver<Bean<UserInfo>>() {
             @Override
             public void onNext(Bean<UserInfo> bean) {
@@ -63,7 +63,7 @@ public class VerifyFlowViewModel extends BaseViewModel<UserCallback, UserApi> im
         request(api.loginByCode(mobile, code), observer);
     }
 
-    /** The login ends with the server's answer to onStarted; there is nothing more to finish. */
+    /** The login ends with the server's answer to loginByCode; there is nothing more to finish. */
     @Override
     public void onFinished(String tag, String code) {
     }

@@ -14,8 +14,8 @@ import core.base.mvvm.ResultLiveData;
 import core.base.mvvm.ResultObserver;
 
 /**
- * Loads the category screen's data: onStart fetches the categories, onLayout one page of comics
- * for the picked filters. Results reach the screen's CategoryCallback on the main thread while
+ * Loads the category screen's data: getCategories fetches the categories, getCategoryComics one page
+ * of comics for the picked filters. Results reach the screen's CategoryCallback on the main thread while
  * the screen is started.
  */
 public final class ChapterViewModel extends BaseViewModel<CategoryCallback, ComicApi> implements LayoutListener {
@@ -41,7 +41,7 @@ public final class ChapterViewModel extends BaseViewModel<CategoryCallback, Comi
     }
 
     @Override
-    public void onStart() {
+    public void getCategories() {
         request(api.getCategories(), new ResultObserver<Bean<List<Category>>>() {
             @Override
             public void onNext(Bean<List<Category>> bean) {
@@ -59,7 +59,7 @@ public final class ChapterViewModel extends BaseViewModel<CategoryCallback, Comi
 
     /** Asks for page {@code page} (from 1) of {@code size} comics matching the filters. */
     @Override
-    public void onLayout(int categoryId, int age, int status, int sort, int page, int size) {
+    public void getCategoryComics(int categoryId, int age, int status, int sort, int page, int size) {
         // Page 1 starts over (a filter change or a refresh): a page still on its way is stale.
         int sent = page == 1 ? ++generation : generation;
         request(api.getCategoryComics(categoryId, age, status, sort, page, size), new ResultObserver<Bean<Page>>() {

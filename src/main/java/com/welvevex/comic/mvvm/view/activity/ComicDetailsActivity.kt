@@ -110,7 +110,7 @@ class ComicDetailsActivity : BaseActivity(), ComicCallback, CollectionViewModel.
         collectionViewModel = ViewModelLoader.get(this, CollectionViewModel::class.java)
         if (id != null) {
             detailViewModel.loadDetails(id)
-            detailViewModel.loadList(id)
+            detailViewModel.loadCover(id)
         }
     }
 

@@ -54,7 +54,7 @@ class LoginSmsVerifyActivity : BaseActivity(), VoidCallback, UserCallback {
             R.id.tv_submit -> {
                 // Blocks duplicate submissions until onUser or onError clears the flag.
                 if (!isSubmitting) {
-                    mobile?.let { verifyFlow?.onStarted(it, bindingOf().et.text.toString()) }
+                    mobile?.let { verifyFlow?.loginByCode(it, bindingOf().et.text.toString()) }
                     isSubmitting = true
                 }
             }

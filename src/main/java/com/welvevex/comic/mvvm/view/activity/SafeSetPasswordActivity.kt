@@ -111,7 +111,7 @@ class SafeSetPasswordActivity : BaseActivity(), SuccessCallback {
             R.id.tv_finish -> {
                 // Sends the text as typed. It has no in-flight flag, so each enabled tap sends a
                 // request.
-                safeSetPasswordViewModel.onSelected((binding as ActivitySafeSetPasswordBinding).searchInput.text.toString())
+                safeSetPasswordViewModel.setPassword((binding as ActivitySafeSetPasswordBinding).searchInput.text.toString())
             }
         }
     }

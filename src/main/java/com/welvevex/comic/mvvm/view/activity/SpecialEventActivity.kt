@@ -117,7 +117,7 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
         // every resume after leaving for a payment app calls onPlay again until that result
         // arrives.
         if (payPending) {
-            viewModel.onPlay()
+            viewModel.getOrderStatus()
         }
         animatorSet?.apply { if (isPaused) resume() else start() }
     }
@@ -160,7 +160,7 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
                 if (userInfo != null && userInfo != updated) {
                     // The current time is sent as a fresh string on each call, so no two reloads
                     // pass the same value.
-                    viewModel.onSource(System.currentTimeMillis().toString())
+                    viewModel.getOrderDesk(System.currentTimeMillis().toString())
                 }
                 userInfo = updated
             }
@@ -170,8 +170,8 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
 
         viewModel = ViewModelLoader.get(this, PayViewModel::class.java)
 
-        viewModel.onSpeedChanged(3)
-        viewModel.onSource(System.currentTimeMillis().toString())
+        viewModel.getPayList(3)
+        viewModel.getOrderDesk(System.currentTimeMillis().toString())
 
 
 
@@ -384,7 +384,7 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
                             }
                         }
                         if (isWechat) {
-                            viewModel.onQualityChanged(payType, "", payType, payId)
+                            viewModel.createOrder(payType, "", payType, payId)
                         } else {
                             showToast(getString(R.string.yourPhoneNot).orDefault(""))
                         }
@@ -413,7 +413,7 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
                         // no order is requested.
                         val componentName: ComponentName? = aliPayIntent.resolveActivity(packageManager)
                         if (componentName != null) {
-                            viewModel.onSubtitle(payType, payId, "")
+                            viewModel.getH5PayOrder(payType, payId, "")
                         } else {
                             showToast(getString(R.string.settings).orDefault(""))
                         }
