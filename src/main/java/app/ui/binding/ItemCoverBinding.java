@@ -18,23 +18,23 @@ import com.welvevex.comic.R;
 public final class ItemCoverBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ImageView imageView1;
+  public final ImageView coverImage;
 
-  public final ImageView imageView2;
+  public final ImageView secondImage;
 
-  public final ImageView imageView3;
+  public final ImageView thirdImage;
 
   public final ConstraintLayout contentLayout;
 
   public final TextView titleText;
 
   public ItemCoverBinding(ConstraintLayout rootView, CardView contentCard,
-      ImageView imageView1, ImageView imageView2, ImageView imageView3,
+      ImageView coverImage, ImageView secondImage, ImageView thirdImage,
       ConstraintLayout contentLayout, TextView titleText) {
     this.rootView = rootView;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
+    this.coverImage = coverImage;
+    this.secondImage = secondImage;
+    this.thirdImage = thirdImage;
     this.contentLayout = contentLayout;
     this.titleText = titleText;
   }
@@ -59,20 +59,20 @@ public final class ItemCoverBinding implements ViewBinding {
       }
 
       id = R.id.iv_cover;
-      ImageView imageView1 = (ImageView) rootView.findViewById(id);
-      if (imageView1 == null) {
+      ImageView coverImage = (ImageView) rootView.findViewById(id);
+      if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.iv_image2;
-      ImageView imageView2 = (ImageView) rootView.findViewById(id);
-      if (imageView2 == null) {
+      ImageView secondImage = (ImageView) rootView.findViewById(id);
+      if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.iv_image3;
-      ImageView imageView3 = (ImageView) rootView.findViewById(id);
-      if (imageView3 == null) {
+      ImageView thirdImage = (ImageView) rootView.findViewById(id);
+      if (thirdImage == null) {
         break missingId;
       }
 
@@ -88,8 +88,8 @@ public final class ItemCoverBinding implements ViewBinding {
 
       // contentLayout fills both the root and the contentLayout parameters, so both fields refer
       // to one view.
-      return new ItemCoverBinding(contentLayout, contentCard, imageView1, imageView2,
-          imageView3, contentLayout, titleText);
+      return new ItemCoverBinding(contentLayout, contentCard, coverImage, secondImage,
+          thirdImage, contentLayout, titleText);
     }
     // id still holds the last value assigned, which is the lookup that failed. getResourceName
     // throws Resources.NotFoundException for an ID the resources don't know.
