@@ -19,26 +19,26 @@ public final class ItemRecommendBinding implements ViewBinding {
 
   public final RatioImageView coverImage;
 
-  public final TextView titleText;
+  public final TextView sourceText;
 
   public final LinearLayout infoLayout;
 
   public final TagView tagView;
 
-  public final TextView text1;
+  public final TextView descText;
 
-  public final TextView text2;
+  public final TextView titleText;
 
   public ItemRecommendBinding(LinearLayout rootView, RatioImageView coverImage,
-      TextView titleText, LinearLayout infoLayout, TagView tagView,
-      TextView text1, TextView text2) {
+      TextView sourceText, LinearLayout infoLayout, TagView tagView,
+      TextView descText, TextView titleText) {
     this.rootView = rootView;
     this.coverImage = coverImage;
-    this.titleText = titleText;
+    this.sourceText = sourceText;
     this.infoLayout = infoLayout;
     this.tagView = tagView;
-    this.text1 = text1;
-    this.text2 = text2;
+    this.descText = descText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -60,13 +60,13 @@ public final class ItemRecommendBinding implements ViewBinding {
       }
 
       id = R.id.tv_source;
-      TextView titleText = (TextView) rootView.findViewById(id);
-      if (titleText == null) {
+      TextView sourceText = (TextView) rootView.findViewById(id);
+      if (sourceText == null) {
         break missingId;
       }
 
       // The root serves as infoLayout. The cast comes between lookups, so a non-LinearLayout root
-      // throws ClassCastException only after coverImage and titleText were found.
+      // throws ClassCastException only after coverImage and sourceText were found.
       LinearLayout infoLayout = (LinearLayout) rootView;
 
       id = R.id.tag_view;
@@ -76,23 +76,23 @@ public final class ItemRecommendBinding implements ViewBinding {
       }
 
       id = R.id.tv_desc;
-      TextView text1 = (TextView) rootView.findViewById(id);
-      if (text1 == null) {
+      TextView descText = (TextView) rootView.findViewById(id);
+      if (descText == null) {
         break missingId;
       }
 
       // This ID comes from a named resource constant, unlike the others. A missing view is still
       // reported through the same path.
       id = R.id.tv_title;
-      TextView text2 = (TextView) rootView.findViewById(id);
-      if (text2 == null) {
+      TextView titleText = (TextView) rootView.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
       // infoLayout fills both the root and the infoLayout parameters, so both fields hold one
       // view.
-      return new ItemRecommendBinding(infoLayout, coverImage, titleText, infoLayout,
-          tagView, text1, text2);
+      return new ItemRecommendBinding(infoLayout, coverImage, sourceText, infoLayout,
+          tagView, descText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
