@@ -35,7 +35,7 @@ public final class ReadingInfoBinding implements ViewBinding {
     public final LinearLayout linearLayout;
 
     @NonNull
-    public final LinearLayout linearLayout2;
+    public final LinearLayout readingInfoLayout;
 
     @NonNull
     public final RoundImageView avatarView;
@@ -65,13 +65,13 @@ public final class ReadingInfoBinding implements ViewBinding {
      * Fields are filled by position. In bind, linearLayout receives rootView itself, so it and
      * rootLayout are the same view.
      */
-    public ReadingInfoBinding(@NonNull LinearLayout rootLayout, @NonNull FrameLayout frameLayout, @NonNull ImageView coverImage, @NonNull ImageView imageView, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull RoundImageView avatarView, @NonNull RecyclerView listView, @NonNull StretchTextView stretchText, @NonNull TextView infoText, @NonNull TextView dateText, @NonNull TextView sizeText, @NonNull TextView statusText, @NonNull TextView timeText) {
+    public ReadingInfoBinding(@NonNull LinearLayout rootLayout, @NonNull FrameLayout frameLayout, @NonNull ImageView coverImage, @NonNull ImageView imageView, @NonNull LinearLayout linearLayout, @NonNull LinearLayout readingInfoLayout, @NonNull RoundImageView avatarView, @NonNull RecyclerView listView, @NonNull StretchTextView stretchText, @NonNull TextView infoText, @NonNull TextView dateText, @NonNull TextView sizeText, @NonNull TextView statusText, @NonNull TextView timeText) {
         this.rootLayout = rootLayout;
         this.frameLayout = frameLayout;
         this.coverImage = coverImage;
         this.imageView = imageView;
         this.linearLayout = linearLayout;
-        this.linearLayout2 = linearLayout2;
+        this.readingInfoLayout = readingInfoLayout;
         this.avatarView = avatarView;
         this.listView = listView;
         this.stretchText = stretchText;
