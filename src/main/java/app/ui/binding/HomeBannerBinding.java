@@ -80,12 +80,11 @@ public final class HomeBannerBinding implements ViewBinding {
     public final ImageView arrowIcon;
 
     /**
-     * Parameters map by position, and several are renamed on the way. linearLayout3 becomes
-     * middleLayout, linearLayout4 becomes contentLayout and recyclerView2 becomes listView. The
+     * Parameters map by position. The
      * ImageView and TextView arguments share types, so a reorder compiles silently; keep the call
      * site in step with this order.
      */
-    public HomeBannerBinding(@NonNull RelativeLayout rootLayout, @NonNull Banner topBanner, @NonNull Banner bottomBanner, @NonNull CardView cardView, @NonNull CardView secondCard, @NonNull ImageView imageView, @NonNull ImageView imageView3, @NonNull ImageView iconView, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull LinearLayout footerLayout, @NonNull SpringScrollView scrollView, @NonNull SpaceRecyclerView recyclerView, @NonNull RecyclerView recyclerView2, @NonNull SpringLayout springLayout, @NonNull TextView titleText, @NonNull TextView titleText2, @NonNull TextView subtitleText, @NonNull TextView moreText, @NonNull ImageView arrowIcon) {
+    public HomeBannerBinding(@NonNull RelativeLayout rootLayout, @NonNull Banner topBanner, @NonNull Banner bottomBanner, @NonNull CardView cardView, @NonNull CardView secondCard, @NonNull ImageView imageView, @NonNull ImageView imageView3, @NonNull ImageView iconView, @NonNull LinearLayout linearLayout, @NonNull LinearLayout middleLayout, @NonNull LinearLayout contentLayout, @NonNull LinearLayout footerLayout, @NonNull SpringScrollView scrollView, @NonNull SpaceRecyclerView recyclerView, @NonNull RecyclerView listView, @NonNull SpringLayout springLayout, @NonNull TextView titleText, @NonNull TextView titleText2, @NonNull TextView subtitleText, @NonNull TextView moreText, @NonNull ImageView arrowIcon) {
         this.rootLayout = rootLayout;
         this.topBanner = topBanner;
         this.bottomBanner = bottomBanner;
@@ -94,12 +93,12 @@ public final class HomeBannerBinding implements ViewBinding {
         this.imageView = imageView;
         this.iconView = iconView;
         this.linearLayout = linearLayout;
-        this.middleLayout = linearLayout3;
-        this.contentLayout = linearLayout4;
+        this.middleLayout = middleLayout;
+        this.contentLayout = contentLayout;
         this.footerLayout = footerLayout;
         this.scrollView = scrollView;
         this.recyclerView = recyclerView;
-        this.listView = recyclerView2;
+        this.listView = listView;
         this.springLayout = springLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
