@@ -28,15 +28,14 @@ public final class TabPagerBinding implements ViewBinding {
     public final ViewPager viewPager;
 
     /**
-     * Arguments map by role, not name. frameLayout goes to container, imageView1 to imageView, and
-     * linearLayout to contentLayout. tabLayout and viewPager keep their names.
+     * Each argument is stored in the field of the same name.
      */
-    public TabPagerBinding(RelativeLayout root, FrameLayout frameLayout, ImageView imageView1,
-                          LinearLayout linearLayout, TabLayout tabLayout, ViewPager viewPager) {
+    public TabPagerBinding(RelativeLayout root, FrameLayout container, ImageView imageView,
+                          LinearLayout contentLayout, TabLayout tabLayout, ViewPager viewPager) {
         this.root = root;
-        this.container = frameLayout;
-        this.imageView = imageView1;
-        this.contentLayout = linearLayout;
+        this.container = container;
+        this.imageView = imageView;
+        this.contentLayout = contentLayout;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
