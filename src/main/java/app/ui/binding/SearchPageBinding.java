@@ -71,28 +71,26 @@ public final class SearchPageBinding implements ViewBinding {
     public final TextView titleText;
 
     /**
-     * Parameters map by position, not by name. searchIcon takes imageView and clearIcon takes
-     * imageView1. linearLayout through linearLayout3 fill historyLayout, hotLayout, resultLayout
-     * and emptyLayout in that order. recyclerView1 and recyclerView2 become historyList and
-     * hotList. Matching types let a reorder compile while binding the wrong views.
+     * Each argument is stored in the field of the same name. Matching types let a reorder compile
+     * while binding the wrong views.
      */
-    public SearchPageBinding(@NonNull LinearLayout rootLayout, @NonNull EditText searchEdit, @NonNull FrameLayout frameLayout, @NonNull ImageView iconView, @NonNull ImageView imageView, @NonNull ImageView imageView1, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout1, @NonNull LinearLayout linearLayout2, @NonNull LinearLayout linearLayout3, @NonNull NestedScrollView scrollView, @NonNull SpaceRecyclerView recyclerView, @NonNull RecyclerView recyclerView1, @NonNull RecyclerView recyclerView2, @NonNull SpringLayout springLayout, @NonNull TagView tagView, @NonNull TextView textView) {
+    public SearchPageBinding(@NonNull LinearLayout rootLayout, @NonNull EditText searchEdit, @NonNull FrameLayout frameLayout, @NonNull ImageView iconView, @NonNull ImageView searchIcon, @NonNull ImageView clearIcon, @NonNull LinearLayout historyLayout, @NonNull LinearLayout hotLayout, @NonNull LinearLayout resultLayout, @NonNull LinearLayout emptyLayout, @NonNull NestedScrollView scrollView, @NonNull SpaceRecyclerView recyclerView, @NonNull RecyclerView historyList, @NonNull RecyclerView hotList, @NonNull SpringLayout springLayout, @NonNull TagView tagView, @NonNull TextView titleText) {
         this.rootLayout = rootLayout;
         this.searchEdit = searchEdit;
         this.frameLayout = frameLayout;
-        this.searchIcon = imageView;
-        this.clearIcon = imageView1;
-        this.historyLayout = linearLayout;
-        this.hotLayout = linearLayout1;
-        this.resultLayout = linearLayout2;
-        this.emptyLayout = linearLayout3;
+        this.searchIcon = searchIcon;
+        this.clearIcon = clearIcon;
+        this.historyLayout = historyLayout;
+        this.hotLayout = hotLayout;
+        this.resultLayout = resultLayout;
+        this.emptyLayout = emptyLayout;
         this.scrollView = scrollView;
         this.recyclerView = recyclerView;
-        this.historyList = recyclerView1;
-        this.hotList = recyclerView2;
+        this.historyList = historyList;
+        this.hotList = hotList;
         this.springLayout = springLayout;
         this.tagView = tagView;
-        this.titleText = textView;
+        this.titleText = titleText;
     }
 
     /**
