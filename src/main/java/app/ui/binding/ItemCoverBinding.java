@@ -53,25 +53,25 @@ public final class ItemCoverBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.card;
-      CardView contentCard = (CardView) rootView.findViewById(id);
+      CardView contentCard = rootView.findViewById(id);
       if (contentCard == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ImageView coverImage = (ImageView) rootView.findViewById(id);
+      ImageView coverImage = rootView.findViewById(id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.iv_image2;
-      ImageView secondImage = (ImageView) rootView.findViewById(id);
+      ImageView secondImage = rootView.findViewById(id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.iv_image3;
-      ImageView thirdImage = (ImageView) rootView.findViewById(id);
+      ImageView thirdImage = rootView.findViewById(id);
       if (thirdImage == null) {
         break missingId;
       }
@@ -81,7 +81,7 @@ public final class ItemCoverBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.tv_cover_title;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
