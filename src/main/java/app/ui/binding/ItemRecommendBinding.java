@@ -54,13 +54,13 @@ public final class ItemRecommendBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_icon;
-      RatioImageView coverImage = (RatioImageView) rootView.findViewById(id);
+      RatioImageView coverImage = rootView.findViewById(id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = R.id.tv_source;
-      TextView sourceText = (TextView) rootView.findViewById(id);
+      TextView sourceText = rootView.findViewById(id);
       if (sourceText == null) {
         break missingId;
       }
@@ -70,13 +70,13 @@ public final class ItemRecommendBinding implements ViewBinding {
       LinearLayout infoLayout = (LinearLayout) rootView;
 
       id = R.id.tag_view;
-      TagView tagView = (TagView) rootView.findViewById(id);
+      TagView tagView = rootView.findViewById(id);
       if (tagView == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView descText = (TextView) rootView.findViewById(id);
+      TextView descText = rootView.findViewById(id);
       if (descText == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class ItemRecommendBinding implements ViewBinding {
       // This ID comes from a named resource constant, unlike the others. A missing view is still
       // reported through the same path.
       id = R.id.tv_title;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }
