@@ -48,25 +48,25 @@ public final class ItemAvatarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_item_icon;
-      ImageView imageView = (ImageView) rootView.findViewById(id);
+      ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.riv_avatar_image;
-      RoundImageView avatarImage = (RoundImageView) rootView.findViewById(id);
+      RoundImageView avatarImage = rootView.findViewById(id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      StretchTextView nameText = (StretchTextView) rootView.findViewById(id);
+      StretchTextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      TextView infoText = (TextView) rootView.findViewById(id);
+      TextView infoText = rootView.findViewById(id);
       if (infoText == null) {
         break missingId;
       }
