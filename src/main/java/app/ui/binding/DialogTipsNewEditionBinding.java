@@ -46,19 +46,19 @@ public final class DialogTipsNewEditionBinding implements ViewBinding {
     // missing, in this order.
     missingId: {
       id = R.id.b_cancel;
-      Button confirmButton = (Button) root.findViewById(id);
+      Button confirmButton = root.findViewById(id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.b_confirm;
-      Button cancelButton = (Button) root.findViewById(id);
+      Button cancelButton = root.findViewById(id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.ll_buttons;
-      LinearLayout buttonLayout = (LinearLayout) root.findViewById(id);
+      LinearLayout buttonLayout = root.findViewById(id);
       if (buttonLayout == null) {
         break missingId;
       }
@@ -66,7 +66,7 @@ public final class DialogTipsNewEditionBinding implements ViewBinding {
       // confirmButton and cancelButton come from adjacent IDs. Swapping the two lookups would
       // compile and silently exchange the buttons.
       id = R.id.tv_content;
-      TextView messageText = (TextView) root.findViewById(id);
+      TextView messageText = root.findViewById(id);
       if (messageText == null) {
         break missingId;
       }
