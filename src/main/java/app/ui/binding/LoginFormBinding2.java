@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  * Binding with a LinearLayout root holding two EditTexts, a FrameLayout, an ImageView and two
  * TextViews.
  */
-public final class PasswordLoginFormBinding implements ViewBinding {
+public final class LoginFormBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -41,7 +41,7 @@ public final class PasswordLoginFormBinding implements ViewBinding {
      * accountEdit and passwordEdit share a type, as do submitText and hintText. Swapping them at
      * the call site compiles but binds the wrong views.
      */
-    public PasswordLoginFormBinding(@NonNull LinearLayout rootLayout, @NonNull EditText accountEdit, @NonNull EditText passwordEdit, @NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull TextView submitText, @NonNull TextView hintText) {
+    public LoginFormBinding2(@NonNull LinearLayout rootLayout, @NonNull EditText accountEdit, @NonNull EditText passwordEdit, @NonNull FrameLayout frameLayout, @NonNull ImageView imageView, @NonNull TextView submitText, @NonNull TextView hintText) {
         this.rootLayout = rootLayout;
         this.accountEdit = accountEdit;
         this.passwordEdit = passwordEdit;
