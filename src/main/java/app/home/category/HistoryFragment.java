@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.viewbinding.ViewBinding;
 
 import com.welvevex.comic.R;
 import com.welvevex.comic.mvvm.model.bean.Comic;
@@ -45,7 +44,7 @@ import app.ui.dialog.DialogBuilder;
 import core.base.event.BusEvent;
 
 /** 历史记录页面 */
-public final class HistoryFragment extends BaseFragment implements LikeCallback {
+public final class HistoryFragment extends BaseFragment<FragmentShelfHistoryBinding> implements LikeCallback {
   public boolean allChecked;
   public LikeServer likeViewModel;
   public ComicAdapter likeAdapter;
@@ -55,8 +54,8 @@ public final class HistoryFragment extends BaseFragment implements LikeCallback 
   @Override
   public void initListeners() {
     // 下拉更新
-    ((FragmentShelfHistoryBinding) getBinding()).springLayout.setRefreshEnabled(true);
-    ((FragmentShelfHistoryBinding) getBinding()).springLayout.setOnRefreshLoadMoreListener(
+    getBinding().springLayout.setRefreshEnabled(true);
+    getBinding().springLayout.setOnRefreshLoadMoreListener(
         new SpringLayout.OnRefreshLoadMoreListener() {
           @Override
           public void onRefresh() {
@@ -99,8 +98,8 @@ public final class HistoryFragment extends BaseFragment implements LikeCallback 
                 ComicDetailsActivity.class, bundle);
           }
         };
-    ((FragmentShelfHistoryBinding) getBinding()).firstSection.setOnClickListener(this);
-    ((FragmentShelfHistoryBinding) getBinding()).secondSection.setOnClickListener(this);
+    getBinding().firstSection.setOnClickListener(this);
+    getBinding().secondSection.setOnClickListener(this);
   }
 
   @Override
@@ -109,7 +108,7 @@ public final class HistoryFragment extends BaseFragment implements LikeCallback 
     if (bean.getCode() == 200 && bean.getData() != null) {
       // item设置
       likeAdapter.setData(bean.getData());
-      ((FragmentShelfHistoryBinding) getBinding()).thirdSection.setVisibility(View.VISIBLE);
+      getBinding().thirdSection.setVisibility(View.VISIBLE);
     }
   }
 
@@ -117,7 +116,7 @@ public final class HistoryFragment extends BaseFragment implements LikeCallback 
   public RefreshListener onRefreshListener;
 
   @Override
-  public ViewBinding createBinding() {
+  public FragmentShelfHistoryBinding createBinding() {
     FragmentShelfHistoryBinding binding =
         FragmentShelfHistoryBinding.inflate(getLayoutInflater());
     return binding;
@@ -131,14 +130,14 @@ public final class HistoryFragment extends BaseFragment implements LikeCallback 
     if (context != null) {
       likeViewModel = ViewModelLoader.get(this, LikeViewModel.class);
       adapter = new HistoryAdapter(context);
-      ((FragmentShelfHistoryBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-      ((FragmentShelfHistoryBinding) getBinding()).recyclerView.setAdapter(adapter);
-      ((FragmentShelfHistoryBinding) getBinding()).recyclerView.setItemAnimator(null);
+      getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+      getBinding().recyclerView.setAdapter(adapter);
+      getBinding().recyclerView.setItemAnimator(null);
 
       likeAdapter = new ComicAdapter(context);
-      ((FragmentShelfHistoryBinding) getBinding()).listView.setLayoutManager(new GridLayoutManager(context, 3));
-      ((FragmentShelfHistoryBinding) getBinding()).listView.setAdapter(likeAdapter);
-      ((FragmentShelfHistoryBinding) getBinding()).listView.setNestedScrollingEnabled(false);
+      getBinding().listView.setLayoutManager(new GridLayoutManager(context, 3));
+      getBinding().listView.setAdapter(likeAdapter);
+      getBinding().listView.setNestedScrollingEnabled(false);
 
       // The first history load happens only after both adapters exist, because an empty result
       // goes on to load recommendations.
@@ -186,12 +185,12 @@ public final class HistoryFragment extends BaseFragment implements LikeCallback 
   public final void updateEmptyView() {
     // 当存在历史记录
     if (adapter.getItemCount() != 0) {
-      ((FragmentShelfHistoryBinding) getBinding()).scrollView.setVisibility(View.GONE);
+      getBinding().scrollView.setVisibility(View.GONE);
     } else {
       // The liked-comics request starts only when there is no history, and its result arrives in
       // showLikeComics.
       likeViewModel.loadLikes();
-      ((FragmentShelfHistoryBinding) getBinding()).scrollView.setVisibility(View.VISIBLE);
+      getBinding().scrollView.setVisibility(View.VISIBLE);
     }
   }
 
@@ -203,12 +202,12 @@ public final class HistoryFragment extends BaseFragment implements LikeCallback 
     updateCheckAllState();
     updateDeleteButton();
     if (isEditMode) {
-      ((FragmentShelfHistoryBinding) getBinding()).fourthSection.setVisibility(View.VISIBLE);
+      getBinding().fourthSection.setVisibility(View.VISIBLE);
     } else {
-      ((FragmentShelfHistoryBinding) getBinding()).fourthSection.setVisibility(View.GONE);
+      getBinding().fourthSection.setVisibility(View.GONE);
     }
     // 刷新控件启用标志
-    ((FragmentShelfHistoryBinding) getBinding()).springLayout.setRefreshEnabled(!isEditMode);
+    getBinding().springLayout.setRefreshEnabled(!isEditMode);
     // 设置adapter编辑模式标志
     adapter.editMode = isEditMode;
     // 退出编辑模式，取消所有选中项
@@ -229,9 +228,9 @@ public final class HistoryFragment extends BaseFragment implements LikeCallback 
     // would set allChecked to true.
     if (adapter.getItemCount() == 0) {
       String checkAllText = getString(R.string.history_select_all);
-      ((FragmentShelfHistoryBinding) getBinding()).titleText.setText(
+      getBinding().titleText.setText(
           checkAllText != null ? StringUtils.orDefault(checkAllText, "") : "");
-      ((FragmentShelfHistoryBinding) getBinding()).backImage.setImageResource(R.mipmap.ic_history_check_off);
+      getBinding().backImage.setImageResource(R.mipmap.ic_history_check_off);
       allChecked = false;
     } else {
       // allChecked is true only when every entry in selections is true.
@@ -239,18 +238,18 @@ public final class HistoryFragment extends BaseFragment implements LikeCallback 
         if (check == false) {
           // 有一个没选中
           String checkAllText = getString(R.string.history_select_all);
-          ((FragmentShelfHistoryBinding) getBinding()).titleText.setText(
+          getBinding().titleText.setText(
               checkAllText != null ? StringUtils.orDefault(checkAllText, "") : "");
-          ((FragmentShelfHistoryBinding) getBinding()).backImage.setImageResource(R.mipmap.ic_history_check_off);
+          getBinding().backImage.setImageResource(R.mipmap.ic_history_check_off);
           allChecked = false;
           return;
         }
       }
       // 全选
       String unselectAllText = getString(R.string.history_unselect_all);
-      ((FragmentShelfHistoryBinding) getBinding()).titleText.setText(
+      getBinding().titleText.setText(
           unselectAllText != null ? StringUtils.orDefault(unselectAllText, "") : "");
-      ((FragmentShelfHistoryBinding) getBinding()).backImage.setImageResource(R.mipmap.ic_history_selected);
+      getBinding().backImage.setImageResource(R.mipmap.ic_history_selected);
       allChecked = true;
     }
   }
@@ -264,22 +263,22 @@ public final class HistoryFragment extends BaseFragment implements LikeCallback 
       for (Boolean check : adapter.selections) {
         if (check) {
           // 有一个选中
-          ((FragmentShelfHistoryBinding) getBinding())
+          getBinding()
               .moreText
               .setTextColor(
                   ContextCompat.getColor(context, R.color.main_color));
-          ((FragmentShelfHistoryBinding) getBinding()).avatarImage.setImageResource(R.mipmap.ic_history_delete);
+          getBinding().avatarImage.setImageResource(R.mipmap.ic_history_delete);
           // hasSelection decides whether the delete button opens the confirmation dialog.
           hasSelection = true;
           return;
         }
       }
       // 没有选中
-      ((FragmentShelfHistoryBinding) getBinding())
+      getBinding()
           .moreText
           .setTextColor(
               ContextCompat.getColor(context, R.color.history_delete_gray));
-      ((FragmentShelfHistoryBinding) getBinding()).avatarImage.setImageResource(R.mipmap.ic_history_delete_gray);
+      getBinding().avatarImage.setImageResource(R.mipmap.ic_history_delete_gray);
       hasSelection = false;
     }
   }
