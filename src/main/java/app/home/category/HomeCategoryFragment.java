@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.reflect.TypeToken;
@@ -51,7 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and sort order. Categories and the first page of comics are cached in shared preferences and
  * restored in setupView.
  */
-public final class HomeCategoryFragment extends BaseFragment implements CategoryCallback {
+public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategoryBinding> implements CategoryCallback {
 
     /**
      * Starts true, so the first offset callback that is not fully collapsed runs the slide-in
@@ -103,21 +102,21 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
                 // filterExpanded tracks whether the first section is shown; the icon is swapped to
                 // match.
                 if (filterExpanded) {
-                    LinearLayout linearLayout = ((FragmentHomeCategoryBinding) getBinding()).firstSection;
+                    LinearLayout linearLayout = getBinding().firstSection;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "mBinding.ll");
                     linearLayout.setVisibility(View.GONE);
-                    ((FragmentHomeCategoryBinding) getBinding()).backImage.setImageResource(R.drawable.expand_more_24px);
+                    getBinding().backImage.setImageResource(R.drawable.expand_more_24px);
                     filterExpanded = false;
                 } else {
-                    LinearLayout linearLayout = ((FragmentHomeCategoryBinding) getBinding()).firstSection;
+                    LinearLayout linearLayout = getBinding().firstSection;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "mBinding.ll");
                     linearLayout.setVisibility(View.VISIBLE);
-                    ((FragmentHomeCategoryBinding) getBinding()).backImage.setImageResource(R.drawable.expand_less_24px);
+                    getBinding().backImage.setImageResource(R.drawable.expand_less_24px);
                     filterExpanded = true;
                 }
                 return;
             case R.id.tv_check:
-                ((FragmentHomeCategoryBinding) getBinding()).appBar.setExpanded(true);
+                getBinding().appBar.setExpanded(true);
                 return;
             default:
                 return;
@@ -150,37 +149,37 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
         Context context = getContext();
         if (context != null) {
             if (!this.statusBarHidden) {
-                FrameLayout frameLayout = ((FragmentHomeCategoryBinding) getBinding()).headerFrame;
+                FrameLayout frameLayout = getBinding().headerFrame;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "mBinding.fl");
                 frameLayout.setVisibility(View.VISIBLE);
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                View headerView = ((FragmentHomeCategoryBinding) getBinding()).headerFrame;
+                View headerView = getBinding().headerFrame;
                 Intrinsics.checkNotNullExpressionValue(headerView, "mBinding.fl");
                 // Top padding is the status bar height, or -1 when the system defines none
                 int identifier = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
                 headerView.setPadding(0, identifier > 0 ? context.getResources().getDimensionPixelSize(identifier) : -1, 0, 0);
             } else {
-                FrameLayout frameLayout = ((FragmentHomeCategoryBinding) getBinding()).headerFrame;
+                FrameLayout frameLayout = getBinding().headerFrame;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "mBinding.fl");
                 frameLayout.setVisibility(View.GONE);
             }
             this.viewModel = ViewModelLoader.get(this, ChapterViewModel.class);
             Intrinsics.checkNotNullExpressionValue(context, "context");
             this.tagAdapter1 = new TagAdapter(context);
-            RecyclerView recyclerView = ((FragmentHomeCategoryBinding) getBinding()).firstList;
+            RecyclerView recyclerView = getBinding().firstList;
             Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv1");
             // Tag rows use a six-column grid. Nested scrolling is off so they do not drive the app
             // bar, and the item animator is removed so selection changes redraw without animation.
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 6));
-            RecyclerView recyclerView2 = ((FragmentHomeCategoryBinding) getBinding()).firstList;
+            RecyclerView recyclerView2 = getBinding().firstList;
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "mBinding.rv1");
             TagAdapter tagAdapter = this.tagAdapter1;
             if (tagAdapter != null) {
                 recyclerView2.setAdapter(tagAdapter);
-                RecyclerView recyclerView3 = ((FragmentHomeCategoryBinding) getBinding()).firstList;
+                RecyclerView recyclerView3 = getBinding().firstList;
                 Intrinsics.checkNotNullExpressionValue(recyclerView3, "mBinding.rv1");
                 recyclerView3.setNestedScrollingEnabled(false);
-                RecyclerView recyclerView4 = ((FragmentHomeCategoryBinding) getBinding()).firstList;
+                RecyclerView recyclerView4 = getBinding().firstList;
                 Intrinsics.checkNotNullExpressionValue(recyclerView4, "mBinding.rv1");
                 recyclerView4.setItemAnimator(null);
                 // Row one starts with only "All"; category names are added by fillCategoryTags
@@ -195,18 +194,18 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
                     if (tagAdapter3 != null) {
                         tagAdapter3.setSelected(0);
                         this.tagAdapter2 = new TagAdapter(context);
-                        RecyclerView recyclerView5 = ((FragmentHomeCategoryBinding) getBinding()).secondList;
+                        RecyclerView recyclerView5 = getBinding().secondList;
                         Intrinsics.checkNotNullExpressionValue(recyclerView5, "mBinding.rv2");
                         recyclerView5.setLayoutManager(new GridLayoutManager(context, 6));
-                        RecyclerView recyclerView6 = ((FragmentHomeCategoryBinding) getBinding()).secondList;
+                        RecyclerView recyclerView6 = getBinding().secondList;
                         Intrinsics.checkNotNullExpressionValue(recyclerView6, "mBinding.rv2");
                         TagAdapter tagAdapter4 = this.tagAdapter2;
                         if (tagAdapter4 != null) {
                             recyclerView6.setAdapter(tagAdapter4);
-                            RecyclerView recyclerView7 = ((FragmentHomeCategoryBinding) getBinding()).secondList;
+                            RecyclerView recyclerView7 = getBinding().secondList;
                             Intrinsics.checkNotNullExpressionValue(recyclerView7, "mBinding.rv2");
                             recyclerView7.setNestedScrollingEnabled(false);
-                            RecyclerView recyclerView8 = ((FragmentHomeCategoryBinding) getBinding()).secondList;
+                            RecyclerView recyclerView8 = getBinding().secondList;
                             Intrinsics.checkNotNullExpressionValue(recyclerView8, "mBinding.rv2");
                             recyclerView8.setItemAnimator(null);
                             // The age click handler maps by this order: All, juvenile, adult.
@@ -224,18 +223,18 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
                                 if (tagAdapter6 != null) {
                                     tagAdapter6.setSelected(0);
                                     this.tagAdapter3 = new TagAdapter(context);
-                                    RecyclerView recyclerView9 = ((FragmentHomeCategoryBinding) getBinding()).thirdList;
+                                    RecyclerView recyclerView9 = getBinding().thirdList;
                                     Intrinsics.checkNotNullExpressionValue(recyclerView9, "mBinding.rv3");
                                     recyclerView9.setLayoutManager(new GridLayoutManager(getContext(), 6));
-                                    RecyclerView recyclerView10 = ((FragmentHomeCategoryBinding) getBinding()).thirdList;
+                                    RecyclerView recyclerView10 = getBinding().thirdList;
                                     Intrinsics.checkNotNullExpressionValue(recyclerView10, "mBinding.rv3");
                                     TagAdapter tagAdapter7 = this.tagAdapter3;
                                     if (tagAdapter7 != null) {
                                         recyclerView10.setAdapter(tagAdapter7);
-                                        RecyclerView recyclerView11 = ((FragmentHomeCategoryBinding) getBinding()).thirdList;
+                                        RecyclerView recyclerView11 = getBinding().thirdList;
                                         Intrinsics.checkNotNullExpressionValue(recyclerView11, "mBinding.rv3");
                                         recyclerView11.setNestedScrollingEnabled(false);
-                                        RecyclerView recyclerView12 = ((FragmentHomeCategoryBinding) getBinding()).thirdList;
+                                        RecyclerView recyclerView12 = getBinding().thirdList;
                                         Intrinsics.checkNotNullExpressionValue(recyclerView12, "mBinding.rv3");
                                         recyclerView12.setItemAnimator(null);
                                         // The status click handler maps by this order: All,
@@ -254,18 +253,18 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
                                             if (tagAdapter9 != null) {
                                                 tagAdapter9.setSelected(0);
                                                 this.tagAdapter4 = new TagAdapter(context);
-                                                RecyclerView recyclerView13 = ((FragmentHomeCategoryBinding) getBinding()).fourthList;
+                                                RecyclerView recyclerView13 = getBinding().fourthList;
                                                 Intrinsics.checkNotNullExpressionValue(recyclerView13, "mBinding.rv4");
                                                 recyclerView13.setLayoutManager(new GridLayoutManager(getContext(), 6));
-                                                RecyclerView recyclerView14 = ((FragmentHomeCategoryBinding) getBinding()).fourthList;
+                                                RecyclerView recyclerView14 = getBinding().fourthList;
                                                 Intrinsics.checkNotNullExpressionValue(recyclerView14, "mBinding.rv4");
                                                 TagAdapter tagAdapter10 = this.tagAdapter4;
                                                 if (tagAdapter10 != null) {
                                                     recyclerView14.setAdapter(tagAdapter10);
-                                                    RecyclerView recyclerView15 = ((FragmentHomeCategoryBinding) getBinding()).fourthList;
+                                                    RecyclerView recyclerView15 = getBinding().fourthList;
                                                     Intrinsics.checkNotNullExpressionValue(recyclerView15, "mBinding.rv4");
                                                     recyclerView15.setNestedScrollingEnabled(false);
-                                                    RecyclerView recyclerView16 = ((FragmentHomeCategoryBinding) getBinding()).fourthList;
+                                                    RecyclerView recyclerView16 = getBinding().fourthList;
                                                     Intrinsics.checkNotNullExpressionValue(recyclerView16, "mBinding.rv4");
                                                     recyclerView16.setItemAnimator(null);
                                                     // The sort click handler maps by this order: hot,
@@ -285,16 +284,16 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
                                                             // so it runs only after row four is set up.
                                                             updateSelectedTags();
                                                             this.comicAdapter = new ComicAdapter(context);
-                                                            RecyclerView recyclerView17 = ((FragmentHomeCategoryBinding) getBinding()).recyclerView;
+                                                            RecyclerView recyclerView17 = getBinding().recyclerView;
                                                             Intrinsics.checkNotNullExpressionValue(recyclerView17, "mBinding.rv");
                                                             // The comic grid has three columns.
                                                             recyclerView17.setLayoutManager(new GridLayoutManager(getContext(), 3));
-                                                            RecyclerView recyclerView18 = ((FragmentHomeCategoryBinding) getBinding()).recyclerView;
+                                                            RecyclerView recyclerView18 = getBinding().recyclerView;
                                                             Intrinsics.checkNotNullExpressionValue(recyclerView18, "mBinding.rv");
                                                             ComicAdapter comicAdapter2 = this.comicAdapter;
                                                             if (comicAdapter2 != null) {
                                                                 recyclerView18.setAdapter(comicAdapter2);
-                                                                RecyclerView recyclerView19 = ((FragmentHomeCategoryBinding) getBinding()).recyclerView;
+                                                                RecyclerView recyclerView19 = getBinding().recyclerView;
                                                                 Intrinsics.checkNotNullExpressionValue(recyclerView19, "mBinding.rv");
                                                                 recyclerView19.setItemAnimator(null);
                                                                 // These defaults match index 0 in every row: all
@@ -421,7 +420,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
                     if (tagAdapter6 != null) {
                         List<String> list4 = tagAdapter6.items;
                         if (tagAdapter6 != null) {
-                            ((FragmentHomeCategoryBinding) getBinding()).titleText.setText(sb.append(list4.get(tagAdapter6.selectedPosition)).toString());
+                            getBinding().titleText.setText(sb.append(list4.get(tagAdapter6.selectedPosition)).toString());
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("tagAdapter4");
                             throw null;
@@ -535,7 +534,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
     }
 
     @Override
-    public ViewBinding createBinding() {
+    public FragmentHomeCategoryBinding createBinding() {
         // Inflated without a parent. The root must be a LinearLayout, because the binding is built
         // on it.
         View view = getLayoutInflater().inflate(R.layout.fragment_home_category, null, false);
@@ -800,7 +799,7 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
                             }
                         };
                         // Slides the filter header and the summary text out once the app bar is fully collapsed
-                        ((FragmentHomeCategoryBinding) getBinding()).appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+                        getBinding().appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                             @Override
                             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                                 HomeCategoryFragment homeCategoryFragment = HomeCategoryFragment.this;
@@ -809,23 +808,23 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
                                 // bar with a 120 px contentLayout hides at offset -480 and shows
                                 // again at any other offset. headerHidden stops each animation
                                 // from restarting on every offset callback.
-                                if (appBarLayout.getHeight() - ((FragmentHomeCategoryBinding) homeCategoryFragment.getBinding()).contentLayout.getHeight() == Math.abs(i)) {
+                                if (appBarLayout.getHeight() - homeCategoryFragment.getBinding().contentLayout.getHeight() == Math.abs(i)) {
                                     if (!homeCategoryFragment.headerHidden) {
-                                        ((FragmentHomeCategoryBinding) homeCategoryFragment.getBinding()).contentLayout.animate().translationY(-((float) ((FragmentHomeCategoryBinding) homeCategoryFragment.getBinding()).contentLayout.getHeight())).start();
-                                        ((FragmentHomeCategoryBinding) homeCategoryFragment.getBinding()).titleText.animate().translationY(-((float) ((FragmentHomeCategoryBinding) homeCategoryFragment.getBinding()).titleText.getHeight())).start();
+                                        homeCategoryFragment.getBinding().contentLayout.animate().translationY(-((float) homeCategoryFragment.getBinding().contentLayout.getHeight())).start();
+                                        homeCategoryFragment.getBinding().titleText.animate().translationY(-((float) homeCategoryFragment.getBinding().titleText.getHeight())).start();
                                         homeCategoryFragment.headerHidden = true;
                                         return;
                                     }
                                     return;
                                 }
                                 if (homeCategoryFragment.headerHidden) {
-                                    ((FragmentHomeCategoryBinding) homeCategoryFragment.getBinding()).contentLayout.animate().translationY(0.0f).start();
-                                    ((FragmentHomeCategoryBinding) homeCategoryFragment.getBinding()).titleText.animate().translationY(0.0f).start();
+                                    homeCategoryFragment.getBinding().contentLayout.animate().translationY(0.0f).start();
+                                    homeCategoryFragment.getBinding().titleText.animate().translationY(0.0f).start();
                                     homeCategoryFragment.headerHidden = false;
                                 }
                             }
                         });
-                        SpringLayout springLayout = ((FragmentHomeCategoryBinding) getBinding()).springLayout;
+                        SpringLayout springLayout = getBinding().springLayout;
                         springLayout.setRefreshEnabled(true);
                         springLayout.setLoadMoreEnabled(true);
                         springLayout.setOnRefreshLoadMoreListener(new SpringLayout.OnRefreshLoadMoreListener() {
@@ -852,8 +851,8 @@ public final class HomeCategoryFragment extends BaseFragment implements Category
                                 throw null;
                             }
                         });
-                        ((FragmentHomeCategoryBinding) getBinding()).secondSection.setOnClickListener(this);
-                        ((FragmentHomeCategoryBinding) getBinding()).titleText.setOnClickListener(this);
+                        getBinding().secondSection.setOnClickListener(this);
+                        getBinding().titleText.setOnClickListener(this);
                         ChapterHolder chapterHolder = this.comicAdapter;
                         if (chapterHolder != null) {
                             chapterHolder.itemClickListener = new ChapterHolder.ItemClickListener() {
