@@ -74,7 +74,7 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
     public List<Category> categories;
     public List<Comic> comics;
 
-    public TagAdapter tagAdapter1, tagAdapter2, tagAdapter3, tagAdapter4;
+    public TagAdapter tagAdapter1, ageAdapter, statusAdapter, sortAdapter;
     public ComicAdapter comicAdapter;
 
     /**
@@ -166,136 +166,136 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
             this.viewModel = ViewModelLoader.get(this, ChapterViewModel.class);
             Intrinsics.checkNotNullExpressionValue(context, "context");
             this.tagAdapter1 = new TagAdapter(context);
-            RecyclerView recyclerView = getBinding().firstList;
-            Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rv1");
+            RecyclerView categoryTagListForLayout = getBinding().firstList;
+            Intrinsics.checkNotNullExpressionValue(categoryTagListForLayout, "mBinding.rv1");
             // Tag rows use a six-column grid. Nested scrolling is off so they do not drive the app
             // bar, and the item animator is removed so selection changes redraw without animation.
-            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 6));
-            RecyclerView recyclerView2 = getBinding().firstList;
-            Intrinsics.checkNotNullExpressionValue(recyclerView2, "mBinding.rv1");
-            TagAdapter tagAdapter = this.tagAdapter1;
-            if (tagAdapter != null) {
-                recyclerView2.setAdapter(tagAdapter);
-                RecyclerView recyclerView3 = getBinding().firstList;
-                Intrinsics.checkNotNullExpressionValue(recyclerView3, "mBinding.rv1");
-                recyclerView3.setNestedScrollingEnabled(false);
-                RecyclerView recyclerView4 = getBinding().firstList;
-                Intrinsics.checkNotNullExpressionValue(recyclerView4, "mBinding.rv1");
-                recyclerView4.setItemAnimator(null);
+            categoryTagListForLayout.setLayoutManager(new GridLayoutManager(getContext(), 6));
+            RecyclerView categoryTagListForAdapter = getBinding().firstList;
+            Intrinsics.checkNotNullExpressionValue(categoryTagListForAdapter, "mBinding.rv1");
+            TagAdapter categoryAdapterToAttach = this.tagAdapter1;
+            if (categoryAdapterToAttach != null) {
+                categoryTagListForAdapter.setAdapter(categoryAdapterToAttach);
+                RecyclerView categoryTagListForScrolling = getBinding().firstList;
+                Intrinsics.checkNotNullExpressionValue(categoryTagListForScrolling, "mBinding.rv1");
+                categoryTagListForScrolling.setNestedScrollingEnabled(false);
+                RecyclerView categoryTagListForAnimator = getBinding().firstList;
+                Intrinsics.checkNotNullExpressionValue(categoryTagListForAnimator, "mBinding.rv1");
+                categoryTagListForAnimator.setItemAnimator(null);
                 // Row one starts with only "All"; category names are added by fillCategoryTags
                 // once they are loaded or restored.
-                ArrayList arrayList = new ArrayList();
-                String string = getString(R.string.details_tag_all);
-                arrayList.add(string != null ? StringUtils.orDefault(string, "") : "");
-                TagAdapter tagAdapter2 = this.tagAdapter1;
-                if (tagAdapter2 != null) {
-                    tagAdapter2.setData(arrayList);
-                    TagAdapter tagAdapter3 = this.tagAdapter1;
-                    if (tagAdapter3 != null) {
-                        tagAdapter3.setSelected(0);
-                        this.tagAdapter2 = new TagAdapter(context);
-                        RecyclerView recyclerView5 = getBinding().secondList;
-                        Intrinsics.checkNotNullExpressionValue(recyclerView5, "mBinding.rv2");
-                        recyclerView5.setLayoutManager(new GridLayoutManager(context, 6));
-                        RecyclerView recyclerView6 = getBinding().secondList;
-                        Intrinsics.checkNotNullExpressionValue(recyclerView6, "mBinding.rv2");
-                        TagAdapter tagAdapter4 = this.tagAdapter2;
-                        if (tagAdapter4 != null) {
-                            recyclerView6.setAdapter(tagAdapter4);
-                            RecyclerView recyclerView7 = getBinding().secondList;
-                            Intrinsics.checkNotNullExpressionValue(recyclerView7, "mBinding.rv2");
-                            recyclerView7.setNestedScrollingEnabled(false);
-                            RecyclerView recyclerView8 = getBinding().secondList;
-                            Intrinsics.checkNotNullExpressionValue(recyclerView8, "mBinding.rv2");
-                            recyclerView8.setItemAnimator(null);
+                ArrayList categoryLabels = new ArrayList();
+                String categoryAllLabel = getString(R.string.details_tag_all);
+                categoryLabels.add(categoryAllLabel != null ? StringUtils.orDefault(categoryAllLabel, "") : "");
+                TagAdapter categoryAdapterToFill = this.tagAdapter1;
+                if (categoryAdapterToFill != null) {
+                    categoryAdapterToFill.setData(categoryLabels);
+                    TagAdapter categoryAdapterToSelect = this.tagAdapter1;
+                    if (categoryAdapterToSelect != null) {
+                        categoryAdapterToSelect.setSelected(0);
+                        this.ageAdapter = new TagAdapter(context);
+                        RecyclerView ageTagListForLayout = getBinding().secondList;
+                        Intrinsics.checkNotNullExpressionValue(ageTagListForLayout, "mBinding.rv2");
+                        ageTagListForLayout.setLayoutManager(new GridLayoutManager(context, 6));
+                        RecyclerView ageTagListForAdapter = getBinding().secondList;
+                        Intrinsics.checkNotNullExpressionValue(ageTagListForAdapter, "mBinding.rv2");
+                        TagAdapter ageAdapterToAttach = this.ageAdapter;
+                        if (ageAdapterToAttach != null) {
+                            ageTagListForAdapter.setAdapter(ageAdapterToAttach);
+                            RecyclerView ageTagListForScrolling = getBinding().secondList;
+                            Intrinsics.checkNotNullExpressionValue(ageTagListForScrolling, "mBinding.rv2");
+                            ageTagListForScrolling.setNestedScrollingEnabled(false);
+                            RecyclerView ageTagListForAnimator = getBinding().secondList;
+                            Intrinsics.checkNotNullExpressionValue(ageTagListForAnimator, "mBinding.rv2");
+                            ageTagListForAnimator.setItemAnimator(null);
                             // The age click handler maps by this order: All, juvenile, adult.
-                            ArrayList arrayList2 = new ArrayList();
-                            String string2 = getString(R.string.details_tag_all);
-                            arrayList2.add(string2 != null ? StringUtils.orDefault(string2, "") : "");
-                            String string3 = getString(R.string.category_age_juvenile);
-                            arrayList2.add(string3 != null ? StringUtils.orDefault(string3, "") : "");
-                            String string4 = getString(R.string.category_age_adult);
-                            arrayList2.add(string4 != null ? StringUtils.orDefault(string4, "") : "");
-                            TagAdapter tagAdapter5 = this.tagAdapter2;
-                            if (tagAdapter5 != null) {
-                                tagAdapter5.setData(arrayList2);
-                                TagAdapter tagAdapter6 = this.tagAdapter2;
-                                if (tagAdapter6 != null) {
-                                    tagAdapter6.setSelected(0);
-                                    this.tagAdapter3 = new TagAdapter(context);
-                                    RecyclerView recyclerView9 = getBinding().thirdList;
-                                    Intrinsics.checkNotNullExpressionValue(recyclerView9, "mBinding.rv3");
-                                    recyclerView9.setLayoutManager(new GridLayoutManager(getContext(), 6));
-                                    RecyclerView recyclerView10 = getBinding().thirdList;
-                                    Intrinsics.checkNotNullExpressionValue(recyclerView10, "mBinding.rv3");
-                                    TagAdapter tagAdapter7 = this.tagAdapter3;
-                                    if (tagAdapter7 != null) {
-                                        recyclerView10.setAdapter(tagAdapter7);
-                                        RecyclerView recyclerView11 = getBinding().thirdList;
-                                        Intrinsics.checkNotNullExpressionValue(recyclerView11, "mBinding.rv3");
-                                        recyclerView11.setNestedScrollingEnabled(false);
-                                        RecyclerView recyclerView12 = getBinding().thirdList;
-                                        Intrinsics.checkNotNullExpressionValue(recyclerView12, "mBinding.rv3");
-                                        recyclerView12.setItemAnimator(null);
+                            ArrayList ageLabels = new ArrayList();
+                            String ageAllLabel = getString(R.string.details_tag_all);
+                            ageLabels.add(ageAllLabel != null ? StringUtils.orDefault(ageAllLabel, "") : "");
+                            String juvenileLabel = getString(R.string.category_age_juvenile);
+                            ageLabels.add(juvenileLabel != null ? StringUtils.orDefault(juvenileLabel, "") : "");
+                            String adultLabel = getString(R.string.category_age_adult);
+                            ageLabels.add(adultLabel != null ? StringUtils.orDefault(adultLabel, "") : "");
+                            TagAdapter ageAdapterToFill = this.ageAdapter;
+                            if (ageAdapterToFill != null) {
+                                ageAdapterToFill.setData(ageLabels);
+                                TagAdapter ageAdapterToSelect = this.ageAdapter;
+                                if (ageAdapterToSelect != null) {
+                                    ageAdapterToSelect.setSelected(0);
+                                    this.statusAdapter = new TagAdapter(context);
+                                    RecyclerView statusTagListForLayout = getBinding().thirdList;
+                                    Intrinsics.checkNotNullExpressionValue(statusTagListForLayout, "mBinding.rv3");
+                                    statusTagListForLayout.setLayoutManager(new GridLayoutManager(getContext(), 6));
+                                    RecyclerView statusTagListForAdapter = getBinding().thirdList;
+                                    Intrinsics.checkNotNullExpressionValue(statusTagListForAdapter, "mBinding.rv3");
+                                    TagAdapter statusAdapterToAttach = this.statusAdapter;
+                                    if (statusAdapterToAttach != null) {
+                                        statusTagListForAdapter.setAdapter(statusAdapterToAttach);
+                                        RecyclerView statusTagListForScrolling = getBinding().thirdList;
+                                        Intrinsics.checkNotNullExpressionValue(statusTagListForScrolling, "mBinding.rv3");
+                                        statusTagListForScrolling.setNestedScrollingEnabled(false);
+                                        RecyclerView statusTagListForAnimator = getBinding().thirdList;
+                                        Intrinsics.checkNotNullExpressionValue(statusTagListForAnimator, "mBinding.rv3");
+                                        statusTagListForAnimator.setItemAnimator(null);
                                         // The status click handler maps by this order: All,
                                         // ongoing, completed.
-                                        ArrayList arrayList3 = new ArrayList();
-                                        String string5 = getString(R.string.details_tag_all);
-                                        arrayList3.add(string5 != null ? StringUtils.orDefault(string5, "") : "");
-                                        String string6 = getString(R.string.book_status_ongoing);
-                                        arrayList3.add(string6 != null ? StringUtils.orDefault(string6, "") : "");
-                                        String string7 = getString(R.string.book_status_completed);
-                                        arrayList3.add(string7 != null ? StringUtils.orDefault(string7, "") : "");
-                                        TagAdapter tagAdapter8 = this.tagAdapter3;
-                                        if (tagAdapter8 != null) {
-                                            tagAdapter8.setData(arrayList3);
-                                            TagAdapter tagAdapter9 = this.tagAdapter3;
-                                            if (tagAdapter9 != null) {
-                                                tagAdapter9.setSelected(0);
-                                                this.tagAdapter4 = new TagAdapter(context);
-                                                RecyclerView recyclerView13 = getBinding().fourthList;
-                                                Intrinsics.checkNotNullExpressionValue(recyclerView13, "mBinding.rv4");
-                                                recyclerView13.setLayoutManager(new GridLayoutManager(getContext(), 6));
-                                                RecyclerView recyclerView14 = getBinding().fourthList;
-                                                Intrinsics.checkNotNullExpressionValue(recyclerView14, "mBinding.rv4");
-                                                TagAdapter tagAdapter10 = this.tagAdapter4;
-                                                if (tagAdapter10 != null) {
-                                                    recyclerView14.setAdapter(tagAdapter10);
-                                                    RecyclerView recyclerView15 = getBinding().fourthList;
-                                                    Intrinsics.checkNotNullExpressionValue(recyclerView15, "mBinding.rv4");
-                                                    recyclerView15.setNestedScrollingEnabled(false);
-                                                    RecyclerView recyclerView16 = getBinding().fourthList;
-                                                    Intrinsics.checkNotNullExpressionValue(recyclerView16, "mBinding.rv4");
-                                                    recyclerView16.setItemAnimator(null);
+                                        ArrayList statusLabels = new ArrayList();
+                                        String statusAllLabel = getString(R.string.details_tag_all);
+                                        statusLabels.add(statusAllLabel != null ? StringUtils.orDefault(statusAllLabel, "") : "");
+                                        String ongoingLabel = getString(R.string.book_status_ongoing);
+                                        statusLabels.add(ongoingLabel != null ? StringUtils.orDefault(ongoingLabel, "") : "");
+                                        String completedLabel = getString(R.string.book_status_completed);
+                                        statusLabels.add(completedLabel != null ? StringUtils.orDefault(completedLabel, "") : "");
+                                        TagAdapter statusAdapterToFill = this.statusAdapter;
+                                        if (statusAdapterToFill != null) {
+                                            statusAdapterToFill.setData(statusLabels);
+                                            TagAdapter statusAdapterToSelect = this.statusAdapter;
+                                            if (statusAdapterToSelect != null) {
+                                                statusAdapterToSelect.setSelected(0);
+                                                this.sortAdapter = new TagAdapter(context);
+                                                RecyclerView sortTagListForLayout = getBinding().fourthList;
+                                                Intrinsics.checkNotNullExpressionValue(sortTagListForLayout, "mBinding.rv4");
+                                                sortTagListForLayout.setLayoutManager(new GridLayoutManager(getContext(), 6));
+                                                RecyclerView sortTagListForAdapter = getBinding().fourthList;
+                                                Intrinsics.checkNotNullExpressionValue(sortTagListForAdapter, "mBinding.rv4");
+                                                TagAdapter sortAdapterToAttach = this.sortAdapter;
+                                                if (sortAdapterToAttach != null) {
+                                                    sortTagListForAdapter.setAdapter(sortAdapterToAttach);
+                                                    RecyclerView sortTagListForScrolling = getBinding().fourthList;
+                                                    Intrinsics.checkNotNullExpressionValue(sortTagListForScrolling, "mBinding.rv4");
+                                                    sortTagListForScrolling.setNestedScrollingEnabled(false);
+                                                    RecyclerView sortTagListForAnimator = getBinding().fourthList;
+                                                    Intrinsics.checkNotNullExpressionValue(sortTagListForAnimator, "mBinding.rv4");
+                                                    sortTagListForAnimator.setItemAnimator(null);
                                                     // The sort click handler maps by this order: hot,
                                                     // new.
-                                                    ArrayList arrayList4 = new ArrayList();
-                                                    String string8 = getString(R.string.homepage_tag_hot);
-                                                    arrayList4.add(string8 != null ? StringUtils.orDefault(string8, "") : "");
-                                                    String string9 = getString(R.string.homepage_tag_new);
-                                                    arrayList4.add(string9 != null ? StringUtils.orDefault(string9, "") : "");
-                                                    TagAdapter tagAdapter11 = this.tagAdapter4;
-                                                    if (tagAdapter11 != null) {
-                                                        tagAdapter11.setData(arrayList4);
-                                                        TagAdapter tagAdapter12 = this.tagAdapter4;
-                                                        if (tagAdapter12 != null) {
-                                                            tagAdapter12.setSelected(0);
+                                                    ArrayList sortLabels = new ArrayList();
+                                                    String hotLabel = getString(R.string.homepage_tag_hot);
+                                                    sortLabels.add(hotLabel != null ? StringUtils.orDefault(hotLabel, "") : "");
+                                                    String newLabel = getString(R.string.homepage_tag_new);
+                                                    sortLabels.add(newLabel != null ? StringUtils.orDefault(newLabel, "") : "");
+                                                    TagAdapter sortAdapterToFill = this.sortAdapter;
+                                                    if (sortAdapterToFill != null) {
+                                                        sortAdapterToFill.setData(sortLabels);
+                                                        TagAdapter sortAdapterToSelect = this.sortAdapter;
+                                                        if (sortAdapterToSelect != null) {
+                                                            sortAdapterToSelect.setSelected(0);
                                                             // Needs all four adapters filled and selected first,
                                                             // so it runs only after row four is set up.
                                                             updateSelectedTags();
                                                             this.comicAdapter = new ComicAdapter(context);
-                                                            RecyclerView recyclerView17 = getBinding().recyclerView;
-                                                            Intrinsics.checkNotNullExpressionValue(recyclerView17, "mBinding.rv");
+                                                            RecyclerView comicGridForLayout = getBinding().recyclerView;
+                                                            Intrinsics.checkNotNullExpressionValue(comicGridForLayout, "mBinding.rv");
                                                             // The comic grid has three columns.
-                                                            recyclerView17.setLayoutManager(new GridLayoutManager(getContext(), 3));
-                                                            RecyclerView recyclerView18 = getBinding().recyclerView;
-                                                            Intrinsics.checkNotNullExpressionValue(recyclerView18, "mBinding.rv");
-                                                            ComicAdapter comicAdapter2 = this.comicAdapter;
-                                                            if (comicAdapter2 != null) {
-                                                                recyclerView18.setAdapter(comicAdapter2);
-                                                                RecyclerView recyclerView19 = getBinding().recyclerView;
-                                                                Intrinsics.checkNotNullExpressionValue(recyclerView19, "mBinding.rv");
-                                                                recyclerView19.setItemAnimator(null);
+                                                            comicGridForLayout.setLayoutManager(new GridLayoutManager(getContext(), 3));
+                                                            RecyclerView comicGridForAdapter = getBinding().recyclerView;
+                                                            Intrinsics.checkNotNullExpressionValue(comicGridForAdapter, "mBinding.rv");
+                                                            ComicAdapter comicAdapterToAttach = this.comicAdapter;
+                                                            if (comicAdapterToAttach != null) {
+                                                                comicGridForAdapter.setAdapter(comicAdapterToAttach);
+                                                                RecyclerView comicGridForAnimator = getBinding().recyclerView;
+                                                                Intrinsics.checkNotNullExpressionValue(comicGridForAnimator, "mBinding.rv");
+                                                                comicGridForAnimator.setItemAnimator(null);
                                                                 // These defaults match index 0 in every row: all
                                                                 // categories, all ages, all statuses, sort order 2,
                                                                 // and the first page.
@@ -309,31 +309,31 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                                                             Intrinsics.throwUninitializedPropertyAccessException("comicList3Adapter");
                                                             throw null;
                                                         }
-                                                        Intrinsics.throwUninitializedPropertyAccessException("tagAdapter4");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("sortAdapter");
                                                         throw null;
                                                     }
-                                                    Intrinsics.throwUninitializedPropertyAccessException("tagAdapter4");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("sortAdapter");
                                                     throw null;
                                                 }
-                                                Intrinsics.throwUninitializedPropertyAccessException("tagAdapter4");
+                                                Intrinsics.throwUninitializedPropertyAccessException("sortAdapter");
                                                 throw null;
                                             }
-                                            Intrinsics.throwUninitializedPropertyAccessException("tagAdapter3");
+                                            Intrinsics.throwUninitializedPropertyAccessException("statusAdapter");
                                             throw null;
                                         }
-                                        Intrinsics.throwUninitializedPropertyAccessException("tagAdapter3");
+                                        Intrinsics.throwUninitializedPropertyAccessException("statusAdapter");
                                         throw null;
                                     }
-                                    Intrinsics.throwUninitializedPropertyAccessException("tagAdapter3");
+                                    Intrinsics.throwUninitializedPropertyAccessException("statusAdapter");
                                     throw null;
                                 }
-                                Intrinsics.throwUninitializedPropertyAccessException("tagAdapter2");
+                                Intrinsics.throwUninitializedPropertyAccessException("ageAdapter");
                                 throw null;
                             }
-                            Intrinsics.throwUninitializedPropertyAccessException("tagAdapter2");
+                            Intrinsics.throwUninitializedPropertyAccessException("ageAdapter");
                             throw null;
                         }
-                        Intrinsics.throwUninitializedPropertyAccessException("tagAdapter2");
+                        Intrinsics.throwUninitializedPropertyAccessException("ageAdapter");
                         throw null;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("tagAdapter1");
@@ -355,59 +355,59 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
      */
     public final void updateSelectedTags() {
         StringBuilder sb = new StringBuilder();
-        TagAdapter tagAdapter = this.tagAdapter1;
-        if (tagAdapter != null) {
-            int i = tagAdapter.selectedPosition;
-            if (i != 0) {
-                if (tagAdapter != null) {
-                    List<String> list = tagAdapter.items;
-                    if (tagAdapter == null) {
+        TagAdapter categoryAdapterToRead = this.tagAdapter1;
+        if (categoryAdapterToRead != null) {
+            int categoryPosition = categoryAdapterToRead.selectedPosition;
+            if (categoryPosition != 0) {
+                if (categoryAdapterToRead != null) {
+                    List<String> categoryItems = categoryAdapterToRead.items;
+                    if (categoryAdapterToRead == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tagAdapter1");
                         throw null;
                     }
-                    sb.append(list.get(i));
+                    sb.append(categoryItems.get(categoryPosition));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("tagAdapter1");
                     throw null;
                 }
             }
-            TagAdapter tagAdapter2 = this.tagAdapter2;
-            if (tagAdapter2 != null) {
-                if (tagAdapter2.selectedPosition != 0) {
+            TagAdapter ageAdapterToCheck = this.ageAdapter;
+            if (ageAdapterToCheck != null) {
+                if (ageAdapterToCheck.selectedPosition != 0) {
                     if (!Intrinsics.areEqual(sb.toString(), "")) {
                         sb.append("  ");
                     }
-                    TagAdapter tagAdapter3 = this.tagAdapter2;
-                    if (tagAdapter3 != null) {
-                        List<String> list2 = tagAdapter3.items;
-                        if (tagAdapter3 != null) {
-                            sb.append(list2.get(tagAdapter3.selectedPosition));
+                    TagAdapter ageAdapterToRead = this.ageAdapter;
+                    if (ageAdapterToRead != null) {
+                        List<String> ageItems = ageAdapterToRead.items;
+                        if (ageAdapterToRead != null) {
+                            sb.append(ageItems.get(ageAdapterToRead.selectedPosition));
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("tagAdapter2");
+                            Intrinsics.throwUninitializedPropertyAccessException("ageAdapter");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("tagAdapter2");
+                        Intrinsics.throwUninitializedPropertyAccessException("ageAdapter");
                         throw null;
                     }
                 }
-                TagAdapter tagAdapter4 = this.tagAdapter3;
-                if (tagAdapter4 != null) {
-                    if (tagAdapter4.selectedPosition != 0) {
+                TagAdapter statusAdapterToCheck = this.statusAdapter;
+                if (statusAdapterToCheck != null) {
+                    if (statusAdapterToCheck.selectedPosition != 0) {
                         if (!Intrinsics.areEqual(sb.toString(), "")) {
                             sb.append("  ");
                         }
-                        TagAdapter tagAdapter5 = this.tagAdapter3;
-                        if (tagAdapter5 != null) {
-                            List<String> list3 = tagAdapter5.items;
-                            if (tagAdapter5 != null) {
-                                sb.append(list3.get(tagAdapter5.selectedPosition));
+                        TagAdapter statusAdapterToRead = this.statusAdapter;
+                        if (statusAdapterToRead != null) {
+                            List<String> statusItems = statusAdapterToRead.items;
+                            if (statusAdapterToRead != null) {
+                                sb.append(statusItems.get(statusAdapterToRead.selectedPosition));
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("tagAdapter3");
+                                Intrinsics.throwUninitializedPropertyAccessException("statusAdapter");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("tagAdapter3");
+                            Intrinsics.throwUninitializedPropertyAccessException("statusAdapter");
                             throw null;
                         }
                     }
@@ -416,25 +416,25 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                     if (!Intrinsics.areEqual(sb.toString(), "")) {
                         sb.append("  ");
                     }
-                    TagAdapter tagAdapter6 = this.tagAdapter4;
-                    if (tagAdapter6 != null) {
-                        List<String> list4 = tagAdapter6.items;
-                        if (tagAdapter6 != null) {
-                            getBinding().titleText.setText(sb.append(list4.get(tagAdapter6.selectedPosition)).toString());
+                    TagAdapter sortAdapterToRead = this.sortAdapter;
+                    if (sortAdapterToRead != null) {
+                        List<String> sortItems = sortAdapterToRead.items;
+                        if (sortAdapterToRead != null) {
+                            getBinding().titleText.setText(sb.append(sortItems.get(sortAdapterToRead.selectedPosition)).toString());
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("tagAdapter4");
+                            Intrinsics.throwUninitializedPropertyAccessException("sortAdapter");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("tagAdapter4");
+                        Intrinsics.throwUninitializedPropertyAccessException("sortAdapter");
                         throw null;
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("tagAdapter3");
+                    Intrinsics.throwUninitializedPropertyAccessException("statusAdapter");
                     throw null;
                 }
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("tagAdapter2");
+                Intrinsics.throwUninitializedPropertyAccessException("ageAdapter");
                 throw null;
             }
         } else {
@@ -465,24 +465,24 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
      */
     public final void fillCategoryTags() {
         if (this.categories != null) {
-            ArrayList arrayList = new ArrayList();
-            String string = getString(R.string.details_tag_all);
-            arrayList.add(string != null ? StringUtils.orDefault(string, "") : "");
+            ArrayList categoryLabels = new ArrayList();
+            String categoryAllLabel = getString(R.string.details_tag_all);
+            categoryLabels.add(categoryAllLabel != null ? StringUtils.orDefault(categoryAllLabel, "") : "");
             List<Category> list = this.categories;
             Intrinsics.checkNotNull(list);
             list.removeIf(category -> category.getName() == null);
             for (Category category : list) {
                 String name = category.getName();
                 if (name != null) {
-                    arrayList.add(name);
+                    categoryLabels.add(name);
                 }
             }
-            TagAdapter tagAdapter = this.tagAdapter1;
-            if (tagAdapter != null) {
-                tagAdapter.setData(arrayList);
-                TagAdapter tagAdapter2 = this.tagAdapter1;
-                if (tagAdapter2 != null) {
-                    tagAdapter2.setSelected(0);
+            TagAdapter categoryAdapterToRefill = this.tagAdapter1;
+            if (categoryAdapterToRefill != null) {
+                categoryAdapterToRefill.setData(categoryLabels);
+                TagAdapter categoryAdapterToReset = this.tagAdapter1;
+                if (categoryAdapterToReset != null) {
+                    categoryAdapterToReset.setSelected(0);
                     // A grid of another category is reloaded for "All".
                     if (this.categoryId != 0) {
                         this.categoryId = 0;
@@ -514,10 +514,10 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                 // The preferences file name and the key are both the class name plus "category".
                 // setupView reads this same key, so changing one side breaks the cache restore.
                 String name = Intrinsics.stringPlus(HomeCategoryFragment.class.getName(), "category");
-                List<Category> list = this.categories;
+                List<Category> categoriesToCache = this.categories;
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(name, "title");
-                String json = JsonUtils.toJson(list);
+                String json = JsonUtils.toJson(categoriesToCache);
                 // Nothing is cached when serialisation yields null.
                 if (json != null) {
                     Intrinsics.checkNotNullParameter(context, "context");
@@ -552,26 +552,26 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                     ImageView imageView = (ImageView) view.findViewById(R.id.iv);
                     if (imageView != null) {
                         id = R.id.ll;
-                        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll);
-                        if (linearLayout != null) {
+                        LinearLayout filterSection = (LinearLayout) view.findViewById(R.id.ll);
+                        if (filterSection != null) {
                             id = R.id.back_image;
-                            LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.back_image);
-                            if (linearLayout2 != null) {
+                            LinearLayout arrowRow = (LinearLayout) view.findViewById(R.id.back_image);
+                            if (arrowRow != null) {
                                 id = R.id.rv;
                                 SpaceRecyclerView spaceRecyclerView = (SpaceRecyclerView) view.findViewById(R.id.rv);
                                 if (spaceRecyclerView != null) {
                                     id = R.id.rv1;
-                                    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv1);
-                                    if (recyclerView != null) {
+                                    RecyclerView categoryTagList = (RecyclerView) view.findViewById(R.id.rv1);
+                                    if (categoryTagList != null) {
                                         id = R.id.rv2;
-                                        RecyclerView recyclerView2 = (RecyclerView) view.findViewById(R.id.rv2);
-                                        if (recyclerView2 != null) {
+                                        RecyclerView ageTagList = (RecyclerView) view.findViewById(R.id.rv2);
+                                        if (ageTagList != null) {
                                             id = R.id.rv3;
-                                            RecyclerView recyclerView3 = (RecyclerView) view.findViewById(R.id.rv3);
-                                            if (recyclerView3 != null) {
+                                            RecyclerView statusTagList = (RecyclerView) view.findViewById(R.id.rv3);
+                                            if (statusTagList != null) {
                                                 id = R.id.rv4;
-                                                RecyclerView recyclerView4 = (RecyclerView) view.findViewById(R.id.rv4);
-                                                if (recyclerView4 != null) {
+                                                RecyclerView sortTagList = (RecyclerView) view.findViewById(R.id.rv4);
+                                                if (sortTagList != null) {
                                                     id = R.id.spring_layout;
                                                     SpringLayout springLayout = (SpringLayout) view.findViewById(R.id.spring_layout);
                                                     if (springLayout != null) {
@@ -579,8 +579,8 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                                                         TextView textView = (TextView) view.findViewById(R.id.tv_check);
                                                         if (textView != null) {
                                                             FragmentHomeCategoryBinding inflate = new FragmentHomeCategoryBinding((LinearLayout) view, appBarLayout,
-                                                                    constraintLayout, frameLayout, imageView, linearLayout, linearLayout2, spaceRecyclerView,
-                                                                    recyclerView, recyclerView2, recyclerView3, recyclerView4, springLayout, textView);
+                                                                    constraintLayout, frameLayout, imageView, filterSection, arrowRow, spaceRecyclerView,
+                                                                    categoryTagList, ageTagList, statusTagList, sortTagList, springLayout, textView);
                                                             Intrinsics.checkNotNullExpressionValue(inflate,
                                                                     "FragmentHomeCategoryBind\u2026g.inflate(layoutInflater)");
                                                             return inflate;
@@ -610,18 +610,18 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
             // A non-200 code, missing data, or a null or empty list leaves the grid unchanged,
             // even on page 1. A filter with no results therefore keeps showing the previous items.
             if (!(((Page) data).getList() == null || ((Page) bean.getData()).getList().isEmpty())) {
-                Object data2 = bean.getData();
-                Intrinsics.checkNotNull(data2);
-                List<Comic> list = ((Page) data2).getList();
+                Object pageData = bean.getData();
+                Intrinsics.checkNotNull(pageData);
+                List<Comic> pageComics = ((Page) pageData).getList();
                 // Holds only the latest page received, not the whole list shown.
-                this.comics = list;
+                this.comics = pageComics;
                 // Page 1 replaces the grid and is the only page cached. Later pages are appended
                 // and never written to the cache.
                 if (this.page == 1) {
-                    if (list != null) {
-                        ChapterHolder chapterHolder = this.comicAdapter;
-                        if (chapterHolder != null) {
-                            chapterHolder.setData(list);
+                    if (pageComics != null) {
+                        ChapterHolder comicAdapterToReplace = this.comicAdapter;
+                        if (comicAdapterToReplace != null) {
+                            comicAdapterToReplace.setData(pageComics);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("comicList3Adapter");
                             throw null;
@@ -632,10 +632,10 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                         Intrinsics.checkNotNullExpressionValue(context, "it");
                         // Same preferences file and key that setupView reads back at startup.
                         String name = Intrinsics.stringPlus(HomeCategoryFragment.class.getName(), "comicList");
-                        List<Comic> list2 = this.comics;
+                        List<Comic> comicsToCache = this.comics;
                         Intrinsics.checkNotNullParameter(context, "context");
                         Intrinsics.checkNotNullParameter(name, "title");
-                        String json = JsonUtils.toJson(list2);
+                        String json = JsonUtils.toJson(comicsToCache);
                         if (json != null) {
                             Intrinsics.checkNotNullParameter(context, "context");
                             Intrinsics.checkNotNullParameter(name, "title");
@@ -648,10 +648,10 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                         return;
                     }
                     return;
-                } else if (list != null) {
-                    ChapterHolder chapterHolder2 = this.comicAdapter;
-                    if (chapterHolder2 != null) {
-                        chapterHolder2.addData(list);
+                } else if (pageComics != null) {
+                    ChapterHolder comicAdapterToAppend = this.comicAdapter;
+                    if (comicAdapterToAppend != null) {
+                        comicAdapterToAppend.addData(pageComics);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("comicList3Adapter");
                         throw null;
@@ -675,30 +675,30 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                 throw null;
             }
         }
-        TagAdapter tagAdapter = this.tagAdapter1;
-        if (tagAdapter != null) {
-            tagAdapter.itemClickListener = new ChapterHolder.ItemClickListener() {
+        TagAdapter categoryAdapterToListen = this.tagAdapter1;
+        if (categoryAdapterToListen != null) {
+            categoryAdapterToListen.itemClickListener = new ChapterHolder.ItemClickListener() {
                 @Override
-                public void onItemClick(View view, Object binding, Object data, int i) {
+                public void onItemClick(View view, Object binding, Object data, int position) {
                     TagItemBinding tagItemBinding = (TagItemBinding) binding;
                     String t = (String) data;
                     Intrinsics.checkNotNullParameter(tagItemBinding, "binding");
                     Intrinsics.checkNotNullParameter(t, "data");
                     TagAdapter adapter = HomeCategoryFragment.this.tagAdapter1;
                     if (adapter != null) {
-                        adapter.setSelected(i);
+                        adapter.setSelected(position);
                         HomeCategoryFragment.this.updateSelectedTags();
                         HomeCategoryFragment homeCategoryFragment = HomeCategoryFragment.this;
                         int num;
-                        if (i == 0) {
+                        if (position == 0) {
                             num = 0;
                         } else {
                             List<Category> categoryList = homeCategoryFragment.categories;
                             Intrinsics.checkNotNull(categoryList);
-                            // Tag 0 is the "All" entry placed ahead of the categories, so tag i
-                            // maps to categories.get(i - 1). checkNotNull throws if categories is
+                            // Tag 0 is the "All" entry placed ahead of the categories, so tag position
+                            // maps to categories.get(position - 1). checkNotNull throws if categories is
                             // null here.
-                            num = categoryList.get(i - 1).getId();
+                            num = categoryList.get(position - 1).getId();
                         }
                         homeCategoryFragment.categoryId = num;
                         HomeCategoryFragment.this.loadComics();
@@ -708,26 +708,26 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                     throw null;
                 }
             };
-            TagAdapter tagAdapter2 = this.tagAdapter2;
-            if (tagAdapter2 != null) {
-                tagAdapter2.itemClickListener = new ChapterHolder.ItemClickListener() {
+            TagAdapter ageAdapterToListen = this.ageAdapter;
+            if (ageAdapterToListen != null) {
+                ageAdapterToListen.itemClickListener = new ChapterHolder.ItemClickListener() {
                     @Override
-                    public void onItemClick(View view, Object binding, Object data, int i) {
+                    public void onItemClick(View view, Object binding, Object data, int position) {
                         TagItemBinding tagItemBinding = (TagItemBinding) binding;
                         String t = (String) data;
                         Intrinsics.checkNotNullParameter(tagItemBinding, "binding");
                         Intrinsics.checkNotNullParameter(t, "data");
-                        TagAdapter adapter = HomeCategoryFragment.this.tagAdapter2;
+                        TagAdapter adapter = HomeCategoryFragment.this.ageAdapter;
                         if (adapter != null) {
-                            adapter.setSelected(i);
+                            adapter.setSelected(position);
                             HomeCategoryFragment.this.updateSelectedTags();
                             // Maps the tag index to the age filter: 0 → 0, 1 → 2, 2 → 3. Any other
                             // index leaves ageFilter as it was. The order must match the labels
                             // added in initViews.
-                            if (i == 0) {
+                            if (position == 0) {
                                 HomeCategoryFragment.this.ageFilter = 0;
-                            } else if (i != 1) {
-                                if (i == 2) {
+                            } else if (position != 1) {
+                                if (position == 2) {
                                     HomeCategoryFragment.this.ageFilter = 3;
                                 }
                             } else {
@@ -736,29 +736,29 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                             HomeCategoryFragment.this.loadComics();
                             return;
                         }
-                        Intrinsics.throwUninitializedPropertyAccessException("tagAdapter2");
+                        Intrinsics.throwUninitializedPropertyAccessException("ageAdapter");
                         throw null;
                     }
                 };
-                TagAdapter tagAdapter3 = this.tagAdapter3;
-                if (tagAdapter3 != null) {
-                    tagAdapter3.itemClickListener = new ChapterHolder.ItemClickListener() {
+                TagAdapter statusAdapterToListen = this.statusAdapter;
+                if (statusAdapterToListen != null) {
+                    statusAdapterToListen.itemClickListener = new ChapterHolder.ItemClickListener() {
                         @Override
-                        public void onItemClick(View view, Object binding, Object data, int i) {
+                        public void onItemClick(View view, Object binding, Object data, int position) {
                             TagItemBinding tagItemBinding = (TagItemBinding) binding;
                             String t = (String) data;
                             Intrinsics.checkNotNullParameter(tagItemBinding, "binding");
                             Intrinsics.checkNotNullParameter(t, "data");
-                            TagAdapter adapter = HomeCategoryFragment.this.tagAdapter3;
+                            TagAdapter adapter = HomeCategoryFragment.this.statusAdapter;
                             if (adapter != null) {
-                                adapter.setSelected(i);
+                                adapter.setSelected(position);
                                 HomeCategoryFragment.this.updateSelectedTags();
                                 // Maps the tag index to the status filter: 0 → 0, 1 (ongoing) → 2,
                                 // 2 (completed) → 1. The values do not follow tag order.
-                                if (i == 0) {
+                                if (position == 0) {
                                     HomeCategoryFragment.this.statusFilter = 0;
-                                } else if (i != 1) {
-                                    if (i == 2) {
+                                } else if (position != 1) {
+                                    if (position == 2) {
                                         HomeCategoryFragment.this.statusFilter = 1;
                                     }
                                 } else {
@@ -767,48 +767,48 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                                 HomeCategoryFragment.this.loadComics();
                                 return;
                             }
-                            Intrinsics.throwUninitializedPropertyAccessException("tagAdapter3");
+                            Intrinsics.throwUninitializedPropertyAccessException("statusAdapter");
                             throw null;
                         }
                     };
-                    TagAdapter tagAdapter4 = this.tagAdapter4;
-                    if (tagAdapter4 != null) {
-                        tagAdapter4.itemClickListener = new ChapterHolder.ItemClickListener() {
+                    TagAdapter sortAdapterToListen = this.sortAdapter;
+                    if (sortAdapterToListen != null) {
+                        sortAdapterToListen.itemClickListener = new ChapterHolder.ItemClickListener() {
                             @Override
-                            public void onItemClick(View view, Object binding, Object data, int i) {
+                            public void onItemClick(View view, Object binding, Object data, int position) {
                                 TagItemBinding tagItemBinding = (TagItemBinding) binding;
                                 String t = (String) data;
                                 Intrinsics.checkNotNullParameter(tagItemBinding, "binding");
                                 Intrinsics.checkNotNullParameter(t, "data");
-                                TagAdapter adapter = HomeCategoryFragment.this.tagAdapter4;
+                                TagAdapter adapter = HomeCategoryFragment.this.sortAdapter;
                                 if (adapter != null) {
-                                    adapter.setSelected(i);
+                                    adapter.setSelected(position);
                                     HomeCategoryFragment.this.updateSelectedTags();
                                     // Tag 0 sends sort order 2 and tag 1 sends 1; 2 is also the
                                     // default initViews sets for tag 0.
-                                    if (i == 0) {
+                                    if (position == 0) {
                                         HomeCategoryFragment.this.sortOrder = 2;
-                                    } else if (i == 1) {
+                                    } else if (position == 1) {
                                         HomeCategoryFragment.this.sortOrder = 1;
                                     }
                                     HomeCategoryFragment.this.loadComics();
                                     return;
                                 }
-                                Intrinsics.throwUninitializedPropertyAccessException("tagAdapter4");
+                                Intrinsics.throwUninitializedPropertyAccessException("sortAdapter");
                                 throw null;
                             }
                         };
                         // Slides the filter header and the summary text out once the app bar is fully collapsed
                         getBinding().appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                             @Override
-                            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+                            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                                 HomeCategoryFragment homeCategoryFragment = HomeCategoryFragment.this;
                                 // The app bar counts as fully collapsed when it has scrolled by
                                 // its height minus contentLayout's height. For example, a 600 px
                                 // bar with a 120 px contentLayout hides at offset -480 and shows
                                 // again at any other offset. headerHidden stops each animation
                                 // from restarting on every offset callback.
-                                if (appBarLayout.getHeight() - homeCategoryFragment.getBinding().contentLayout.getHeight() == Math.abs(i)) {
+                                if (appBarLayout.getHeight() - homeCategoryFragment.getBinding().contentLayout.getHeight() == Math.abs(verticalOffset)) {
                                     if (!homeCategoryFragment.headerHidden) {
                                         homeCategoryFragment.getBinding().contentLayout.animate().translationY(-((float) homeCategoryFragment.getBinding().contentLayout.getHeight())).start();
                                         homeCategoryFragment.getBinding().titleText.animate().translationY(-((float) homeCategoryFragment.getBinding().titleText.getHeight())).start();
@@ -853,11 +853,11 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                         });
                         getBinding().secondSection.setOnClickListener(this);
                         getBinding().titleText.setOnClickListener(this);
-                        ChapterHolder chapterHolder = this.comicAdapter;
-                        if (chapterHolder != null) {
-                            chapterHolder.itemClickListener = new ChapterHolder.ItemClickListener() {
+                        ChapterHolder comicAdapterToListen = this.comicAdapter;
+                        if (comicAdapterToListen != null) {
+                            comicAdapterToListen.itemClickListener = new ChapterHolder.ItemClickListener() {
                                 @Override
-                                public void onItemClick(View view, Object binding, Object data, int i) {
+                                public void onItemClick(View view, Object binding, Object data, int position) {
                                     ComicItemBinding comicItemBinding = (ComicItemBinding) binding;
                                     Comic comic = (Comic) data;
                                     Intrinsics.checkNotNullParameter(comicItemBinding, "binding");
@@ -876,18 +876,18 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                             fillCategoryTags();
                             FragmentActivity activity = getActivity();
                             this.comics = activity != null ? (List) CacheStore.get(activity, Intrinsics.stringPlus(HomeCategoryFragment.class.getName(), "comicList"), new TypeToken<List<? extends Comic>>() {}) : null;
-                            List<Comic> list = this.comics;
-                            boolean z = true;
+                            List<Comic> cachedComics = this.comics;
+                            boolean cacheEmpty = true;
                             // A null or empty cached list leaves the adapter untouched.
-                            if (!(list == null || list.isEmpty())) {
-                                z = false;
+                            if (!(cachedComics == null || cachedComics.isEmpty())) {
+                                cacheEmpty = false;
                             }
-                            if (!z) {
-                                ChapterHolder chapterHolder2 = this.comicAdapter;
-                                if (chapterHolder2 != null) {
-                                    List<Comic> list2 = this.comics;
-                                    Intrinsics.checkNotNull(list2);
-                                    chapterHolder2.setData(list2);
+                            if (!cacheEmpty) {
+                                ChapterHolder comicAdapterToFill = this.comicAdapter;
+                                if (comicAdapterToFill != null) {
+                                    List<Comic> comicsToShow = this.comics;
+                                    Intrinsics.checkNotNull(comicsToShow);
+                                    comicAdapterToFill.setData(comicsToShow);
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("comicList3Adapter");
@@ -898,13 +898,13 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                         Intrinsics.throwUninitializedPropertyAccessException("comicList3Adapter");
                         throw null;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("tagAdapter4");
+                    Intrinsics.throwUninitializedPropertyAccessException("sortAdapter");
                     throw null;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("tagAdapter3");
+                Intrinsics.throwUninitializedPropertyAccessException("statusAdapter");
                 throw null;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("tagAdapter2");
+            Intrinsics.throwUninitializedPropertyAccessException("ageAdapter");
             throw null;
         }
         Intrinsics.throwUninitializedPropertyAccessException("tagAdapter1");
