@@ -102,15 +102,15 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                 // filterExpanded tracks whether the first section is shown; the icon is swapped to
                 // match.
                 if (filterExpanded) {
-                    LinearLayout linearLayout = getBinding().firstSection;
-                    Intrinsics.checkNotNullExpressionValue(linearLayout, "mBinding.ll");
-                    linearLayout.setVisibility(View.GONE);
+                    LinearLayout filterSection = getBinding().firstSection;
+                    Intrinsics.checkNotNullExpressionValue(filterSection, "mBinding.ll");
+                    filterSection.setVisibility(View.GONE);
                     getBinding().backImage.setImageResource(R.drawable.expand_more_24px);
                     filterExpanded = false;
                 } else {
-                    LinearLayout linearLayout = getBinding().firstSection;
-                    Intrinsics.checkNotNullExpressionValue(linearLayout, "mBinding.ll");
-                    linearLayout.setVisibility(View.VISIBLE);
+                    LinearLayout filterSection = getBinding().firstSection;
+                    Intrinsics.checkNotNullExpressionValue(filterSection, "mBinding.ll");
+                    filterSection.setVisibility(View.VISIBLE);
                     getBinding().backImage.setImageResource(R.drawable.expand_less_24px);
                     filterExpanded = true;
                 }
@@ -549,8 +549,8 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                 FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.fl);
                 if (frameLayout != null) {
                     id = R.id.iv;
-                    ImageView imageView = (ImageView) view.findViewById(R.id.iv);
-                    if (imageView != null) {
+                    ImageView arrowIcon = (ImageView) view.findViewById(R.id.iv);
+                    if (arrowIcon != null) {
                         id = R.id.ll;
                         LinearLayout filterSection = (LinearLayout) view.findViewById(R.id.ll);
                         if (filterSection != null) {
@@ -576,11 +576,11 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                                                     SpringLayout springLayout = (SpringLayout) view.findViewById(R.id.spring_layout);
                                                     if (springLayout != null) {
                                                         id = R.id.tv_check;
-                                                        TextView textView = (TextView) view.findViewById(R.id.tv_check);
-                                                        if (textView != null) {
+                                                        TextView summaryText = (TextView) view.findViewById(R.id.tv_check);
+                                                        if (summaryText != null) {
                                                             FragmentHomeCategoryBinding inflate = new FragmentHomeCategoryBinding((LinearLayout) view, appBarLayout,
-                                                                    constraintLayout, frameLayout, imageView, filterSection, arrowRow, spaceRecyclerView,
-                                                                    categoryTagList, ageTagList, statusTagList, sortTagList, springLayout, textView);
+                                                                    constraintLayout, frameLayout, arrowIcon, filterSection, arrowRow, spaceRecyclerView,
+                                                                    categoryTagList, ageTagList, statusTagList, sortTagList, springLayout, summaryText);
                                                             Intrinsics.checkNotNullExpressionValue(inflate,
                                                                     "FragmentHomeCategoryBind\u2026g.inflate(layoutInflater)");
                                                             return inflate;
