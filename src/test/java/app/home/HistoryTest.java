@@ -26,7 +26,6 @@ import app.data.DataBus;
 import app.data.db.DaoHolder;
 import app.home.category.HomeCategoryFragment;
 import app.home.category.HistoryFragment;
-import app.comic.reader.databinding.FragmentHomeCategoryBinding;
 import app.ui.binding.ComicDetailBinding;
 import app.ui.binding.FragmentShelfBinding;
 import app.ui.binding.FragmentShelfHistoryBinding;
@@ -41,7 +40,7 @@ public class HistoryTest extends HomeScreens {
         main = startMain();
         tapTab(main, 2);
         history = main.shelfFragment.historyFragment;
-        view = (FragmentShelfHistoryBinding) history.getBinding();
+        view = history.getBinding();
     }
 
     @Test
@@ -111,7 +110,7 @@ public class HistoryTest extends HomeScreens {
         tapTab(main, 0);
         HomeCategoryFragment home = main.homeCategoryFragment;
         waitFor(() -> home.comicAdapter.getItemCount() == 30);
-        tapItem(((FragmentHomeCategoryBinding) home.getBinding()).recyclerView, 1);
+        tapItem(home.getBinding().recyclerView, 1);
         ComicDetailsActivity details = start(Robolectric.buildActivity(ComicDetailsActivity.class,
                 shadowOf(main).getNextStartedActivity()));
         waitFor(() -> ((ComicDetailBinding) details.getBinding()).titleText.length() > 0);
@@ -123,7 +122,7 @@ public class HistoryTest extends HomeScreens {
         main = startMain();
         waitFor(() -> "u1".equals(DataBus.userId));
         tapTab(main, 2);
-        view = (FragmentShelfHistoryBinding) main.shelfFragment.historyFragment.getBinding();
+        view = main.shelfFragment.historyFragment.getBinding();
         assertEquals(Arrays.asList("Neon Samurai"), shownTitles(view.recyclerView));
     }
 }

@@ -35,8 +35,8 @@ public class HomeCategoryTest extends HomeScreens {
     public void openCategoryTab() {
         main = startMain();
         home = main.homeCategoryFragment;
-        view = (FragmentHomeCategoryBinding) home.getBinding();
-        waitFor(() -> home.comicAdapter.getItemCount() == 30 && home.tagAdapter1.getItemCount() == 6);
+        view = home.getBinding();
+        waitFor(() -> home.comicAdapter.getItemCount() == 30 && home.categoryAdapter.getItemCount() == 6);
         settle();
     }
 

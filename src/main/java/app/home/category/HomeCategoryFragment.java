@@ -74,7 +74,7 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
     public List<Category> categories;
     public List<Comic> comics;
 
-    public TagAdapter tagAdapter1, ageAdapter, statusAdapter, sortAdapter;
+    public TagAdapter categoryAdapter, ageAdapter, statusAdapter, sortAdapter;
     public ComicAdapter comicAdapter;
 
     /**
@@ -165,7 +165,7 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
             }
             this.viewModel = ViewModelLoader.get(this, ChapterViewModel.class);
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            this.tagAdapter1 = new TagAdapter(context);
+            this.categoryAdapter = new TagAdapter(context);
             RecyclerView categoryTagListForLayout = getBinding().firstList;
             Intrinsics.checkNotNullExpressionValue(categoryTagListForLayout, "mBinding.rv1");
             // Tag rows use a six-column grid. Nested scrolling is off so they do not drive the app
@@ -173,7 +173,7 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
             categoryTagListForLayout.setLayoutManager(new GridLayoutManager(getContext(), 6));
             RecyclerView categoryTagListForAdapter = getBinding().firstList;
             Intrinsics.checkNotNullExpressionValue(categoryTagListForAdapter, "mBinding.rv1");
-            TagAdapter categoryAdapterToAttach = this.tagAdapter1;
+            TagAdapter categoryAdapterToAttach = this.categoryAdapter;
             if (categoryAdapterToAttach != null) {
                 categoryTagListForAdapter.setAdapter(categoryAdapterToAttach);
                 RecyclerView categoryTagListForScrolling = getBinding().firstList;
@@ -187,10 +187,10 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                 ArrayList categoryLabels = new ArrayList();
                 String categoryAllLabel = getString(R.string.details_tag_all);
                 categoryLabels.add(categoryAllLabel != null ? StringUtils.orDefault(categoryAllLabel, "") : "");
-                TagAdapter categoryAdapterToFill = this.tagAdapter1;
+                TagAdapter categoryAdapterToFill = this.categoryAdapter;
                 if (categoryAdapterToFill != null) {
                     categoryAdapterToFill.setData(categoryLabels);
-                    TagAdapter categoryAdapterToSelect = this.tagAdapter1;
+                    TagAdapter categoryAdapterToSelect = this.categoryAdapter;
                     if (categoryAdapterToSelect != null) {
                         categoryAdapterToSelect.setSelected(0);
                         this.ageAdapter = new TagAdapter(context);
@@ -336,13 +336,13 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                         Intrinsics.throwUninitializedPropertyAccessException("ageAdapter");
                         throw null;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("tagAdapter1");
+                    Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                     throw null;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("tagAdapter1");
+                Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                 throw null;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("tagAdapter1");
+            Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
             throw null;
         }
     }
@@ -355,19 +355,19 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
      */
     public final void updateSelectedTags() {
         StringBuilder sb = new StringBuilder();
-        TagAdapter categoryAdapterToRead = this.tagAdapter1;
+        TagAdapter categoryAdapterToRead = this.categoryAdapter;
         if (categoryAdapterToRead != null) {
             int categoryPosition = categoryAdapterToRead.selectedPosition;
             if (categoryPosition != 0) {
                 if (categoryAdapterToRead != null) {
                     List<String> categoryItems = categoryAdapterToRead.items;
                     if (categoryAdapterToRead == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("tagAdapter1");
+                        Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                         throw null;
                     }
                     sb.append(categoryItems.get(categoryPosition));
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("tagAdapter1");
+                    Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                     throw null;
                 }
             }
@@ -438,7 +438,7 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                 throw null;
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("tagAdapter1");
+            Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
             throw null;
         }
     }
@@ -477,10 +477,10 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                     categoryLabels.add(name);
                 }
             }
-            TagAdapter categoryAdapterToRefill = this.tagAdapter1;
+            TagAdapter categoryAdapterToRefill = this.categoryAdapter;
             if (categoryAdapterToRefill != null) {
                 categoryAdapterToRefill.setData(categoryLabels);
-                TagAdapter categoryAdapterToReset = this.tagAdapter1;
+                TagAdapter categoryAdapterToReset = this.categoryAdapter;
                 if (categoryAdapterToReset != null) {
                     categoryAdapterToReset.setSelected(0);
                     // A grid of another category is reloaded for "All".
@@ -490,11 +490,11 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                     }
                     updateSelectedTags();
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("tagAdapter1");
+                    Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                     throw null;
                 }
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("tagAdapter1");
+                Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                 throw null;
             }
         }
@@ -675,7 +675,7 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                 throw null;
             }
         }
-        TagAdapter categoryAdapterToListen = this.tagAdapter1;
+        TagAdapter categoryAdapterToListen = this.categoryAdapter;
         if (categoryAdapterToListen != null) {
             categoryAdapterToListen.itemClickListener = new ChapterHolder.ItemClickListener() {
                 @Override
@@ -684,7 +684,7 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                     String t = (String) data;
                     Intrinsics.checkNotNullParameter(tagItemBinding, "binding");
                     Intrinsics.checkNotNullParameter(t, "data");
-                    TagAdapter adapter = HomeCategoryFragment.this.tagAdapter1;
+                    TagAdapter adapter = HomeCategoryFragment.this.categoryAdapter;
                     if (adapter != null) {
                         adapter.setSelected(position);
                         HomeCategoryFragment.this.updateSelectedTags();
@@ -704,7 +704,7 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
                         HomeCategoryFragment.this.loadComics();
                         return;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("tagAdapter1");
+                    Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                     throw null;
                 }
             };
@@ -907,7 +907,7 @@ public final class HomeCategoryFragment extends BaseFragment<FragmentHomeCategor
             Intrinsics.throwUninitializedPropertyAccessException("ageAdapter");
             throw null;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("tagAdapter1");
+        Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
         throw null;
     }
 

@@ -32,7 +32,7 @@ public class MainActivityTest extends HomeScreens {
         assertTrue(main.homeCategoryFragment.isVisible());
         waitFor(() -> main.homeCategoryFragment.comicAdapter.getItemCount() == 30);
         settle();
-        FragmentHomeCategoryBinding home = (FragmentHomeCategoryBinding) main.homeCategoryFragment.getBinding();
+        FragmentHomeCategoryBinding home = main.homeCategoryFragment.getBinding();
         assertEquals("Crown of Ashes", shownTitles(home.recyclerView).get(0));
 
         tapTab(main, 2);
