@@ -19,7 +19,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.reader.adapter.ChapterAdapter;
-import app.ui.binding.BookDetailBinding2;
+import app.ui.binding.ViewCatalogBinding;
 import com.stats.core.click.ClickAspect;
 import app.ui.dialog.DialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * 章节目录浮层：显示漫画章节列表，支持跳到首尾、定位当前章节和正序/倒序切换。
  */
 public final class ChapterListPopup implements View.OnClickListener {
-    public BookDetailBinding2 binding;
+    public ViewCatalogBinding binding;
 
     public ChapterAdapter adapter;
 
@@ -84,7 +84,7 @@ public final class ChapterListPopup implements View.OnClickListener {
                                             ImageView imageView4 = (ImageView) inflate.findViewById(R.id.tv_status);
                                             if (imageView4 != null) {
                                                 FrameLayout frameLayout = (FrameLayout) inflate;
-                                                BookDetailBinding2 viewCatalogBinding2 = new BookDetailBinding2(frameLayout, imageView, imageView2, imageView3, linearLayout2, linearLayout, recyclerView, textView4, textView3, textView2, imageView4);
+                                                ViewCatalogBinding viewCatalogBinding2 = new ViewCatalogBinding(frameLayout, imageView, imageView2, imageView3, linearLayout2, linearLayout, recyclerView, textView4, textView3, textView2, imageView4);
 
                                                 Intrinsics.checkNotNullExpressionValue(viewCatalogBinding2, "ViewCatalogBinding.infla\u2026utInflater.from(context))");
                                                 // binding is assigned before the listener wiring
@@ -102,26 +102,26 @@ public final class ChapterListPopup implements View.OnClickListener {
                                                 // call checkNotNull on this field, so it must stay
                                                 // non-null for the popup's lifetime.
                                                 this.layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
-                                                BookDetailBinding2 viewCatalogBinding22 = this.binding;
+                                                ViewCatalogBinding viewCatalogBinding22 = this.binding;
                                                 if (viewCatalogBinding22 != null) {
                                                     RecyclerView recyclerView2 = viewCatalogBinding22.recyclerView;
                                                     Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rv");
                                                     recyclerView2.setLayoutManager(this.layoutManager);
-                                                    BookDetailBinding2 viewCatalogBinding23 = this.binding;
+                                                    ViewCatalogBinding viewCatalogBinding23 = this.binding;
                                                     if (viewCatalogBinding23 != null) {
                                                         RecyclerView recyclerView3 = viewCatalogBinding23.recyclerView;
                                                         Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.rv");
                                                         recyclerView3.setAdapter(this.adapter);
-                                                        BookDetailBinding2 viewCatalogBinding24 = this.binding;
+                                                        ViewCatalogBinding viewCatalogBinding24 = this.binding;
                                                         if (viewCatalogBinding24 != null) {
                                                             viewCatalogBinding24.linearLayout.setOnClickListener(this);
-                                                            BookDetailBinding2 viewCatalogBinding25 = this.binding;
+                                                            ViewCatalogBinding viewCatalogBinding25 = this.binding;
                                                             if (viewCatalogBinding25 != null) {
                                                                 viewCatalogBinding25.cover.setOnClickListener(this);
-                                                                BookDetailBinding2 viewCatalogBinding26 = this.binding;
+                                                                ViewCatalogBinding viewCatalogBinding26 = this.binding;
                                                                 if (viewCatalogBinding26 != null) {
                                                                     viewCatalogBinding26.share.setOnClickListener(this);
-                                                                    BookDetailBinding2 viewCatalogBinding27 = this.binding;
+                                                                    ViewCatalogBinding viewCatalogBinding27 = this.binding;
                                                                     if (viewCatalogBinding27 != null) {
                                                                         viewCatalogBinding27.recyclerView.addOnScrollListener(new ChapterScrollListener(this));
                                                                         return;
@@ -189,12 +189,12 @@ public final class ChapterListPopup implements View.OnClickListener {
                     // order.
                     if (this.sortState == 0) {
                         this.sortState = 1;
-                        BookDetailBinding2 viewCatalogBinding = this.binding;
+                        ViewCatalogBinding viewCatalogBinding = this.binding;
                         if (viewCatalogBinding != null) {
                             TextView textView = viewCatalogBinding.summary;
                             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvSort");
                             textView.setText("升序");
-                            BookDetailBinding2 viewCatalogBinding2 = this.binding;
+                            ViewCatalogBinding viewCatalogBinding2 = this.binding;
                             if (viewCatalogBinding2 != null) {
                                 viewCatalogBinding2.back.setImageResource(R.mipmap.ic_sort_asc);
                                 LinearLayoutManager linearLayoutManager = this.layoutManager;
@@ -215,12 +215,12 @@ public final class ChapterListPopup implements View.OnClickListener {
                         }
                     } else {
                         this.sortState = 0;
-                        BookDetailBinding2 viewCatalogBinding3 = this.binding;
+                        ViewCatalogBinding viewCatalogBinding3 = this.binding;
                         if (viewCatalogBinding3 != null) {
                             TextView textView2 = viewCatalogBinding3.summary;
                             Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvSort");
                             textView2.setText("降序");
-                            BookDetailBinding2 viewCatalogBinding4 = this.binding;
+                            ViewCatalogBinding viewCatalogBinding4 = this.binding;
                             if (viewCatalogBinding4 != null) {
                                 viewCatalogBinding4.back.setImageResource(R.mipmap.ic_sort_desc);
                                 LinearLayoutManager linearLayoutManager3 = this.layoutManager;
@@ -260,7 +260,7 @@ public final class ChapterListPopup implements View.OnClickListener {
             // When reverseLayout is set, the target is the last index (for example 120 chapters gives position
             // 119); otherwise it is position 0.
             if (linearLayoutManager5.getReverseLayout()) {
-                BookDetailBinding2 viewCatalogBinding5 = this.binding;
+                ViewCatalogBinding viewCatalogBinding5 = this.binding;
                 if (viewCatalogBinding5 != null) {
                     RecyclerView recyclerView = viewCatalogBinding5.recyclerView;
                     List<ChapterList> list = this.chapters;
@@ -272,7 +272,7 @@ public final class ChapterListPopup implements View.OnClickListener {
 
                 throw null;
             }
-            BookDetailBinding2 viewCatalogBinding6 = this.binding;
+            ViewCatalogBinding viewCatalogBinding6 = this.binding;
             if (viewCatalogBinding6 != null) {
                 viewCatalogBinding6.recyclerView.scrollToPosition(0);
             } else {
@@ -336,7 +336,7 @@ public final class ChapterListPopup implements View.OnClickListener {
                         break showSkip;
                     }
                 }
-                BookDetailBinding2 viewCatalogBinding = this.binding;
+                ViewCatalogBinding viewCatalogBinding = this.binding;
                 if (viewCatalogBinding != null) {
                     ImageView imageView = viewCatalogBinding.cover;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivSkip");
@@ -350,7 +350,7 @@ public final class ChapterListPopup implements View.OnClickListener {
                 }
             }
         }
-        BookDetailBinding2 viewCatalogBinding2 = this.binding;
+        ViewCatalogBinding viewCatalogBinding2 = this.binding;
         if (viewCatalogBinding2 != null) {
             ImageView imageView2 = viewCatalogBinding2.cover;
             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivSkip");
@@ -377,7 +377,7 @@ public final class ChapterListPopup implements View.OnClickListener {
                     throw null;
                 }
                 if (i2 < chapterAdapter.getItemCount()) {
-                    BookDetailBinding2 viewCatalogBinding = this.binding;
+                    ViewCatalogBinding viewCatalogBinding = this.binding;
                     if (viewCatalogBinding != null) {
                         RecyclerView recyclerView = viewCatalogBinding.recyclerView;
                         ChapterAdapter chapterAdapter2 = this.adapter;
@@ -446,7 +446,7 @@ public final class ChapterListPopup implements View.OnClickListener {
         sb.append(list.size());
         sb.append("话");
         String string = sb.toString();
-        BookDetailBinding2 viewCatalogBinding = this.binding;
+        ViewCatalogBinding viewCatalogBinding = this.binding;
         if (viewCatalogBinding != null) {
             TextView textView = viewCatalogBinding.title;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCount");
@@ -511,7 +511,7 @@ public final class ChapterListPopup implements View.OnClickListener {
      */
     public final void bindComic(Comic comic) {
         if (comic != null) {
-            BookDetailBinding2 viewCatalogBinding2 = this.binding;
+            ViewCatalogBinding viewCatalogBinding2 = this.binding;
             if (viewCatalogBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
 
@@ -520,7 +520,7 @@ public final class ChapterListPopup implements View.OnClickListener {
             TextView textView = viewCatalogBinding2.tvId;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
             textView.setText(comic.getTitle());
-            BookDetailBinding2 viewCatalogBinding = this.binding;
+            ViewCatalogBinding viewCatalogBinding = this.binding;
             if (viewCatalogBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
 

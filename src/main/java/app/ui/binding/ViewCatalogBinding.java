@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The constructor makes no checks. Fields hold what the caller passed, null included.
  */
-public final class BookDetailBinding2 implements ViewBinding {
+public final class ViewCatalogBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final ImageView cover;
@@ -37,7 +37,7 @@ public final class BookDetailBinding2 implements ViewBinding {
      * cover, back, share and parallax are all ImageView, and title, tvId and summary are all
      * TextView. Argument order alone decides which widget each field holds.
      */
-    public BookDetailBinding2(
+    public ViewCatalogBinding(
             FrameLayout rootView,
             ImageView cover,
             ImageView back,
