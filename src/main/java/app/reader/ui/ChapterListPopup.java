@@ -114,13 +114,13 @@ public final class ChapterListPopup implements View.OnClickListener {
                                                         recyclerView3.setAdapter(this.adapter);
                                                         ViewCatalogBinding viewCatalogBinding24 = this.binding;
                                                         if (viewCatalogBinding24 != null) {
-                                                            viewCatalogBinding24.linearLayout.setOnClickListener(this);
+                                                            viewCatalogBinding24.llSort.setOnClickListener(this);
                                                             ViewCatalogBinding viewCatalogBinding25 = this.binding;
                                                             if (viewCatalogBinding25 != null) {
-                                                                viewCatalogBinding25.cover.setOnClickListener(this);
+                                                                viewCatalogBinding25.ivSkip.setOnClickListener(this);
                                                                 ViewCatalogBinding viewCatalogBinding26 = this.binding;
                                                                 if (viewCatalogBinding26 != null) {
-                                                                    viewCatalogBinding26.share.setOnClickListener(this);
+                                                                    viewCatalogBinding26.ivTarget.setOnClickListener(this);
                                                                     ViewCatalogBinding viewCatalogBinding27 = this.binding;
                                                                     if (viewCatalogBinding27 != null) {
                                                                         viewCatalogBinding27.recyclerView.addOnScrollListener(new ChapterScrollListener(this));
@@ -191,12 +191,12 @@ public final class ChapterListPopup implements View.OnClickListener {
                         this.sortState = 1;
                         ViewCatalogBinding viewCatalogBinding = this.binding;
                         if (viewCatalogBinding != null) {
-                            TextView textView = viewCatalogBinding.summary;
+                            TextView textView = viewCatalogBinding.tvSort;
                             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvSort");
                             textView.setText("升序");
                             ViewCatalogBinding viewCatalogBinding2 = this.binding;
                             if (viewCatalogBinding2 != null) {
-                                viewCatalogBinding2.back.setImageResource(R.mipmap.ic_sort_asc);
+                                viewCatalogBinding2.ivSort.setImageResource(R.mipmap.ic_sort_asc);
                                 LinearLayoutManager linearLayoutManager = this.layoutManager;
                                 Intrinsics.checkNotNull(linearLayoutManager);
                                 linearLayoutManager.setReverseLayout(true);
@@ -217,12 +217,12 @@ public final class ChapterListPopup implements View.OnClickListener {
                         this.sortState = 0;
                         ViewCatalogBinding viewCatalogBinding3 = this.binding;
                         if (viewCatalogBinding3 != null) {
-                            TextView textView2 = viewCatalogBinding3.summary;
+                            TextView textView2 = viewCatalogBinding3.tvSort;
                             Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvSort");
                             textView2.setText("降序");
                             ViewCatalogBinding viewCatalogBinding4 = this.binding;
                             if (viewCatalogBinding4 != null) {
-                                viewCatalogBinding4.back.setImageResource(R.mipmap.ic_sort_desc);
+                                viewCatalogBinding4.ivSort.setImageResource(R.mipmap.ic_sort_desc);
                                 LinearLayoutManager linearLayoutManager3 = this.layoutManager;
                                 Intrinsics.checkNotNull(linearLayoutManager3);
                                 linearLayoutManager3.setReverseLayout(false);
@@ -338,7 +338,7 @@ public final class ChapterListPopup implements View.OnClickListener {
                 }
                 ViewCatalogBinding viewCatalogBinding = this.binding;
                 if (viewCatalogBinding != null) {
-                    ImageView imageView = viewCatalogBinding.cover;
+                    ImageView imageView = viewCatalogBinding.ivSkip;
                     Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivSkip");
                     // 8 and 0 are View.GONE and View.VISIBLE.
                     imageView.setVisibility(8);
@@ -352,7 +352,7 @@ public final class ChapterListPopup implements View.OnClickListener {
         }
         ViewCatalogBinding viewCatalogBinding2 = this.binding;
         if (viewCatalogBinding2 != null) {
-            ImageView imageView2 = viewCatalogBinding2.cover;
+            ImageView imageView2 = viewCatalogBinding2.ivSkip;
             Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivSkip");
             imageView2.setVisibility(0);
         } else {
@@ -448,7 +448,7 @@ public final class ChapterListPopup implements View.OnClickListener {
         String string = sb.toString();
         ViewCatalogBinding viewCatalogBinding = this.binding;
         if (viewCatalogBinding != null) {
-            TextView textView = viewCatalogBinding.title;
+            TextView textView = viewCatalogBinding.tvCount;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCount");
             textView.setText(string);
             ChapterAdapter chapterAdapter = this.adapter;
@@ -517,7 +517,7 @@ public final class ChapterListPopup implements View.OnClickListener {
 
                 throw null;
             }
-            TextView textView = viewCatalogBinding2.tvId;
+            TextView textView = viewCatalogBinding2.tvName;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
             textView.setText(comic.getTitle());
             ViewCatalogBinding viewCatalogBinding = this.binding;
@@ -526,7 +526,7 @@ public final class ChapterListPopup implements View.OnClickListener {
 
                 throw null;
             }
-            ImageView imageView = viewCatalogBinding.parallax;
+            ImageView imageView = viewCatalogBinding.tvStatus;
             // The end badge follows comic.isEnd(): finished or still running.
             imageView.setImageResource(comic.isEnd() ? R.mipmap.ic_catalog_end : com.iBookStar.R.mipmap.ic_catalog_serial);
         }

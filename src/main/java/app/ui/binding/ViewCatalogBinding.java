@@ -15,51 +15,51 @@ import androidx.viewbinding.ViewBinding;
 public final class ViewCatalogBinding implements ViewBinding {
     public final FrameLayout rootView;
 
-    public final ImageView cover;
+    public final ImageView ivSkip;
 
-    public final ImageView back;
+    public final ImageView ivSort;
 
-    public final ImageView share;
+    public final ImageView ivTarget;
 
-    public final LinearLayout linearLayout;
+    public final LinearLayout llSort;
 
     public final RecyclerView recyclerView;
 
-    public final TextView title;
+    public final TextView tvCount;
 
-    public final TextView tvId;
+    public final TextView tvName;
 
-    public final TextView summary;
+    public final TextView tvSort;
 
-    public final ImageView parallax;
+    public final ImageView tvStatus;
 
     /**
-     * cover, back, share and parallax are all ImageView, and title, tvId and summary are all
+     * ivSkip, ivSort, ivTarget and tvStatus are all ImageView, and tvCount, tvName and tvSort are all
      * TextView. Argument order alone decides which widget each field holds.
      */
     public ViewCatalogBinding(
             FrameLayout rootView,
-            ImageView cover,
-            ImageView back,
-            ImageView share,
+            ImageView ivSkip,
+            ImageView ivSort,
+            ImageView ivTarget,
             LinearLayout header,
-            LinearLayout linearLayout,
+            LinearLayout llSort,
             RecyclerView recyclerView,
-            TextView title,
-            TextView tvId,
-            TextView summary,
-            ImageView parallax
+            TextView tvCount,
+            TextView tvName,
+            TextView tvSort,
+            ImageView tvStatus
     ) {
         this.rootView = rootView;
-        this.cover = cover;
-        this.back = back;
-        this.share = share;
-        this.linearLayout = linearLayout;
+        this.ivSkip = ivSkip;
+        this.ivSort = ivSort;
+        this.ivTarget = ivTarget;
+        this.llSort = llSort;
         this.recyclerView = recyclerView;
-        this.title = title;
-        this.tvId = tvId;
-        this.summary = summary;
-        this.parallax = parallax;
+        this.tvCount = tvCount;
+        this.tvName = tvName;
+        this.tvSort = tvSort;
+        this.tvStatus = tvStatus;
     }
 
     @Override
