@@ -51,46 +51,46 @@ public final class ChapterListPopup implements View.OnClickListener {
      */
     public ChapterListPopup(Context context) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_catalog, null, false);
-        // i is reassigned before each lookup, so when a lookup fails it still holds the id that
+        // missingId is reassigned before each lookup, so when a lookup fails it still holds the id that
         // was not found, and the error below reports that exact view.
-        int i = R.id.iv_skip;
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_skip);
-        if (imageView != null) {
-            i = R.id.iv_sort;
-            ImageView imageView2 = (ImageView) inflate.findViewById(R.id.iv_sort);
-            if (imageView2 != null) {
-                i = R.id.iv_target;
-                ImageView imageView3 = (ImageView) inflate.findViewById(R.id.iv_target);
-                if (imageView3 != null) {
-                    i = R.id.ll_header;
-                    LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.ll_header);
-                    if (linearLayout2 != null) {
-                        i = R.id.ll_sort;
-                        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ll_sort);
-                        if (linearLayout != null) {
-                            i = R.id.rv;
+        int missingId = R.id.iv_skip;
+        ImageView skipImage = (ImageView) inflate.findViewById(R.id.iv_skip);
+        if (skipImage != null) {
+            missingId = R.id.iv_sort;
+            ImageView sortImage = (ImageView) inflate.findViewById(R.id.iv_sort);
+            if (sortImage != null) {
+                missingId = R.id.iv_target;
+                ImageView targetImage = (ImageView) inflate.findViewById(R.id.iv_target);
+                if (targetImage != null) {
+                    missingId = R.id.ll_header;
+                    LinearLayout headerLayout = (LinearLayout) inflate.findViewById(R.id.ll_header);
+                    if (headerLayout != null) {
+                        missingId = R.id.ll_sort;
+                        LinearLayout sortLayout = (LinearLayout) inflate.findViewById(R.id.ll_sort);
+                        if (sortLayout != null) {
+                            missingId = R.id.rv;
                             RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rv);
                             if (recyclerView != null) {
-                                i = R.id.tv_count;
-                                TextView textView4 = (TextView) inflate.findViewById(R.id.tv_count);
-                                if (textView4 != null) {
-                                    i = R.id.tv_name;
-                                    TextView textView3 = (TextView) inflate.findViewById(R.id.tv_name);
-                                    if (textView3 != null) {
-                                        i = R.id.tv_sort;
-                                        TextView textView2 = (TextView) inflate.findViewById(R.id.tv_sort);
-                                        if (textView2 != null) {
-                                            i = R.id.tv_status;
-                                            ImageView imageView4 = (ImageView) inflate.findViewById(R.id.tv_status);
-                                            if (imageView4 != null) {
+                                missingId = R.id.tv_count;
+                                TextView countText = (TextView) inflate.findViewById(R.id.tv_count);
+                                if (countText != null) {
+                                    missingId = R.id.tv_name;
+                                    TextView nameText = (TextView) inflate.findViewById(R.id.tv_name);
+                                    if (nameText != null) {
+                                        missingId = R.id.tv_sort;
+                                        TextView sortText = (TextView) inflate.findViewById(R.id.tv_sort);
+                                        if (sortText != null) {
+                                            missingId = R.id.tv_status;
+                                            ImageView statusImage = (ImageView) inflate.findViewById(R.id.tv_status);
+                                            if (statusImage != null) {
                                                 FrameLayout frameLayout = (FrameLayout) inflate;
-                                                ViewCatalogBinding viewCatalogBinding2 = new ViewCatalogBinding(frameLayout, imageView, imageView2, imageView3, linearLayout2, linearLayout, recyclerView, textView4, textView3, textView2, imageView4);
+                                                ViewCatalogBinding catalogBinding = new ViewCatalogBinding(frameLayout, skipImage, sortImage, targetImage, headerLayout, sortLayout, recyclerView, countText, nameText, sortText, statusImage);
 
-                                                Intrinsics.checkNotNullExpressionValue(viewCatalogBinding2, "ViewCatalogBinding.infla\u2026utInflater.from(context))");
+                                                Intrinsics.checkNotNullExpressionValue(catalogBinding, "ViewCatalogBinding.infla\u2026utInflater.from(context))");
                                                 // binding is assigned before the listener wiring
                                                 // below, which reads this.binding and throws if it
                                                 // is still unset.
-                                                this.binding = viewCatalogBinding2;
+                                                this.binding = catalogBinding;
                                                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
                                                 DialogBuilder dialogBuilder = new DialogBuilder(context, frameLayout, 80);
 
@@ -102,28 +102,28 @@ public final class ChapterListPopup implements View.OnClickListener {
                                                 // call checkNotNull on this field, so it must stay
                                                 // non-null for the popup's lifetime.
                                                 this.layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
-                                                ViewCatalogBinding viewCatalogBinding22 = this.binding;
-                                                if (viewCatalogBinding22 != null) {
-                                                    RecyclerView recyclerView2 = viewCatalogBinding22.recyclerView;
-                                                    Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rv");
-                                                    recyclerView2.setLayoutManager(this.layoutManager);
-                                                    ViewCatalogBinding viewCatalogBinding23 = this.binding;
-                                                    if (viewCatalogBinding23 != null) {
-                                                        RecyclerView recyclerView3 = viewCatalogBinding23.recyclerView;
-                                                        Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.rv");
-                                                        recyclerView3.setAdapter(this.adapter);
-                                                        ViewCatalogBinding viewCatalogBinding24 = this.binding;
-                                                        if (viewCatalogBinding24 != null) {
-                                                            viewCatalogBinding24.llSort.setOnClickListener(this);
-                                                            ViewCatalogBinding viewCatalogBinding25 = this.binding;
-                                                            if (viewCatalogBinding25 != null) {
-                                                                viewCatalogBinding25.ivSkip.setOnClickListener(this);
-                                                                ViewCatalogBinding viewCatalogBinding26 = this.binding;
-                                                                if (viewCatalogBinding26 != null) {
-                                                                    viewCatalogBinding26.ivTarget.setOnClickListener(this);
-                                                                    ViewCatalogBinding viewCatalogBinding27 = this.binding;
-                                                                    if (viewCatalogBinding27 != null) {
-                                                                        viewCatalogBinding27.recyclerView.addOnScrollListener(new ChapterScrollListener(this));
+                                                ViewCatalogBinding bindingForManager = this.binding;
+                                                if (bindingForManager != null) {
+                                                    RecyclerView listForManager = bindingForManager.recyclerView;
+                                                    Intrinsics.checkNotNullExpressionValue(listForManager, "binding.rv");
+                                                    listForManager.setLayoutManager(this.layoutManager);
+                                                    ViewCatalogBinding bindingForAdapter = this.binding;
+                                                    if (bindingForAdapter != null) {
+                                                        RecyclerView listForAdapter = bindingForAdapter.recyclerView;
+                                                        Intrinsics.checkNotNullExpressionValue(listForAdapter, "binding.rv");
+                                                        listForAdapter.setAdapter(this.adapter);
+                                                        ViewCatalogBinding bindingForSortClick = this.binding;
+                                                        if (bindingForSortClick != null) {
+                                                            bindingForSortClick.llSort.setOnClickListener(this);
+                                                            ViewCatalogBinding bindingForSkipClick = this.binding;
+                                                            if (bindingForSkipClick != null) {
+                                                                bindingForSkipClick.ivSkip.setOnClickListener(this);
+                                                                ViewCatalogBinding bindingForTargetClick = this.binding;
+                                                                if (bindingForTargetClick != null) {
+                                                                    bindingForTargetClick.ivTarget.setOnClickListener(this);
+                                                                    ViewCatalogBinding bindingForScroll = this.binding;
+                                                                    if (bindingForScroll != null) {
+                                                                        bindingForScroll.recyclerView.addOnScrollListener(new ChapterScrollListener(this));
                                                                         return;
                                                                     } else {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -165,10 +165,10 @@ public final class ChapterListPopup implements View.OnClickListener {
                 }
             }
         }
-        // Reached only when one of the findViewById calls above returned null; i is the id of that
+        // Reached only when one of the findViewById calls above returned null; missingId is the id of that
         // view.
-        String strValueOf = String.valueOf(inflate.getResources().getResourceName(i));
-        throw new NullPointerException(strValueOf.length() != 0 ? "Missing required view with ID: ".concat(strValueOf) : new String("Missing required view with ID: "));
+        String missingName = String.valueOf(inflate.getResources().getResourceName(missingId));
+        throw new NullPointerException(missingName.length() != 0 ? "Missing required view with ID: ".concat(missingName) : new String("Missing required view with ID: "));
     }
 
     /**
@@ -189,14 +189,14 @@ public final class ChapterListPopup implements View.OnClickListener {
                     // order.
                     if (this.sortState == 0) {
                         this.sortState = 1;
-                        ViewCatalogBinding viewCatalogBinding = this.binding;
-                        if (viewCatalogBinding != null) {
-                            TextView textView = viewCatalogBinding.tvSort;
-                            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvSort");
-                            textView.setText("升序");
-                            ViewCatalogBinding viewCatalogBinding2 = this.binding;
-                            if (viewCatalogBinding2 != null) {
-                                viewCatalogBinding2.ivSort.setImageResource(R.mipmap.ic_sort_asc);
+                        ViewCatalogBinding bindingForAscLabel = this.binding;
+                        if (bindingForAscLabel != null) {
+                            TextView sortText = bindingForAscLabel.tvSort;
+                            Intrinsics.checkNotNullExpressionValue(sortText, "binding.tvSort");
+                            sortText.setText("升序");
+                            ViewCatalogBinding bindingForAscIcon = this.binding;
+                            if (bindingForAscIcon != null) {
+                                bindingForAscIcon.ivSort.setImageResource(R.mipmap.ic_sort_asc);
                                 LinearLayoutManager linearLayoutManager = this.layoutManager;
                                 Intrinsics.checkNotNull(linearLayoutManager);
                                 linearLayoutManager.setReverseLayout(true);
@@ -215,14 +215,14 @@ public final class ChapterListPopup implements View.OnClickListener {
                         }
                     } else {
                         this.sortState = 0;
-                        ViewCatalogBinding viewCatalogBinding3 = this.binding;
-                        if (viewCatalogBinding3 != null) {
-                            TextView textView2 = viewCatalogBinding3.tvSort;
-                            Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvSort");
-                            textView2.setText("降序");
-                            ViewCatalogBinding viewCatalogBinding4 = this.binding;
-                            if (viewCatalogBinding4 != null) {
-                                viewCatalogBinding4.ivSort.setImageResource(R.mipmap.ic_sort_desc);
+                        ViewCatalogBinding bindingForDescLabel = this.binding;
+                        if (bindingForDescLabel != null) {
+                            TextView sortText = bindingForDescLabel.tvSort;
+                            Intrinsics.checkNotNullExpressionValue(sortText, "binding.tvSort");
+                            sortText.setText("降序");
+                            ViewCatalogBinding bindingForDescIcon = this.binding;
+                            if (bindingForDescIcon != null) {
+                                bindingForDescIcon.ivSort.setImageResource(R.mipmap.ic_sort_desc);
                                 LinearLayoutManager linearLayoutManager3 = this.layoutManager;
                                 Intrinsics.checkNotNull(linearLayoutManager3);
                                 linearLayoutManager3.setReverseLayout(false);
@@ -260,9 +260,9 @@ public final class ChapterListPopup implements View.OnClickListener {
             // When reverseLayout is set, the target is the last index (for example 120 chapters gives position
             // 119); otherwise it is position 0.
             if (linearLayoutManager5.getReverseLayout()) {
-                ViewCatalogBinding viewCatalogBinding5 = this.binding;
-                if (viewCatalogBinding5 != null) {
-                    RecyclerView recyclerView = viewCatalogBinding5.recyclerView;
+                ViewCatalogBinding bindingForLast = this.binding;
+                if (bindingForLast != null) {
+                    RecyclerView recyclerView = bindingForLast.recyclerView;
                     List<ChapterList> list = this.chapters;
                     Intrinsics.checkNotNull(list);
                     recyclerView.scrollToPosition(list.size() - 1);
@@ -272,9 +272,9 @@ public final class ChapterListPopup implements View.OnClickListener {
 
                 throw null;
             }
-            ViewCatalogBinding viewCatalogBinding6 = this.binding;
-            if (viewCatalogBinding6 != null) {
-                viewCatalogBinding6.recyclerView.scrollToPosition(0);
+            ViewCatalogBinding bindingForFirst = this.binding;
+            if (bindingForFirst != null) {
+                bindingForFirst.recyclerView.scrollToPosition(0);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
 
@@ -336,12 +336,12 @@ public final class ChapterListPopup implements View.OnClickListener {
                         break showSkip;
                     }
                 }
-                ViewCatalogBinding viewCatalogBinding = this.binding;
-                if (viewCatalogBinding != null) {
-                    ImageView imageView = viewCatalogBinding.ivSkip;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivSkip");
+                ViewCatalogBinding bindingForHide = this.binding;
+                if (bindingForHide != null) {
+                    ImageView skipImage = bindingForHide.ivSkip;
+                    Intrinsics.checkNotNullExpressionValue(skipImage, "binding.ivSkip");
                     // 8 and 0 are View.GONE and View.VISIBLE.
-                    imageView.setVisibility(8);
+                    skipImage.setVisibility(8);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -350,11 +350,11 @@ public final class ChapterListPopup implements View.OnClickListener {
                 }
             }
         }
-        ViewCatalogBinding viewCatalogBinding2 = this.binding;
-        if (viewCatalogBinding2 != null) {
-            ImageView imageView2 = viewCatalogBinding2.ivSkip;
-            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivSkip");
-            imageView2.setVisibility(0);
+        ViewCatalogBinding bindingForShow = this.binding;
+        if (bindingForShow != null) {
+            ImageView skipImage = bindingForShow.ivSkip;
+            Intrinsics.checkNotNullExpressionValue(skipImage, "binding.ivSkip");
+            skipImage.setVisibility(0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
 
@@ -369,20 +369,20 @@ public final class ChapterListPopup implements View.OnClickListener {
     public final void scrollToSelected() {
         ChapterAdapter chapterAdapter = this.adapter;
         if (chapterAdapter != null) {
-            int i2 = chapterAdapter.selectedPosition;
-            if (i2 >= 0) {
+            int selectedIndex = chapterAdapter.selectedPosition;
+            if (selectedIndex >= 0) {
                 if (chapterAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
 
                     throw null;
                 }
-                if (i2 < chapterAdapter.getItemCount()) {
+                if (selectedIndex < chapterAdapter.getItemCount()) {
                     ViewCatalogBinding viewCatalogBinding = this.binding;
                     if (viewCatalogBinding != null) {
                         RecyclerView recyclerView = viewCatalogBinding.recyclerView;
-                        ChapterAdapter chapterAdapter2 = this.adapter;
-                        if (chapterAdapter2 != null) {
-                            recyclerView.scrollToPosition(chapterAdapter2.selectedPosition);
+                        ChapterAdapter selectionAdapter = this.adapter;
+                        if (selectionAdapter != null) {
+                            recyclerView.scrollToPosition(selectionAdapter.selectedPosition);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
 
@@ -421,9 +421,9 @@ public final class ChapterListPopup implements View.OnClickListener {
             List<ChapterList> list = this.chapters;
             Intrinsics.checkNotNull(list);
             if (i < list.size() - 1) {
-                ChapterAdapter chapterAdapter2 = this.adapter;
-                if (chapterAdapter2 != null) {
-                    return (ChapterList) chapterAdapter2.items.get(i + 1);
+                ChapterAdapter itemsAdapter = this.adapter;
+                if (itemsAdapter != null) {
+                    return (ChapterList) itemsAdapter.items.get(i + 1);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
 
@@ -445,12 +445,12 @@ public final class ChapterListPopup implements View.OnClickListener {
         sb.append((char) 20849);
         sb.append(list.size());
         sb.append("话");
-        String string = sb.toString();
+        String countLabel = sb.toString();
         ViewCatalogBinding viewCatalogBinding = this.binding;
         if (viewCatalogBinding != null) {
-            TextView textView = viewCatalogBinding.tvCount;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvCount");
-            textView.setText(string);
+            TextView countText = viewCatalogBinding.tvCount;
+            Intrinsics.checkNotNullExpressionValue(countText, "binding.tvCount");
+            countText.setText(countLabel);
             ChapterAdapter chapterAdapter = this.adapter;
             if (chapterAdapter != null) {
                 chapterAdapter.setData(list);
@@ -486,9 +486,9 @@ public final class ChapterListPopup implements View.OnClickListener {
         if (i >= list.size()) {
             return null;
         }
-        ChapterAdapter chapterAdapter2 = this.adapter;
-        if (chapterAdapter2 != null) {
-            return (ChapterList) chapterAdapter2.items.get(i - 1);
+        ChapterAdapter itemsAdapter = this.adapter;
+        if (itemsAdapter != null) {
+            return (ChapterList) itemsAdapter.items.get(i - 1);
         }
         Intrinsics.throwUninitializedPropertyAccessException("adapter");
 
@@ -511,24 +511,24 @@ public final class ChapterListPopup implements View.OnClickListener {
      */
     public final void bindComic(Comic comic) {
         if (comic != null) {
-            ViewCatalogBinding viewCatalogBinding2 = this.binding;
-            if (viewCatalogBinding2 == null) {
+            ViewCatalogBinding bindingForName = this.binding;
+            if (bindingForName == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                 throw null;
             }
-            TextView textView = viewCatalogBinding2.tvName;
-            Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
-            textView.setText(comic.getTitle());
-            ViewCatalogBinding viewCatalogBinding = this.binding;
-            if (viewCatalogBinding == null) {
+            TextView nameText = bindingForName.tvName;
+            Intrinsics.checkNotNullExpressionValue(nameText, "binding.tvName");
+            nameText.setText(comic.getTitle());
+            ViewCatalogBinding bindingForStatus = this.binding;
+            if (bindingForStatus == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                 throw null;
             }
-            ImageView imageView = viewCatalogBinding.tvStatus;
+            ImageView statusImage = bindingForStatus.tvStatus;
             // The end badge follows comic.isEnd(): finished or still running.
-            imageView.setImageResource(comic.isEnd() ? R.mipmap.ic_catalog_end : com.iBookStar.R.mipmap.ic_catalog_serial);
+            statusImage.setImageResource(comic.isEnd() ? R.mipmap.ic_catalog_end : com.iBookStar.R.mipmap.ic_catalog_serial);
         }
     }
 
