@@ -1,6 +1,7 @@
 package app.reader.ui;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -54,34 +55,34 @@ public final class ChapterListPopup implements View.OnClickListener {
         // missingId is reassigned before each lookup, so when a lookup fails it still holds the id that
         // was not found, and the error below reports that exact view.
         int missingId = R.id.iv_skip;
-        ImageView skipImage = (ImageView) inflate.findViewById(R.id.iv_skip);
+        ImageView skipImage = inflate.findViewById(R.id.iv_skip);
         if (skipImage != null) {
             missingId = R.id.iv_sort;
-            ImageView sortImage = (ImageView) inflate.findViewById(R.id.iv_sort);
+            ImageView sortImage = inflate.findViewById(R.id.iv_sort);
             if (sortImage != null) {
                 missingId = R.id.iv_target;
-                ImageView targetImage = (ImageView) inflate.findViewById(R.id.iv_target);
+                ImageView targetImage = inflate.findViewById(R.id.iv_target);
                 if (targetImage != null) {
                     missingId = R.id.ll_header;
-                    LinearLayout headerLayout = (LinearLayout) inflate.findViewById(R.id.ll_header);
+                    LinearLayout headerLayout = inflate.findViewById(R.id.ll_header);
                     if (headerLayout != null) {
                         missingId = R.id.ll_sort;
-                        LinearLayout sortLayout = (LinearLayout) inflate.findViewById(R.id.ll_sort);
+                        LinearLayout sortLayout = inflate.findViewById(R.id.ll_sort);
                         if (sortLayout != null) {
                             missingId = R.id.rv;
-                            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rv);
+                            RecyclerView recyclerView = inflate.findViewById(R.id.rv);
                             if (recyclerView != null) {
                                 missingId = R.id.tv_count;
-                                TextView countText = (TextView) inflate.findViewById(R.id.tv_count);
+                                TextView countText = inflate.findViewById(R.id.tv_count);
                                 if (countText != null) {
                                     missingId = R.id.tv_name;
-                                    TextView nameText = (TextView) inflate.findViewById(R.id.tv_name);
+                                    TextView nameText = inflate.findViewById(R.id.tv_name);
                                     if (nameText != null) {
                                         missingId = R.id.tv_sort;
-                                        TextView sortText = (TextView) inflate.findViewById(R.id.tv_sort);
+                                        TextView sortText = inflate.findViewById(R.id.tv_sort);
                                         if (sortText != null) {
                                             missingId = R.id.tv_status;
-                                            ImageView statusImage = (ImageView) inflate.findViewById(R.id.tv_status);
+                                            ImageView statusImage = inflate.findViewById(R.id.tv_status);
                                             if (statusImage != null) {
                                                 FrameLayout frameLayout = (FrameLayout) inflate;
                                                 ViewCatalogBinding catalogBinding = new ViewCatalogBinding(frameLayout, skipImage, sortImage, targetImage, headerLayout, sortLayout, recyclerView, countText, nameText, sortText, statusImage);
@@ -92,7 +93,7 @@ public final class ChapterListPopup implements View.OnClickListener {
                                                 // is still unset.
                                                 this.binding = catalogBinding;
                                                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.root");
-                                                DialogBuilder dialogBuilder = new DialogBuilder(context, frameLayout, 80);
+                                                DialogBuilder dialogBuilder = new DialogBuilder(context, frameLayout, Gravity.BOTTOM);
 
                                                 dialogBuilder.setSize(true, false);
                                                 dialogBuilder.apply();
@@ -340,8 +341,7 @@ public final class ChapterListPopup implements View.OnClickListener {
                 if (bindingForHide != null) {
                     ImageView skipImage = bindingForHide.ivSkip;
                     Intrinsics.checkNotNullExpressionValue(skipImage, "binding.ivSkip");
-                    // 8 and 0 are View.GONE and View.VISIBLE.
-                    skipImage.setVisibility(8);
+                    skipImage.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -354,7 +354,7 @@ public final class ChapterListPopup implements View.OnClickListener {
         if (bindingForShow != null) {
             ImageView skipImage = bindingForShow.ivSkip;
             Intrinsics.checkNotNullExpressionValue(skipImage, "binding.ivSkip");
-            skipImage.setVisibility(0);
+            skipImage.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
 
