@@ -29,11 +29,11 @@ public final class VipSuccessDialog {
     public DialogBuilder popup;
 
     /**
-     * i selects the variant: 0 uses one set of icons and title string, any other value uses the
+     * variant selects the variant: 0 uses one set of icons and title string, any other value uses the
      * other. A missing view in the layout ends construction with a NullPointerException that names
      * its resource.
      */
-    public VipSuccessDialog(Activity activity, int i) {
+    public VipSuccessDialog(Activity activity, int variant) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         createPopup:
         {
@@ -42,25 +42,25 @@ public final class VipSuccessDialog {
             if (this.popup == null) {
                 LayoutInflater layoutInfl = activity.getLayoutInflater();
                 View inflate = layoutInfl.inflate(R.layout.dialog_vip_success, null, false);
-                // i2 tracks the id being looked up, so the exception below names the view that
+                // missingId tracks the id being looked up, so the exception below names the view that
                 // failed.
-                int i2 = R.id.iv_logo;
-                ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_logo);
-                if (imageView != null) {
-                    i2 = R.id.iv_splash;
-                    ImageView imageView2 = (ImageView) inflate.findViewById(R.id.iv_splash);
-                    if (imageView2 != null) {
-                        i2 = R.id.tv_positive;
-                        TextView textView3 = (TextView) inflate.findViewById(R.id.tv_positive);
-                        if (textView3 != null) {
-                            i2 = R.id.tv_title;
-                            TextView textView2 = (TextView) inflate.findViewById(R.id.tv_title);
-                            if (textView2 != null) {
-                                i2 = R.id.tv_vip;
-                                TextView textView = (TextView) inflate.findViewById(R.id.tv_vip);
-                                if (textView != null) {
+                int missingId = R.id.iv_logo;
+                ImageView logoImage = (ImageView) inflate.findViewById(R.id.iv_logo);
+                if (logoImage != null) {
+                    missingId = R.id.iv_splash;
+                    ImageView splashImage = (ImageView) inflate.findViewById(R.id.iv_splash);
+                    if (splashImage != null) {
+                        missingId = R.id.tv_positive;
+                        TextView positiveText = (TextView) inflate.findViewById(R.id.tv_positive);
+                        if (positiveText != null) {
+                            missingId = R.id.tv_title;
+                            TextView titleText = (TextView) inflate.findViewById(R.id.tv_title);
+                            if (titleText != null) {
+                                missingId = R.id.tv_vip;
+                                TextView vipText = (TextView) inflate.findViewById(R.id.tv_vip);
+                                if (vipText != null) {
                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                    ConstraintCardBinding dialogVipSuccessBinding = new ConstraintCardBinding(constraintLayout, imageView, imageView2, textView3, textView2, textView);
+                                    ConstraintCardBinding dialogVipSuccessBinding = new ConstraintCardBinding(constraintLayout, logoImage, splashImage, positiveText, titleText, vipText);
 
                                     Intrinsics.checkNotNullExpressionValue(dialogVipSuccessBinding, "DialogVipSuccessBinding.\u2026(activity.layoutInflater)");
                                     this.binding = dialogVipSuccessBinding;
@@ -92,38 +92,38 @@ public final class VipSuccessDialog {
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             }
         }
-        ConstraintCardBinding viewVipSuccessBinding2 = this.binding;
-        if (viewVipSuccessBinding2 != null) {
-            viewVipSuccessBinding2.icon.setImageResource(i == 0 ? R.mipmap.ic_vip_success : R.mipmap.ic_vip_success_event);
-            ConstraintCardBinding viewVipSuccessBinding22 = this.binding;
-            if (viewVipSuccessBinding22 != null) {
-                viewVipSuccessBinding22.image.setImageResource(i == 0 ? R.mipmap.img_vip_success : R.mipmap.img_vip_success_event);
-                ConstraintCardBinding viewVipSuccessBinding23 = this.binding;
-                if (viewVipSuccessBinding23 != null) {
-                    TextView textView4 = viewVipSuccessBinding23.subtitle;
-                    Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvTitle");
-                    TextView textView5 = textView4;
+        ConstraintCardBinding bindingForLogo = this.binding;
+        if (bindingForLogo != null) {
+            bindingForLogo.icon.setImageResource(variant == 0 ? R.mipmap.ic_vip_success : R.mipmap.ic_vip_success_event);
+            ConstraintCardBinding bindingForSplash = this.binding;
+            if (bindingForSplash != null) {
+                bindingForSplash.image.setImageResource(variant == 0 ? R.mipmap.img_vip_success : R.mipmap.img_vip_success_event);
+                ConstraintCardBinding bindingForTitle = this.binding;
+                if (bindingForTitle != null) {
+                    TextView titleText = bindingForTitle.subtitle;
+                    Intrinsics.checkNotNullExpressionValue(titleText, "binding.tvTitle");
+                    TextView textView5 = titleText;
                     // The title falls back to an empty string when the resource lookup yields
                     // null.
-                    String strOrDefault = "";
-                    if (i == 0) {
-                        String string = activity.getString(R.string.vip_success_title);
-                        if (string != null) {
-                            strOrDefault = StringUtils.orDefault(string, "");
+                    String shownTitle = "";
+                    if (variant == 0) {
+                        String resourceTitle = activity.getString(R.string.vip_success_title);
+                        if (resourceTitle != null) {
+                            shownTitle = StringUtils.orDefault(resourceTitle, "");
                         }
                     } else {
-                        String string = activity.getString(R.string.vip_success_event_title);
-                        if (string != null) {
-                            strOrDefault = StringUtils.orDefault(string, "");
+                        String resourceTitle = activity.getString(R.string.vip_success_event_title);
+                        if (resourceTitle != null) {
+                            shownTitle = StringUtils.orDefault(resourceTitle, "");
                         }
                     }
-                    textView5.setText(strOrDefault);
-                    ConstraintCardBinding viewVipSuccessBinding24 = this.binding;
-                    if (viewVipSuccessBinding24 != null) {
-                        viewVipSuccessBinding24.title.setOnClickListener(new View.OnClickListener() {
+                    textView5.setText(shownTitle);
+                    ConstraintCardBinding bindingForClose = this.binding;
+                    if (bindingForClose != null) {
+                        bindingForClose.title.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View view) {
                                 ClickAspect.onViewClick(view);
