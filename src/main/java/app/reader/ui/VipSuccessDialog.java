@@ -2,7 +2,7 @@ package app.reader.ui;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,7 +29,7 @@ public final class VipSuccessDialog {
     public DialogBuilder popup;
 
     /**
-     * variant selects the variant: 0 uses one set of icons and title string, any other value uses the
+     * variant 0 uses one set of icons and title string, any other value uses the
      * other. A missing view in the layout ends construction with a NullPointerException that names
      * its resource.
      */
@@ -40,24 +40,23 @@ public final class VipSuccessDialog {
             // popup starts out null in a new instance, so this block always builds the dialog
             // during construction.
             if (this.popup == null) {
-                LayoutInflater layoutInfl = activity.getLayoutInflater();
-                View inflate = layoutInfl.inflate(R.layout.dialog_vip_success, null, false);
+                View inflate = activity.getLayoutInflater().inflate(R.layout.dialog_vip_success, null, false);
                 // missingId tracks the id being looked up, so the exception below names the view that
                 // failed.
                 int missingId = R.id.iv_logo;
-                ImageView logoImage = (ImageView) inflate.findViewById(R.id.iv_logo);
+                ImageView logoImage = inflate.findViewById(R.id.iv_logo);
                 if (logoImage != null) {
                     missingId = R.id.iv_splash;
-                    ImageView splashImage = (ImageView) inflate.findViewById(R.id.iv_splash);
+                    ImageView splashImage = inflate.findViewById(R.id.iv_splash);
                     if (splashImage != null) {
                         missingId = R.id.tv_positive;
-                        TextView positiveText = (TextView) inflate.findViewById(R.id.tv_positive);
+                        TextView positiveText = inflate.findViewById(R.id.tv_positive);
                         if (positiveText != null) {
                             missingId = R.id.tv_title;
-                            TextView titleText = (TextView) inflate.findViewById(R.id.tv_title);
+                            TextView titleText = inflate.findViewById(R.id.tv_title);
                             if (titleText != null) {
                                 missingId = R.id.tv_vip;
-                                TextView vipText = (TextView) inflate.findViewById(R.id.tv_vip);
+                                TextView vipText = inflate.findViewById(R.id.tv_vip);
                                 if (vipText != null) {
                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                     ConstraintCardBinding dialogVipSuccessBinding = new ConstraintCardBinding(constraintLayout, logoImage, splashImage, positiveText, titleText, vipText);
@@ -65,7 +64,7 @@ public final class VipSuccessDialog {
                                     Intrinsics.checkNotNullExpressionValue(dialogVipSuccessBinding, "DialogVipSuccessBinding.\u2026(activity.layoutInflater)");
                                     this.binding = dialogVipSuccessBinding;
                                     Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
-                                    DialogBuilder dialogBuilder = new DialogBuilder(activity, constraintLayout, 80);
+                                    DialogBuilder dialogBuilder = new DialogBuilder(activity, constraintLayout, Gravity.BOTTOM);
 
                                     dialogBuilder.setSize(true, false);
                                     // With outside touches and cancel enabled, the dialog can
@@ -105,7 +104,6 @@ public final class VipSuccessDialog {
                 if (bindingForTitle != null) {
                     TextView titleText = bindingForTitle.subtitle;
                     Intrinsics.checkNotNullExpressionValue(titleText, "binding.tvTitle");
-                    TextView textView5 = titleText;
                     // The title falls back to an empty string when the resource lookup yields
                     // null.
                     String shownTitle = "";
@@ -120,7 +118,7 @@ public final class VipSuccessDialog {
                             shownTitle = StringUtils.orDefault(resourceTitle, "");
                         }
                     }
-                    textView5.setText(shownTitle);
+                    titleText.setText(shownTitle);
                     ConstraintCardBinding bindingForClose = this.binding;
                     if (bindingForClose != null) {
                         bindingForClose.title.setOnClickListener(new View.OnClickListener() {
