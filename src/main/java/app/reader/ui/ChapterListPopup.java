@@ -423,7 +423,7 @@ public final class ChapterListPopup implements View.OnClickListener {
             if (i < list.size() - 1) {
                 ChapterAdapter itemsAdapter = this.adapter;
                 if (itemsAdapter != null) {
-                    return (ChapterList) itemsAdapter.items.get(i + 1);
+                    return itemsAdapter.items.get(i + 1);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
 
@@ -488,7 +488,7 @@ public final class ChapterListPopup implements View.OnClickListener {
         }
         ChapterAdapter itemsAdapter = this.adapter;
         if (itemsAdapter != null) {
-            return (ChapterList) itemsAdapter.items.get(i - 1);
+            return itemsAdapter.items.get(i - 1);
         }
         Intrinsics.throwUninitializedPropertyAccessException("adapter");
 
@@ -526,9 +526,8 @@ public final class ChapterListPopup implements View.OnClickListener {
 
                 throw null;
             }
-            ImageView statusImage = bindingForStatus.tvStatus;
             // The end badge follows comic.isEnd(): finished or still running.
-            statusImage.setImageResource(comic.isEnd() ? R.mipmap.ic_catalog_end : com.iBookStar.R.mipmap.ic_catalog_serial);
+            bindingForStatus.tvStatus.setImageResource(comic.isEnd() ? R.mipmap.ic_catalog_end : com.iBookStar.R.mipmap.ic_catalog_serial);
         }
     }
 
