@@ -20,7 +20,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.reader.adapter.ChapterAdapter;
-import app.ui.binding.ViewCatalogBinding;
+import app.ui.binding.BookDetailBinding2;
 import com.stats.core.click.ClickAspect;
 import app.ui.dialog.DialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * 章节目录浮层：显示漫画章节列表，支持跳到首尾、定位当前章节和正序/倒序切换。
  */
 public final class ChapterListPopup implements View.OnClickListener {
-    public ViewCatalogBinding binding;
+    public BookDetailBinding2 binding;
 
     public ChapterAdapter adapter;
 
@@ -85,7 +85,7 @@ public final class ChapterListPopup implements View.OnClickListener {
                                             ImageView statusImage = inflate.findViewById(R.id.tv_status);
                                             if (statusImage != null) {
                                                 FrameLayout frameLayout = (FrameLayout) inflate;
-                                                ViewCatalogBinding catalogBinding = new ViewCatalogBinding(frameLayout, skipImage, sortImage, targetImage, headerLayout, sortLayout, recyclerView, countText, nameText, sortText, statusImage);
+                                                BookDetailBinding2 catalogBinding = new BookDetailBinding2(frameLayout, skipImage, sortImage, targetImage, headerLayout, sortLayout, recyclerView, countText, nameText, sortText, statusImage);
 
                                                 Intrinsics.checkNotNullExpressionValue(catalogBinding, "ViewCatalogBinding.infla\u2026utInflater.from(context))");
                                                 // binding is assigned before the listener wiring
@@ -103,26 +103,26 @@ public final class ChapterListPopup implements View.OnClickListener {
                                                 // call checkNotNull on this field, so it must stay
                                                 // non-null for the popup's lifetime.
                                                 this.layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
-                                                ViewCatalogBinding bindingForManager = this.binding;
+                                                BookDetailBinding2 bindingForManager = this.binding;
                                                 if (bindingForManager != null) {
                                                     RecyclerView listForManager = bindingForManager.recyclerView;
                                                     Intrinsics.checkNotNullExpressionValue(listForManager, "binding.rv");
                                                     listForManager.setLayoutManager(this.layoutManager);
-                                                    ViewCatalogBinding bindingForAdapter = this.binding;
+                                                    BookDetailBinding2 bindingForAdapter = this.binding;
                                                     if (bindingForAdapter != null) {
                                                         RecyclerView listForAdapter = bindingForAdapter.recyclerView;
                                                         Intrinsics.checkNotNullExpressionValue(listForAdapter, "binding.rv");
                                                         listForAdapter.setAdapter(this.adapter);
-                                                        ViewCatalogBinding bindingForSortClick = this.binding;
+                                                        BookDetailBinding2 bindingForSortClick = this.binding;
                                                         if (bindingForSortClick != null) {
                                                             bindingForSortClick.llSort.setOnClickListener(this);
-                                                            ViewCatalogBinding bindingForSkipClick = this.binding;
+                                                            BookDetailBinding2 bindingForSkipClick = this.binding;
                                                             if (bindingForSkipClick != null) {
                                                                 bindingForSkipClick.ivSkip.setOnClickListener(this);
-                                                                ViewCatalogBinding bindingForTargetClick = this.binding;
+                                                                BookDetailBinding2 bindingForTargetClick = this.binding;
                                                                 if (bindingForTargetClick != null) {
                                                                     bindingForTargetClick.ivTarget.setOnClickListener(this);
-                                                                    ViewCatalogBinding bindingForScroll = this.binding;
+                                                                    BookDetailBinding2 bindingForScroll = this.binding;
                                                                     if (bindingForScroll != null) {
                                                                         bindingForScroll.recyclerView.addOnScrollListener(new ChapterScrollListener(this));
                                                                         return;
@@ -190,12 +190,12 @@ public final class ChapterListPopup implements View.OnClickListener {
                     // order.
                     if (this.sortState == 0) {
                         this.sortState = 1;
-                        ViewCatalogBinding bindingForAscLabel = this.binding;
+                        BookDetailBinding2 bindingForAscLabel = this.binding;
                         if (bindingForAscLabel != null) {
                             TextView sortText = bindingForAscLabel.tvSort;
                             Intrinsics.checkNotNullExpressionValue(sortText, "binding.tvSort");
                             sortText.setText("升序");
-                            ViewCatalogBinding bindingForAscIcon = this.binding;
+                            BookDetailBinding2 bindingForAscIcon = this.binding;
                             if (bindingForAscIcon != null) {
                                 bindingForAscIcon.ivSort.setImageResource(R.mipmap.ic_sort_asc);
                                 LinearLayoutManager linearLayoutManager = this.layoutManager;
@@ -216,12 +216,12 @@ public final class ChapterListPopup implements View.OnClickListener {
                         }
                     } else {
                         this.sortState = 0;
-                        ViewCatalogBinding bindingForDescLabel = this.binding;
+                        BookDetailBinding2 bindingForDescLabel = this.binding;
                         if (bindingForDescLabel != null) {
                             TextView sortText = bindingForDescLabel.tvSort;
                             Intrinsics.checkNotNullExpressionValue(sortText, "binding.tvSort");
                             sortText.setText("降序");
-                            ViewCatalogBinding bindingForDescIcon = this.binding;
+                            BookDetailBinding2 bindingForDescIcon = this.binding;
                             if (bindingForDescIcon != null) {
                                 bindingForDescIcon.ivSort.setImageResource(R.mipmap.ic_sort_desc);
                                 LinearLayoutManager linearLayoutManager3 = this.layoutManager;
@@ -261,7 +261,7 @@ public final class ChapterListPopup implements View.OnClickListener {
             // When reverseLayout is set, the target is the last index (for example 120 chapters gives position
             // 119); otherwise it is position 0.
             if (linearLayoutManager5.getReverseLayout()) {
-                ViewCatalogBinding bindingForLast = this.binding;
+                BookDetailBinding2 bindingForLast = this.binding;
                 if (bindingForLast != null) {
                     RecyclerView recyclerView = bindingForLast.recyclerView;
                     List<ChapterList> list = this.chapters;
@@ -273,7 +273,7 @@ public final class ChapterListPopup implements View.OnClickListener {
 
                 throw null;
             }
-            ViewCatalogBinding bindingForFirst = this.binding;
+            BookDetailBinding2 bindingForFirst = this.binding;
             if (bindingForFirst != null) {
                 bindingForFirst.recyclerView.scrollToPosition(0);
             } else {
@@ -337,7 +337,7 @@ public final class ChapterListPopup implements View.OnClickListener {
                         break showSkip;
                     }
                 }
-                ViewCatalogBinding bindingForHide = this.binding;
+                BookDetailBinding2 bindingForHide = this.binding;
                 if (bindingForHide != null) {
                     ImageView skipImage = bindingForHide.ivSkip;
                     Intrinsics.checkNotNullExpressionValue(skipImage, "binding.ivSkip");
@@ -350,7 +350,7 @@ public final class ChapterListPopup implements View.OnClickListener {
                 }
             }
         }
-        ViewCatalogBinding bindingForShow = this.binding;
+        BookDetailBinding2 bindingForShow = this.binding;
         if (bindingForShow != null) {
             ImageView skipImage = bindingForShow.ivSkip;
             Intrinsics.checkNotNullExpressionValue(skipImage, "binding.ivSkip");
@@ -377,7 +377,7 @@ public final class ChapterListPopup implements View.OnClickListener {
                     throw null;
                 }
                 if (selectedIndex < chapterAdapter.getItemCount()) {
-                    ViewCatalogBinding viewCatalogBinding = this.binding;
+                    BookDetailBinding2 viewCatalogBinding = this.binding;
                     if (viewCatalogBinding != null) {
                         RecyclerView recyclerView = viewCatalogBinding.recyclerView;
                         ChapterAdapter selectionAdapter = this.adapter;
@@ -446,7 +446,7 @@ public final class ChapterListPopup implements View.OnClickListener {
         sb.append(list.size());
         sb.append("话");
         String countLabel = sb.toString();
-        ViewCatalogBinding viewCatalogBinding = this.binding;
+        BookDetailBinding2 viewCatalogBinding = this.binding;
         if (viewCatalogBinding != null) {
             TextView countText = viewCatalogBinding.tvCount;
             Intrinsics.checkNotNullExpressionValue(countText, "binding.tvCount");
@@ -511,7 +511,7 @@ public final class ChapterListPopup implements View.OnClickListener {
      */
     public final void bindComic(Comic comic) {
         if (comic != null) {
-            ViewCatalogBinding bindingForName = this.binding;
+            BookDetailBinding2 bindingForName = this.binding;
             if (bindingForName == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
 
@@ -520,7 +520,7 @@ public final class ChapterListPopup implements View.OnClickListener {
             TextView nameText = bindingForName.tvName;
             Intrinsics.checkNotNullExpressionValue(nameText, "binding.tvName");
             nameText.setText(comic.getTitle());
-            ViewCatalogBinding bindingForStatus = this.binding;
+            BookDetailBinding2 bindingForStatus = this.binding;
             if (bindingForStatus == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The constructor makes no checks. Fields hold what the caller passed, null included.
  */
-public final class ViewCatalogBinding implements ViewBinding {
+public final class BookDetailBinding2 implements ViewBinding {
     public final FrameLayout rootView;
 
     public final ImageView ivSkip;
@@ -37,7 +37,7 @@ public final class ViewCatalogBinding implements ViewBinding {
      * ivSkip, ivSort, ivTarget and tvStatus are all ImageView, and tvCount, tvName and tvSort are all
      * TextView. Argument order alone decides which widget each field holds.
      */
-    public ViewCatalogBinding(
+    public BookDetailBinding2(
             FrameLayout rootView,
             ImageView ivSkip,
             ImageView ivSort,
