@@ -96,13 +96,13 @@ public final class VipSuccessDialog {
         }
         ConstraintCardBinding bindingForLogo = this.binding;
         if (bindingForLogo != null) {
-            bindingForLogo.icon.setImageResource(variant == 0 ? R.mipmap.ic_vip_success : R.mipmap.ic_vip_success_event);
+            bindingForLogo.logoImage.setImageResource(variant == 0 ? R.mipmap.ic_vip_success : R.mipmap.ic_vip_success_event);
             ConstraintCardBinding bindingForSplash = this.binding;
             if (bindingForSplash != null) {
-                bindingForSplash.image.setImageResource(variant == 0 ? R.mipmap.img_vip_success : R.mipmap.img_vip_success_event);
+                bindingForSplash.splashImage.setImageResource(variant == 0 ? R.mipmap.img_vip_success : R.mipmap.img_vip_success_event);
                 ConstraintCardBinding bindingForTitle = this.binding;
                 if (bindingForTitle != null) {
-                    TextView titleText = bindingForTitle.subtitle;
+                    TextView titleText = bindingForTitle.titleText;
                     Intrinsics.checkNotNullExpressionValue(titleText, "binding.tvTitle");
                     // The title falls back to an empty string when the resource lookup yields
                     // null.
@@ -121,7 +121,7 @@ public final class VipSuccessDialog {
                     titleText.setText(shownTitle);
                     ConstraintCardBinding bindingForClose = this.binding;
                     if (bindingForClose != null) {
-                        bindingForClose.title.setOnClickListener(new View.OnClickListener() {
+                        bindingForClose.positiveText.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public final void onClick(View view) {
                                 ClickAspect.onViewClick(view);

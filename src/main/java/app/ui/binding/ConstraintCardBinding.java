@@ -16,23 +16,23 @@ public final class ConstraintCardBinding implements ViewBinding {
      * binding always points at the same view instances.
      */
     public final ConstraintLayout root;
-    public final ImageView icon;      
-    public final ImageView image;     
-    public final TextView title;      
-    public final TextView subtitle;   
+    public final ImageView logoImage;      
+    public final ImageView splashImage;     
+    public final TextView positiveText;      
+    public final TextView titleText;   
 
     /**
      * Arguments are stored as given, with no null checks, so a null view only shows up when its
      * field is used.
      */
-    public ConstraintCardBinding(ConstraintLayout root, ImageView icon, ImageView image,
-                             TextView title, TextView subtitle,
-                             TextView extra) {
+    public ConstraintCardBinding(ConstraintLayout root, ImageView logoImage, ImageView splashImage,
+                             TextView positiveText, TextView titleText,
+                             TextView vipText) {
         this.root = root;
-        this.icon = icon;
-        this.image = image;
-        this.title = title;
-        this.subtitle = subtitle;
+        this.logoImage = logoImage;
+        this.splashImage = splashImage;
+        this.positiveText = positiveText;
+        this.titleText = titleText;
     }
 
     /**

@@ -253,7 +253,7 @@ public class SpecialEventActivityTest extends HomeScreens {
         assertTrue(tracked("pay {\"pay_vip\":\"VIP 1 month\",\"pack_price\":\"18.00\""));
         assertTrue(Tracker.events.get(Tracker.events.size() - 1).contains("\"pay_platform\":\"6\""));
 
-        success.binding.title.performClick();
+        success.binding.positiveText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(success.popup.isShowing());
         assertTrue(page.isFinishing());
