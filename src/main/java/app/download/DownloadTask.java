@@ -38,13 +38,13 @@ public final class DownloadTask {
         void onFailure(Throwable e);
     }
 
-    public DownloadTask(Context context, String url, String name) {
+    public DownloadTask(Context context, String url, String fileName) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(url, "url");
-        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         this.context = context;
         this.url = url;
-        this.fileName = name;
+        this.fileName = fileName;
         // The no-argument Handler binds to the looper of the constructing thread, so progress
         // polling runs on that thread.
         this.handler = new Handler();
@@ -146,28 +146,26 @@ public final class DownloadTask {
                     DownloadManager manager = downloadManager;
                     Intrinsics.checkNotNull(manager);
                     Cursor cursor = manager.query(query);
-                    int process = 0;
-                    // Despite its name, this local holds the column index of bytes_so_far and
-                    // shadows the field.
-                    int finished = 0;
+                    int progress = 0;
+                    int bytesSoFarColumn = 0;
                     long total = 0L;
                     if (cursor.moveToFirst()) {
-                        finished = cursor.getColumnIndex("bytes_so_far");
+                        bytesSoFarColumn = cursor.getColumnIndex("bytes_so_far");
                         total = 1L * cursor.getLong(cursor.getColumnIndex("total_size"));
-                        long finish = 1L * cursor.getLong(finished);
+                        long bytesSoFar = 1L * cursor.getLong(bytesSoFarColumn);
                         cursor.close();
 
                         // Integer percentage computed in long arithmetic and truncated. For
                         // example, 2,500,000 of 10,000,000 bytes gives 100 * 2500000 / 10000000 =
                         // 25.
                         // The size is -1 while unknown (no length sent): no percentage then.
-                        process = total > 0 ? (int) (100L * finish / total) : 0;
+                        progress = total > 0 ? (int) (100L * bytesSoFar / total) : 0;
                     } else {
 
                         cursor.close();
                     }
 
-                    callback.onProgress(process);
+                    callback.onProgress(progress);
                     // Poll the progress again every half second until finished.
                     handler.postDelayed(this, 500L);
                 }
