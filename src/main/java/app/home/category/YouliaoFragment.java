@@ -86,7 +86,7 @@ public final class YouliaoFragment extends BaseFragment implements ItemEventHand
    @Override
    public void onClick(@NonNull View v) {
       // The cover image, bound under this ID in createBinding, is the only view given this
-      // listener in setupListeners.
+      // listener in initListeners.
       if (v.getId() == R.id.view) {
          this.showAdPopup();
       }
@@ -207,28 +207,28 @@ public final void showAdPopup() {
          int missingId = R.id.iv_bg;
          if (view.findViewById(R.id.iv_bg) != null) {
             missingId = R.id.tv_sure;
-            TextView basicBt = view.findViewById(R.id.tv_sure);
-            if (basicBt != null) {
+            TextView sureButton = view.findViewById(R.id.tv_sure);
+            if (sureButton != null) {
                missingId = R.id.tv_tips;
                if (view.findViewById(R.id.tv_tips) != null) {
-                  ConstraintLayout videoAd3Binding = (ConstraintLayout) view;
-                  DialogBuilder popup = new DialogBuilder(context, videoAd3Binding, 17);
+                  ConstraintLayout rootLayout = (ConstraintLayout) view;
+                  DialogBuilder popup = new DialogBuilder(context, rootLayout, 17);
                   popup.setSize(true, false);
                   popup.canceledOnTouchOutside = true;
                   popup.apply();
                   this.adPopup = popup;
 
-                  basicBt.setOnClickListener(new View.OnClickListener() {
+                  sureButton.setOnClickListener(new View.OnClickListener() {
                      @SuppressLint("SimpleDateFormat")
                      @Override
                      public final void onClick(View view) {
                         ClickAspect.onViewClick(view);
-                        Bundle d = new Bundle();
+                        Bundle extras = new Bundle();
                         // The extras tell the opened screen where it came from. comicId is passed
                         // empty because no comic applies.
-                        d.putString("form", "youLiao");
-                        d.putString("comicId", "");
-                        ActivityStack.startActivityWithExtras(SpecialEventActivity.class, d);
+                        extras.putString("form", "youLiao");
+                        extras.putString("comicId", "");
+                        ActivityStack.startActivityWithExtras(SpecialEventActivity.class, extras);
                         // The popup is closed after the next screen is started.
                         if (adPopup != null) {
                            DialogBuilder shownPopup = adPopup;
@@ -297,12 +297,12 @@ public final void showAdPopup() {
          * dropped.
          */
         @Override
-        public void onResponse(Bean<String> stringBean) {
-            if (stringBean.getCode() == 200) {
-                String data = stringBean.getData();
+        public void onResponse(Bean<String> bean) {
+            if (bean.getCode() == 200) {
+                String data = bean.getData();
                 List oldItems = null;
                 String decrypted = data != null ? StringUtils.decrypt(data) : null;
-                ArrayList dList = JsonUtils.fromJson(decrypted, new TypeToken<ArrayList<String>>() {});
+                ArrayList newItems = JsonUtils.fromJson(decrypted, new TypeToken<ArrayList<String>>() {});
                 ChapterHolder holder = this.adapter;
                 if (holder != null) {
                     oldItems = holder.items;
@@ -313,8 +313,8 @@ public final void showAdPopup() {
                     // Merging through a LinkedHashSet removes duplicates and keeps the order of
                     // the items.
                     HashSet set = new LinkedHashSet(oldItems);
-                    if (dList != null) {
-                        set.addAll(dList);
+                    if (newItems != null) {
+                        set.addAll(newItems);
                     }
 
                     ArrayList uniqueItems = new ArrayList(set);
@@ -328,7 +328,7 @@ public final void showAdPopup() {
         }
 
    /**
-    * This throws if it is called before setupViews has assigned the view model.
+    * This throws if it is called before initViews has assigned the view model.
     */
    public final VideoViewModel getVideoViewModel() {
       VideoViewModel viewModel = this.videoViewModel;
