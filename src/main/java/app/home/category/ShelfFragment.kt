@@ -157,8 +157,8 @@ class ShelfFragment : BaseFragment<FragmentShelfBinding>() {
     /**
      * Only tabs 0 and 1 reach a fragment, yet the flag flips for any index.
      */
-    fun toggleEdit(currentTab: Int) {
-        when(currentTab) {
+    fun toggleEdit(tab: Int) {
+        when(tab) {
             0-> {
                 collectionFragment.setEditMode(!this.isEditMode)
             }
@@ -168,10 +168,10 @@ class ShelfFragment : BaseFragment<FragmentShelfBinding>() {
         }
 
         this.isEditMode = !this.isEditMode
-        updateEditButton(currentTab)
+        updateEditButton(tab)
     }
 
-    fun updateEditButton(currentTab: Int) {
+    fun updateEditButton(tab: Int) {
         // The label follows isEditMode, so call this after the flag changes.
         if (this.isEditMode) {
             mBinding.tvEdit.text = getString(R.string.finish)?.orDefault("") ?: ""
@@ -184,7 +184,7 @@ class ShelfFragment : BaseFragment<FragmentShelfBinding>() {
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         map["time"] = sdf.format(Date(System.currentTimeMillis()))
         // The button is hidden when the current tab's list is empty.
-        when(currentTab) {
+        when(tab) {
             0-> {
                 if (collectionFragment.adapter.itemCount == 0) {
                     mBinding.tvEdit.visibility = View.GONE
