@@ -114,10 +114,8 @@ public final class ShadowLayout extends FrameLayout {
 
     @SuppressLint("DrawAllocation")
     public void drawShadow(int w, int h) {
-        // These locals swap names: shadowRadius holds the corner radius and shadowSize the blur
-        // radius.
-        float shadowRadius = this.cornerRadius;
-        float shadowSize   = this.shadowRadius;
+        float cornerRadius = this.cornerRadius;
+        float blurRadius   = this.shadowRadius;
         float shadowDx     = this.shadowDx;
         float shadowDy     = this.shadowDy;
         int   shadowColor  = this.shadowColor;
@@ -128,7 +126,7 @@ public final class ShadowLayout extends FrameLayout {
 
         // Inset by the blur radius, then by |dy| top and bottom and |dx| left and right, so the
         // offset blur stays in the bitmap. Example: w 200, blur 10, dx 5 gives left 15, right 185.
-        RectF shadowRect = new RectF(shadowSize, shadowSize, w - shadowSize, h - shadowSize);
+        RectF shadowRect = new RectF(blurRadius, blurRadius, w - blurRadius, h - blurRadius);
 
         if (shadowDy > 0) {
             shadowRect.top    += shadowDy;
@@ -153,9 +151,9 @@ public final class ShadowLayout extends FrameLayout {
 
         // In the layout editor no shadow layer is set, so the background stays blank there.
         if (!isInEditMode()) {
-            shadowPaint.setShadowLayer(shadowSize, shadowDx, shadowDy, shadowColor);
+            shadowPaint.setShadowLayer(blurRadius, shadowDx, shadowDy, shadowColor);
         }
-        canvas.drawRoundRect(shadowRect, shadowRadius, shadowRadius, shadowPaint);
+        canvas.drawRoundRect(shadowRect, cornerRadius, cornerRadius, shadowPaint);
         setBackground(new BitmapDrawable(getResources(), output));
     }
 }
