@@ -156,8 +156,8 @@ public class LoginPageConfig {
         this.clausePrefix = builder.cmPrefix;
         this.clauseNameB = builder.clauseName;
         this.brandName = builder.clauseUrl;
-        this.brandNameB = builder.numberColor;
-        this.numberOffsetYB = builder.numberOffsetY;
+        this.brandNameB = builder.brandNameB;
+        this.numberOffsetYB = builder.clauseBaseColor;
         this.clauseTextColor = builder.clauseColor;
         this.logoWidth = -1.0f;
         this.logoHeight = -1.0f;
@@ -186,7 +186,7 @@ public class LoginPageConfig {
                 .setNumFieldOffsetY_B(-1).setLogBtnText("本机号码一键登录").setLogBtnOffsetY(220)
                 .setLogBtnOffsetY_B(-1).setLogBtnTextColor(builder.logBtnTextColor).setPrivacyOffsetY(-1)
                 .setPrivacyOffsetY_B(30).setPrivacyState(true).setLogBtnClickListener(new LogBtnListener(this))
-                .setClauseColor(builder.numberOffsetY, this.clauseTextColor);
+                .setClauseColor(builder.clauseBaseColor, this.clauseTextColor);
         this.clauseItems = builder.clauseItems;
     }
 
@@ -212,8 +212,8 @@ public class LoginPageConfig {
         public String privacySuffix;
         public String logBtnSubtitle;
         public String loginBtnText;
-        public String numberColor;
-        public int numberOffsetY;
+        public String brandNameB;
+        public int clauseBaseColor;
 
         public Builder() {
             this.title = "免密登录";
@@ -233,8 +233,8 @@ public class LoginPageConfig {
             this.cmPrefix = null;
             this.clauseName = null;
             this.clauseUrl = null;
-            this.numberColor = null;
-            this.numberOffsetY = -10066330;
+            this.brandNameB = null;
+            this.clauseBaseColor = -10066330;
             this.clauseColor = -16742960;
             this.clauseCheckedDefault = false;
             this.clauseItems = null;
