@@ -22,7 +22,7 @@ public final class SpaceRecyclerView extends RecyclerView {
         super(context, attrs);
         // Index 0 of R.styleable.SpaceRecyclerView, in pixels; 0 when unset.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SpaceRecyclerView);
-        spacing = typedArray.getDimensionPixelSize(0, 0);
+        spacing = typedArray.getDimensionPixelSize(R.styleable.SpaceRecyclerView_spacing, 0);
         typedArray.recycle();
         addItemDecoration(new SpaceItemDecoration(this));
     }
