@@ -41,8 +41,8 @@ public final class OpenBookView extends View {
 
     public OnOpenListener openListener;
 
-    public OpenBookView(Context context, AttributeSet attr) {
-        super(context, attr);
+    public OpenBookView(Context context, AttributeSet attrs) {
+        super(context, attrs);
 
         paint = new Paint();
         paint.setAntiAlias(true);

@@ -22,11 +22,11 @@ public final class ShakeView extends CardView {
         setBackgroundColor(Color.TRANSPARENT);
     }
 
-    public void setDrag(boolean d) {
-        this.dragging = d;
+    public void setDrag(boolean dragging) {
+        this.dragging = dragging;
         // dragging is set before cancel, so the end callback of the cancelled swing does not start
         // another one.
-        if (d) {
+        if (dragging) {
             shake();
         } else {
             animate().cancel();
@@ -35,11 +35,11 @@ public final class ShakeView extends CardView {
 
     public void shake() {
         // Each swing lasts from 200 to 999 ms.
-        int delay = (int) (Math.random() * 800 + 200);
+        int duration = (int) (Math.random() * 800 + 200);
         // Flipped on every call, so swings alternate between -30 and 30; the first goes to -30.
         tiltAngle = -tiltAngle;
         animate().rotation(tiltAngle)
-                .setDuration(delay)
+                .setDuration(duration)
                 .setListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {

@@ -72,12 +72,12 @@ public final class StretchTextView extends AppCompatTextView implements View.OnC
         }
     }
 
-    public void setContent(@NonNull String s) {
+    public void setContent(@NonNull String text) {
         // The first call always sets the text. Repeating the same string leaves the current text
         // and expanded state alone.
-        if (content == null || !content.equals(s)) {
-            this.content = s;
-            setText(s);
+        if (content == null || !content.equals(text)) {
+            this.content = text;
+            setText(text);
         }
     }
 
