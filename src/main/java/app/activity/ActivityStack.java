@@ -39,14 +39,14 @@ public final class ActivityStack {
     }
     public static final <T extends Activity> void startActivityWithExtras(Class<T> cla, Bundle bundle) {
         Intrinsics.checkNotNullParameter(cla, "cla");
-        Activity preActivity = getTopActivity();
-        if (preActivity != null) {
-            Intent intent = new Intent(preActivity, cla);
+        Activity topActivity = getTopActivity();
+        if (topActivity != null) {
+            Intent intent = new Intent(topActivity, cla);
             if (bundle != null) {
                 intent.putExtras(bundle);
             }
 
-            preActivity.startActivity(intent);
+            topActivity.startActivity(intent);
         }
     }
 

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class KeyedCallback<T> implements Observer<T> {
     public final String key;
 
-    public KeyedCallback(String mKey) {
-        Intrinsics.checkNotNullParameter(mKey, "mKey");
-        this.key = mKey;
+    public KeyedCallback(String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        this.key = key;
     }
 
     // Collects the subscription in the container kept for this key.

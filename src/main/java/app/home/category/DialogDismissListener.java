@@ -14,8 +14,8 @@ public final class DialogDismissListener
   public final DialogBuilder dialog;
 
   @Override
-  public final void onClick(View it) {
-    ClickAspect.onViewClick(it);
+  public final void onClick(View v) {
+    ClickAspect.onViewClick(v);
     dialog.dismiss();
   }
 
