@@ -14,11 +14,11 @@ import java.io.File;
 import app.util.common.file.PathUtils;
 
 public class DatabaseHelper extends SQLiteOpenHelper {
-    public File cacheFile;
+    public File databaseFile;
 
     public DatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version, boolean fromCache) {
         super(context, name, null, version);
-        this.cacheFile = null;
+        this.databaseFile = null;
         // Unless fromCache is set, the database is kept in a file on external storage
         if (!fromCache) {
             if (StorageDirs.dbDir == null) {
@@ -34,10 +34,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 StorageDirs.dbDir = dir;
             }
             File file = new File(StorageDirs.dbDir, name);
-            this.cacheFile = file;
+            this.databaseFile = file;
             try {
                 if (!file.exists()) {
-                    this.cacheFile.createNewFile();
+                    this.databaseFile.createNewFile();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -60,7 +60,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public SQLiteDatabase getReadableDatabase() {
         SQLiteDatabase database;
-        File file = this.cacheFile;
+        File file = this.databaseFile;
         if (file == null) {
             database = super.getReadableDatabase();
         } else {
@@ -73,7 +73,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public SQLiteDatabase getWritableDatabase() {
         SQLiteDatabase database;
-        File file = this.cacheFile;
+        File file = this.databaseFile;
         if (file == null) {
             database = super.getWritableDatabase();
         } else {

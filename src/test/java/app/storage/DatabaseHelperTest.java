@@ -45,7 +45,7 @@ public class DatabaseHelperTest extends AppTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         DatabaseHelper helper = new DatabaseHelper(app, "books.db", null, 1, false);
         File file = new File(Environment.getExternalStorageDirectory(), "ulucu_huidian/comic/database/books.db");
-        assertEquals(file, helper.cacheFile);
+        assertEquals(file, helper.databaseFile);
         assertTrue(file.exists());
 
         historyDao(helper.getWritableDatabase()).insert(new DtoComicHistory(null, "c7", "u1", "Moon", "m.png", 5L));
