@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class LoginSmsVerifyActivity : BaseActivity(), VoidCallback, UserCallback {
     companion object {
-        const val defaultIndex = 0
+        const val noResourceId = 0
         /**
          * The cast holds because inflateBinding always returns ActivityLoginSmsVerifyBinding.
          */
@@ -71,7 +71,7 @@ class LoginSmsVerifyActivity : BaseActivity(), VoidCallback, UserCallback {
         // Offset the header by the status bar height
         bindingOf().fl.setPadding(0,
             resources.getIdentifier("status_bar_height", "dimen", "android")
-                .takeIf { it > defaultIndex }
+                .takeIf { it > noResourceId }
                 ?.let { resources.getDimensionPixelSize(it) } ?: -1, 0, 0)
 
         intent.extras?.let {

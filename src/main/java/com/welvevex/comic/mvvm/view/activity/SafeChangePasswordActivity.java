@@ -150,16 +150,16 @@ public final class SafeChangePasswordActivity extends BaseActivity implements Sa
             finish();
         } else if (vId == R.id.tv_resend) {
             // Without a mobile number no code request is made.
-            String key = mobile;
-            if (key != null) {
-                verifyViewModel.sendVerifyCode(key, 4);
+            String mobileNumber = mobile;
+            if (mobileNumber != null) {
+                verifyViewModel.sendVerifyCode(mobileNumber, 4);
             }
-            long etime = COUNTDOWN_DURATION;
-            if (etime == COUNTDOWN_DURATION) {
+            long duration = COUNTDOWN_DURATION;
+            if (duration == COUNTDOWN_DURATION) {
                 DataBus.savedMobile = String.valueOf(mobile);
                 DataBus.lastSendTime = System.currentTimeMillis();
             }
-            countDownTimer = new ResendCountDownTimer(this, etime, etime, 1000L);
+            countDownTimer = new ResendCountDownTimer(this, duration, duration, 1000L);
             ((ActivitySafeChangePasswordBinding) getBinding()).tvResend.setEnabled(false);
             ((ActivitySafeChangePasswordBinding) getBinding()).tvResend.setTextColor(ContextCompat.getColor(this, R.color.app_text_30));
             if (countDownTimer != null) {
