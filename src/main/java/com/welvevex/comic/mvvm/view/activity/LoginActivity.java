@@ -2,11 +2,6 @@ package com.welvevex.comic.mvvm.view.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -36,17 +31,17 @@ public final class LoginActivity extends BaseActivity {
     public ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_login, null, false);
         return new LoginFormBinding((ConstraintLayout) view,
-                (ConstraintLayout) view.findViewById(R.id.input_area),
-                (EditText) view.findViewById(R.id.input_field),
-                (FrameLayout) view.findViewById(R.id.input_layout),
-                (ImageView) view.findViewById(R.id.icon_image),
-                (ImageView) view.findViewById(R.id.clear_image),
-                (LinearLayout) view.findViewById(R.id.row1),
-                (LinearLayout) view.findViewById(R.id.row2),
-                (LinearLayout) view.findViewById(R.id.row3),
-                (TextView) view.findViewById(R.id.login_button),
-                (TextView) view.findViewById(R.id.hint_text),
-                (TextView) view.findViewById(R.id.hint_sub_text));
+                view.findViewById(R.id.input_area),
+                view.findViewById(R.id.input_field),
+                view.findViewById(R.id.input_layout),
+                view.findViewById(R.id.icon_image),
+                view.findViewById(R.id.clear_image),
+                view.findViewById(R.id.row1),
+                view.findViewById(R.id.row2),
+                view.findViewById(R.id.row3),
+                view.findViewById(R.id.login_button),
+                view.findViewById(R.id.hint_text),
+                view.findViewById(R.id.hint_sub_text));
     }
 
     private LoginFormBinding form() {

@@ -1,7 +1,6 @@
 package com.welvevex.comic.mvvm.view.activity;
 
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.core.content.ContextCompat;
@@ -11,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.melvitix.tools.widget.BottomNavigationBar;
 import com.welvevex.comic.R;
-import com.welvevex.comic.mvvm.view.widget.OpenBookView;
 
 import app.chapter.UserInfoViewModel;
 import app.data.db.DaoHolder;
@@ -38,10 +36,10 @@ public final class MainActivity extends BaseActivity {
     public ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         return new BottomBarBinding((RelativeLayout) view,
-                (BottomNavigationBar) view.findViewById(R.id.bottom_bar),
-                (FrameLayout) view.findViewById(R.id.fl_container),
-                (OpenBookView) view.findViewById(R.id.open_book_tab),
-                (RelativeLayout) view.findViewById(R.id.content_view));
+                view.findViewById(R.id.bottom_bar),
+                view.findViewById(R.id.fl_container),
+                view.findViewById(R.id.open_book_tab),
+                view.findViewById(R.id.content_view));
     }
 
     @Override

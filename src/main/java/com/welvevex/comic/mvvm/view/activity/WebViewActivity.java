@@ -3,10 +3,7 @@ package com.welvevex.comic.mvvm.view.activity;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -27,9 +24,9 @@ public final class WebViewActivity extends BaseActivity {
     @Override
     public ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_web_view, null, false);
-        return new WebViewBinding((LinearLayout) view, (FrameLayout) view.findViewById(R.id.fl),
-                (ImageView) view.findViewById(R.id.iv_back), (LinearLayout) view.findViewById(R.id.ll_web_title),
-                (TextView) view.findViewById(R.id.tv_web_title), (WebView) view.findViewById(R.id.web_view));
+        return new WebViewBinding((LinearLayout) view, view.findViewById(R.id.fl),
+                view.findViewById(R.id.iv_back), view.findViewById(R.id.ll_web_title),
+                view.findViewById(R.id.tv_web_title), view.findViewById(R.id.web_view));
     }
 
     @Override
