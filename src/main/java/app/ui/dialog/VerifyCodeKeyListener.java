@@ -12,12 +12,11 @@ public final class VerifyCodeKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        // KeyEvent.KEYCODE_DEL
-        if (keyCode == 67) {
+        if (keyCode == KeyEvent.KEYCODE_DEL) {
             Intrinsics.checkNotNullExpressionValue(event, "event");
             // Only the down action (0) deletes, so a single press removes one character rather
             // than two.
-            if (event.getAction() == 0) {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 boolean hasText;
                 if (view.codeBuilder.length() > 0) {
                     hasText = true;
