@@ -96,8 +96,7 @@ public final class DownloadTask {
                     // Only success (8) and failure (16) end the task. Any other status leaves the
                     // receiver registered.
                     switch (cursor.getInt(columnIndex)) {
-                        // DownloadManager.STATUS_SUCCESSFUL
-                        case 8:
+                        case DownloadManager.STATUS_SUCCESSFUL:
                             if (DownloadTask.this.callback != null) {
                                 DownloadCallback callback = DownloadTask.this.callback;
                                 Intrinsics.checkNotNull(callback);
@@ -113,8 +112,7 @@ public final class DownloadTask {
                                 callback2.onProgress(100);
                             }
                             break;
-                        // DownloadManager.STATUS_FAILED
-                        case 16:
+                        case DownloadManager.STATUS_FAILED:
                             if (DownloadTask.this.callback != null) {
                                 DownloadCallback callback = DownloadTask.this.callback;
                                 Intrinsics.checkNotNull(callback);
