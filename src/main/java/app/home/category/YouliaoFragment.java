@@ -3,6 +3,7 @@ package app.home.category;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -212,7 +213,7 @@ public final void showAdPopup() {
                missingId = R.id.tv_tips;
                if (view.findViewById(R.id.tv_tips) != null) {
                   ConstraintLayout rootLayout = (ConstraintLayout) view;
-                  DialogBuilder popup = new DialogBuilder(context, rootLayout, 17);
+                  DialogBuilder popup = new DialogBuilder(context, rootLayout, Gravity.CENTER);
                   popup.setSize(true, false);
                   popup.canceledOnTouchOutside = true;
                   popup.apply();
@@ -482,7 +483,7 @@ public final void showAdPopup() {
             super.onScrollStateChanged(recyclerView, newState);
             // 0 is RecyclerView.SCROLL_STATE_IDLE, so the active item is chosen only once
             // scrolling has stopped.
-            if (newState == 0) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                LinearLayoutManager manager = YouliaoFragment.this.layoutManager;
                SnapHelper helper = YouliaoFragment.this.snapHelper;
                if (helper == null) {
