@@ -33,9 +33,9 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
     lateinit var markedLiveData: ResultLiveData<Bean<Any>?>
     lateinit var watchAdLiveData: ResultLiveData<Bean<Int>?>
 
-    override fun getChapter(work_id: String, chapter_id: String) {
-        // Chapter details are cached under "work_id|chapter_id"
-        val key = "$work_id|$chapter_id"
+    override fun getChapter(workId: String, chapterId: String) {
+        // Chapter details are cached under "workId|chapterId"
+        val key = "$workId|$chapterId"
         val cache = DataBus.cache
         val bean = cache[key]
         if (bean != null) {
@@ -48,8 +48,8 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
         } else {
             // Throws if no app context is set, before any request is built.
             val context = context!!
-            val observable = api!!.getComicToken(work_id, chapter_id)
-            val callback = object : ResultObserver<Any?>() {
+            val observable = api!!.getComicToken(workId, chapterId)
+            val observer = object : ResultObserver<Any?>() {
                 override fun onNext(result: Any?) {
                     // The payload arrives as a string in data and is decoded before JSON parsing.
                     // If data is null, that null is passed on to fromJson.
@@ -83,23 +83,23 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
             // A null activeNetworkInfo counts as offline. In that case the request is never
-            // subscribed. The error goes to chapterCallback at once, on the calling thread, and a
+            // subscribed. The error goes to callback at once, on the calling thread, and a
             // bus event is posted.
             if (activeNetworkInfo?.isAvailable ?: false) {
                 // The request runs on the IO scheduler and the result is delivered on the main
                 // thread, which is where onSuccess sets the live data value.
-                observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(callback))
+                observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(observer))
             } else {
-                callback.onError(Throwable())
+                observer.onError(Throwable())
                 EventBus.getDefault().post(BusEvent(99, null))
             }
         }
     }
 
-    override fun getNext(work_id: String, chapter_id: String) {
+    override fun getNext(workId: String, chapterId: String) {
         // Uses the same key format as getChapter and getPrev, so a chapter fetched by any of the
         // three loaders is served from the cache to the others.
-        val key = "$work_id|$chapter_id"
+        val key = "$workId|$chapterId"
         val cache = DataBus.cache
         val bean = cache[key]
         if (bean != null) {
@@ -109,8 +109,8 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
             }
         } else {
             val context = context!!
-            val observable = api!!.getComicToken(work_id, chapter_id)
-            val callback = object : ResultObserver<Any?>() {
+            val observable = api!!.getComicToken(workId, chapterId)
+            val observer = object : ResultObserver<Any?>() {
                 override fun onNext(result: Any?) {
                     val fromJson = JsonUtils.fromJson(
                         ((result as Bean<*>).data as String?)?.let { decrypt(it) },
@@ -140,9 +140,9 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
             if (activeNetworkInfo?.isAvailable ?: false) {
-                observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(callback))
+                observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(observer))
             } else {
-                callback.onError(Throwable())
+                observer.onError(Throwable())
                 EventBus.getDefault().post(BusEvent(99, null))
             }
         }
@@ -155,49 +155,49 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
      */
     override fun observe() {
         detailsLiveData = ResultLiveData<Bean<ChapterDetails>?>()
-        val callback = Observer<Any?> { data ->
+        val detailsObserver = Observer<Any?> { data ->
             val value = data as Bean<ChapterDetails>
             this@ChapterViewModel.callback?.onChapter(value)
         }
         if (lifecycleOwner != null) {
-            detailsLiveData.observe(lifecycleOwner!!, callback)
+            detailsLiveData.observe(lifecycleOwner!!, detailsObserver)
         }
         prevLiveData = ResultLiveData<Bean<ChapterDetails>?>()
-        val prevCallback = Observer<Any?> { data ->
+        val prevObserver = Observer<Any?> { data ->
             val value = data as Bean<ChapterDetails>
             this@ChapterViewModel.callback?.onPrev(value)
         }
         if (lifecycleOwner != null) {
-            prevLiveData.observe(lifecycleOwner!!, prevCallback)
+            prevLiveData.observe(lifecycleOwner!!, prevObserver)
         }
         nextLiveData = ResultLiveData<Bean<ChapterDetails>?>()
-        val nextCallback = Observer<Any?> { data ->
+        val nextObserver = Observer<Any?> { data ->
             val value = data as Bean<ChapterDetails>
             this@ChapterViewModel.callback?.onNext(value)
         }
         if (lifecycleOwner != null) {
-            nextLiveData.observe(lifecycleOwner!!, nextCallback)
+            nextLiveData.observe(lifecycleOwner!!, nextObserver)
         }
         markedLiveData = ResultLiveData<Bean<Any>?>()
-        val markedCallback = Observer<Any?> { data ->
+        val markedObserver = Observer<Any?> { data ->
             val value = data as Bean<Any>
             this@ChapterViewModel.callback?.onMarked(value)
         }
         if (lifecycleOwner != null) {
-            markedLiveData.observe(lifecycleOwner!!, markedCallback)
+            markedLiveData.observe(lifecycleOwner!!, markedObserver)
         }
         watchAdLiveData = ResultLiveData()
-        val watchAdCallback = Observer<Any?> { data ->
+        val watchAdObserver = Observer<Any?> { data ->
             val value = data as Bean<Int>
             this@ChapterViewModel.callback?.onWatch(value)
         }
         if (lifecycleOwner != null) {
-            watchAdLiveData.observe(lifecycleOwner!!, watchAdCallback)
+            watchAdLiveData.observe(lifecycleOwner!!, watchAdObserver)
         }
     }
 
-    override fun getPrev(work_id: String, chapter_id: String) {
-        val key = "$work_id|$chapter_id"
+    override fun getPrev(workId: String, chapterId: String) {
+        val key = "$workId|$chapterId"
         val cache = DataBus.cache
         val bean = cache[key]
         if (bean != null) {
@@ -207,8 +207,8 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
             }
         } else {
             val context = context!!
-            val observable = api!!.getComicToken(work_id, chapter_id)
-            val callback = object : ResultObserver<Any?>() {
+            val observable = api!!.getComicToken(workId, chapterId)
+            val observer = object : ResultObserver<Any?>() {
                 override fun onNext(result: Any?) {
                     val fromJson = JsonUtils.fromJson(
                         ((result as Bean<*>).data as String?)?.let { decrypt(it) },
@@ -237,9 +237,9 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
             if (activeNetworkInfo?.isAvailable ?: false) {
-                observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(callback))
+                observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(observer))
             } else {
-                callback.onError(Throwable())
+                observer.onError(Throwable())
                 EventBus.getDefault().post(BusEvent(99, null))
             }
         }
@@ -249,10 +249,10 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
      * Unlike the chapter loaders, this has no cache and always goes to the network when one is
      * available.
      */
-    override fun getComicCount(chapter_id: String, count: Int) {
+    override fun getComicCount(chapterId: String, count: Int) {
         val context = context!!
-        val observable = api!!.getComicCount(chapter_id, count)
-        val callback = object : ResultObserver<Bean<Int>?>() {
+        val observable = api!!.getComicCount(chapterId, count)
+        val observer = object : ResultObserver<Bean<Int>?>() {
             override fun onNext(result: Bean<Int>?) {
                 // The result is forwarded as received, without any code check.
                 watchAdLiveData.value = result
@@ -266,9 +266,9 @@ class ChapterViewModel : BaseViewModel<ChapterCallback, ComicApi>(), EditListene
         val activeNetworkInfo: NetworkInfo? = connectivityManager.activeNetworkInfo
         if (activeNetworkInfo?.isAvailable ?: false) {
             observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(ResultSubscriber(callback))
+                .subscribe(ResultSubscriber(observer))
         } else {
-            callback.onError(Throwable())
+            observer.onError(Throwable())
             EventBus.getDefault().post(BusEvent(99, null))
         }
     }
