@@ -26,7 +26,7 @@ class CancelViewModel : BaseViewModel<SuccessCallback, UserApi>(), DismissListen
     override fun deleteAccount(payToken: String) {
         val context = context!!
         // The pay token is passed unchanged as the request argument.
-        val api: Observable<Bean<Any>> = api!!.deleteAccount(payToken)
+        val observable: Observable<Bean<Any>> = api!!.deleteAccount(payToken)
         val observer = object : ResultObserver<Bean<Any>>() {
             override fun onNext(t: Bean<Any>) {
                 cancel.value = t
@@ -40,7 +40,7 @@ class CancelViewModel : BaseViewModel<SuccessCallback, UserApi>(), DismissListen
         // A null activeNetworkInfo means there is no active network, so it takes the offline
         // branch.
         if (cm.activeNetworkInfo?.isAvailable == true) {
-            api.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(observer))
+            observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(observer))
         } else {
             // Offline: fail the request and post event 99
             observer.onError(Throwable())

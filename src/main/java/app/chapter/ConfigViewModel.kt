@@ -28,7 +28,7 @@ class ConfigViewModel : BaseViewModel<ConfigCallback, ConfigApi>(), InitListener
 
     override fun getConfig() {
         val context = context!!
-        val api: Observable<Bean<Config>> = api!!.getConfig()
+        val observable: Observable<Bean<Config>> = api!!.getConfig()
         val observer = object : ResultObserver<Bean<Config>>() {
             override fun onNext(t: Bean<Config>) {
                 getConfig.value = t
@@ -41,7 +41,7 @@ class ConfigViewModel : BaseViewModel<ConfigCallback, ConfigApi>(), InitListener
         }
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (cm.activeNetworkInfo?.isAvailable == true) {
-            api.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(observer))
+            observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(observer))
         } else {
             // Offline: fail the request and post event 99
             observer.onError(Throwable())

@@ -25,7 +25,7 @@ class LogoutViewModel : BaseViewModel<DoneCallback, TaskApi>(), LogoutContract {
     lateinit var logout: ResultLiveData<Bean<Any>>
     override fun logout() {
         val context = context!!
-        val api: Observable<Bean<Any>> = api!!.logout()
+        val observable: Observable<Bean<Any>> = api!!.logout()
         val observer = object : ResultObserver<Bean<Any>>() {
             override fun onNext(t: Bean<Any>) {
                 logout.value = t
@@ -38,7 +38,7 @@ class LogoutViewModel : BaseViewModel<DoneCallback, TaskApi>(), LogoutContract {
         // A null activeNetworkInfo means there is no active network, so it takes the offline
         // branch.
         if (cm.activeNetworkInfo?.isAvailable == true) {
-            api.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(observer))
+            observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(observer))
         } else {
             // Offline: fail the request and post event 99
             observer.onError(Throwable())
