@@ -29,7 +29,7 @@ class TaskViewModel2 : BaseViewModel<TaskCountCallback, TaskApi>(), ResetListene
 
     override fun getTaskList() {
         val context = context!!
-        val api: Observable<Bean<Task>> = api!!.getTaskList()
+        val observable: Observable<Bean<Task>> = api!!.getTaskList()
         val observer = object : ResultObserver<Bean<Task>>() {
             override fun onNext(t: Bean<Task>) {
                 getTaskList.value = t
@@ -43,7 +43,7 @@ class TaskViewModel2 : BaseViewModel<TaskCountCallback, TaskApi>(), ResetListene
         // A null activeNetworkInfo means there is no active network, so it takes the offline
         // branch.
         if (cm.activeNetworkInfo?.isAvailable == true) {
-            api.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(observer))
+            observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(observer))
         } else {
             // Offline: fail the request and post event 99
             observer.onError(Throwable())
@@ -67,11 +67,11 @@ class TaskViewModel2 : BaseViewModel<TaskCountCallback, TaskApi>(), ResetListene
     }
 
     /**
-     * task_id and isDouble are passed as strings, unchanged, to completeTask.
+     * taskId and isDouble are passed as strings, unchanged, to completeTask.
      */
-    override fun completeTask(task_id: String, isDouble: String) {
+    override fun completeTask(taskId: String, isDouble: String) {
         val context = context!!
-        val api: Observable<Bean<Int>> = api!!.completeTask(task_id, isDouble)
+        val observable: Observable<Bean<Int>> = api!!.completeTask(taskId, isDouble)
         val observer = object : ResultObserver<Bean<Int>>() {
             override fun onNext(bean: Bean<Int>) {
                 taskCompleted.value = bean
@@ -85,7 +85,7 @@ class TaskViewModel2 : BaseViewModel<TaskCountCallback, TaskApi>(), ResetListene
         }
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (cm.activeNetworkInfo?.isAvailable == true) {
-            api.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(observer))
+            observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(observer))
         } else {
             // Offline: fail the request and post event 99
             observer.onError(Throwable())
