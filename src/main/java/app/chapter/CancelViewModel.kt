@@ -22,14 +22,14 @@ class CancelViewModel : BaseViewModel<SuccessCallback, UserApi>(), DismissListen
     /**
      * Set only in observe(), which must run before deleteAccount gets a response, or onNext throws.
      */
-    lateinit var cancel: ResultLiveData<Bean<Any>>
+    lateinit var deleteResult: ResultLiveData<Bean<Any>>
     override fun deleteAccount(payToken: String) {
         val context = context!!
         // The pay token is passed unchanged as the request argument.
         val observable: Observable<Bean<Any>> = api!!.deleteAccount(payToken)
         val observer = object : ResultObserver<Bean<Any>>() {
             override fun onNext(t: Bean<Any>) {
-                cancel.value = t
+                deleteResult.value = t
             }
 
             override fun onError(e: Throwable) {
@@ -50,7 +50,7 @@ class CancelViewModel : BaseViewModel<SuccessCallback, UserApi>(), DismissListen
 
     override fun observe() {
         val liveData = ResultLiveData<Bean<Any>>()
-        cancel = liveData
+        deleteResult = liveData
         // Results reach callback.onSuccess only through this observer; with a null callback they
         // are dropped.
         val observer = Observer<Bean<Any>> { callback?.onSuccess(it) }

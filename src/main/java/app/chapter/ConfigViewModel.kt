@@ -24,14 +24,14 @@ class ConfigViewModel : BaseViewModel<ConfigCallback, ConfigApi>(), InitListener
      * Created in observe(); if getConfig gets a response before that, onNext throws on this
      * uninitialized property.
      */
-    lateinit var getConfig: ResultLiveData<Bean<Config>>
+    lateinit var configResult: ResultLiveData<Bean<Config>>
 
     override fun getConfig() {
         val context = context!!
         val observable: Observable<Bean<Config>> = api!!.getConfig()
         val observer = object : ResultObserver<Bean<Config>>() {
             override fun onNext(t: Bean<Config>) {
-                getConfig.value = t
+                configResult.value = t
             }
 
             override fun onError(e: Throwable) {
@@ -52,9 +52,9 @@ class ConfigViewModel : BaseViewModel<ConfigCallback, ConfigApi>(), InitListener
     override fun observe() {
         // Each call replaces the live data, so observers on the earlier instance stop receiving
         // results.
-        getConfig = ResultLiveData()
+        configResult = ResultLiveData()
         // The owner must be set first; a null owner throws instead of skipping registration.
-        getConfig.observe(lifecycleOwner!!, Observer<Bean<Config>> {
+        configResult.observe(lifecycleOwner!!, Observer<Bean<Config>> {
             callback!!.onConfig(it)
         })
     }

@@ -22,13 +22,13 @@ class LogoutViewModel : BaseViewModel<DoneCallback, TaskApi>(), LogoutContract {
      * Set only in observe(); a response arriving before observe() runs makes onNext throw on this
      * uninitialized property.
      */
-    lateinit var logout: ResultLiveData<Bean<Any>>
+    lateinit var logoutResult: ResultLiveData<Bean<Any>>
     override fun logout() {
         val context = context!!
         val observable: Observable<Bean<Any>> = api!!.logout()
         val observer = object : ResultObserver<Bean<Any>>() {
             override fun onNext(t: Bean<Any>) {
-                logout.value = t
+                logoutResult.value = t
             }
             override fun onError(e: Throwable) {
                 callback?.onError(e)
@@ -48,7 +48,7 @@ class LogoutViewModel : BaseViewModel<DoneCallback, TaskApi>(), LogoutContract {
 
     override fun observe() {
         val liveData = ResultLiveData<Bean<Any>>()
-        logout = liveData
+        logoutResult = liveData
         // Results reach callback.onDone only through this observer; with a null callback they are
         // dropped.
         val observer = Observer<Bean<Any>> { callback?.onDone(it) }

@@ -23,7 +23,7 @@ class TaskViewModel2 : BaseViewModel<TaskCountCallback, TaskApi>(), ResetListene
      * Both live data fields are created in observe(); responses to getTaskList or completeTask before
      * that throw on first access.
      */
-    lateinit var getTaskList: ResultLiveData<Bean<Task>>
+    lateinit var taskListResult: ResultLiveData<Bean<Task>>
 
     lateinit var taskCompleted: ResultLiveData<Bean<Int>>
 
@@ -32,7 +32,7 @@ class TaskViewModel2 : BaseViewModel<TaskCountCallback, TaskApi>(), ResetListene
         val observable: Observable<Bean<Task>> = api!!.getTaskList()
         val observer = object : ResultObserver<Bean<Task>>() {
             override fun onNext(t: Bean<Task>) {
-                getTaskList.value = t
+                taskListResult.value = t
             }
 
             override fun onError(e: Throwable) {
@@ -54,8 +54,8 @@ class TaskViewModel2 : BaseViewModel<TaskCountCallback, TaskApi>(), ResetListene
     override fun observe() {
         // Each observe() call swaps in fresh instances; registrations on the old ones no longer
         // receive results.
-        getTaskList = ResultLiveData()
-        getTaskList.observe(lifecycleOwner!!, Observer<Bean<Task>> {
+        taskListResult = ResultLiveData()
+        taskListResult.observe(lifecycleOwner!!, Observer<Bean<Task>> {
             callback!!.onTask(it)
         })
 
