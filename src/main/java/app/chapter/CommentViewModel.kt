@@ -17,19 +17,19 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 
 /**
- * sendComment is lateinit and assigned only in createState, so reportComment must not deliver a
+ * reportResult is lateinit and assigned only in observe, so reportComment must not deliver a
  * success before then.
  */
 class CommentViewModel : BaseViewModel<SuccessCallback, CommentApi>(), TripleResultListener {
 
-    lateinit var sendComment: ResultLiveData<Bean<Any>>
+    lateinit var reportResult: ResultLiveData<Bean<Any>>
 
     override fun reportComment(comicId: String, images: String, comment: String) {
         val ctx = context!!
         val observable = api!!.reportComment(comicId, images, comment)
         val receiver = object : ResultObserver<Bean<Any>>() {
             override fun onNext(response: Bean<Any>) {
-                sendComment.value = response
+                reportResult.value = response
             }
 
             override fun onError(throwable: Throwable) {
@@ -52,11 +52,11 @@ class CommentViewModel : BaseViewModel<SuccessCallback, CommentApi>(), TripleRes
     }
 
     override fun observe() {
-        sendComment = ResultLiveData()
-        // If lifecycleOwner is null, results are stored in sendComment but never passed to
+        reportResult = ResultLiveData()
+        // If lifecycleOwner is null, results are stored in reportResult but never passed to
         // callback.
         lifecycleOwner?.let { owner ->
-            sendComment.observe(owner, Observer {
+            reportResult.observe(owner, Observer {
                 callback?.onSuccess(it)
             })
         }

@@ -21,34 +21,34 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Each action has its own LiveData. bindLiveData must run before any request method, since each
+ * Each action has its own LiveData. observe must run before any request method, since each
  * onNext writes to a lateinit field.
  */
 class CommentViewModel2 :
     BaseViewModel<CommentCallback, CommentApi>(), CommentActions {
 
-    lateinit var likeComment: ResultLiveData<Bean<Any>>
-    lateinit var getCommentDetails: ResultLiveData<Bean<CommentDetails>>
-    lateinit var getReplyList: ResultLiveData<Bean<ReplyList>>
+    lateinit var likeResult: ResultLiveData<Bean<Any>>
+    lateinit var detailsResult: ResultLiveData<Bean<CommentDetails>>
+    lateinit var repliesResult: ResultLiveData<Bean<ReplyList>>
     lateinit var sendReply: ResultLiveData<Bean<Any>>
     lateinit var deleteResult: ResultLiveData<Bean<Any>>
 
     override fun observe() {
-        this.likeComment = ResultLiveData()
+        this.likeResult = ResultLiveData()
         // Indexes 0, 1 and 2 select onLiked, onSent and onDeleted in CommentObserver; any other
         // index throws when a value arrives.
-        this.lifecycleOwner?.let { this.likeComment.observe(it, CommentObserver<Any>(0, this)) }
+        this.lifecycleOwner?.let { this.likeResult.observe(it, CommentObserver<Any>(0, this)) }
 
-        this.getCommentDetails = ResultLiveData()
+        this.detailsResult = ResultLiveData()
         this.lifecycleOwner?.let {
-            this.getCommentDetails.observe(it, object : Observer<Bean<CommentDetails>> {
+            this.detailsResult.observe(it, object : Observer<Bean<CommentDetails>> {
                 public override fun onChanged(bean: Bean<CommentDetails>?) {callback?.onDetails(bean!!)}
             })
         }
 
-        this.getReplyList = ResultLiveData()
+        this.repliesResult = ResultLiveData()
         this.lifecycleOwner?.let {
-            this.getReplyList.observe(it, object : Observer<Bean<ReplyList>> {
+            this.repliesResult.observe(it, object : Observer<Bean<ReplyList>> {
                 public override fun onChanged(bean: Bean<ReplyList>?) { callback?.onReplies(bean!!) }
             })
         }
@@ -73,7 +73,7 @@ class CommentViewModel2 :
                 // The response payload is replaced with the requested flag, so onLiked receives
                 // the new favorite state rather than server data.
                 bean.setData(favorite)
-                likeComment.value = bean
+                likeResult.value = bean
             }
         }
 
@@ -140,7 +140,7 @@ class CommentViewModel2 :
                 var bean: Bean<Any> = t as Bean<Any>
                 // Unchecked cast: generic arguments are erased, so a wrongly typed payload fails
                 // only where the view reads it.
-                getReplyList.value = bean as Bean<ReplyList>
+                repliesResult.value = bean as Bean<ReplyList>
             }
         }
 
@@ -161,7 +161,7 @@ class CommentViewModel2 :
     }
 
     /**
-     * Details go to getCommentDetails and then to onDetails; a null value there throws on bean!!.
+     * Details go to detailsResult and then to onDetails; a null value there throws on bean!!.
      */
     override fun getCommentDetails(commentId: String) {
         val context: Context = this.context!!
@@ -171,7 +171,7 @@ class CommentViewModel2 :
 
             override fun onNext(t: Any) {
                 var bean: Bean<Any> = t as Bean<Any>
-                getCommentDetails.value = bean as Bean<CommentDetails>
+                detailsResult.value = bean as Bean<CommentDetails>
             }
         }
 
