@@ -22,13 +22,13 @@ import org.greenrobot.eventbus.EventBus
 class ComicDetailViewModel : BaseViewModel<ComicCallback, ComicApi>(), DetailServer {
     lateinit var detailsResult: ResultLiveData<Bean<Comic>>
     /**
-     * listResult carries the getComicCover result and is forwarded to callback.onToken, not
+     * coverResult carries the getComicCover result and is forwarded to callback.onToken, not
      * onComic.
      */
-    lateinit var listResult: ResultLiveData<Bean<String>>
+    lateinit var coverResult: ResultLiveData<Bean<String>>
 
     /**
-     * Both loaders need observeSource to have run first, since their onNext writes a lateinit
+     * Both loaders need observe to have run first, since their onNext writes a lateinit
      * property.
      */
     override fun loadDetails(workId: String) {
@@ -70,7 +70,7 @@ class ComicDetailViewModel : BaseViewModel<ComicCallback, ComicApi>(), DetailSer
 
     /**
      * This uses the same online check and offline fallback as loadDetails, but results go to
-     * listResult.
+     * coverResult.
      */
     override fun loadCover(workId: String) {
         val context = context!!
@@ -78,7 +78,7 @@ class ComicDetailViewModel : BaseViewModel<ComicCallback, ComicApi>(), DetailSer
         val subscriber: ResultObserver<Bean<String>> = object : ResultObserver<Bean<String>>() {
 
             override fun onNext(t: Bean<String>) {
-                listResult.value = t
+                coverResult.value = t
 
             }
 
@@ -106,17 +106,17 @@ class ComicDetailViewModel : BaseViewModel<ComicCallback, ComicApi>(), DetailSer
     }
 
     override fun observe() {
-        // Both ObservableData objects are rebuilt on every call, replacing earlier instances, and
+        // Both ResultLiveData objects are rebuilt on every call, replacing earlier instances, and
         // the loaders write whichever is current when onNext runs.
         detailsResult = ResultLiveData()
         detailsResult.observe(lifecycleOwner!!, Observer<Bean<Comic>> {
             callback?.onComic(it)
         })
 
-        listResult = ResultLiveData()
+        coverResult = ResultLiveData()
         // This is routed to onToken, and an error from either loader reaches the same
         // callback.onError.
-        listResult.observe(lifecycleOwner!!, Observer<Bean<String>> {
+        coverResult.observe(lifecycleOwner!!, Observer<Bean<String>> {
             callback?.onToken(it)
         })
 
