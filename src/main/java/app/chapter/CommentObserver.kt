@@ -4,21 +4,21 @@ import com.melvitix.tools.bean.Bean
 import androidx.lifecycle.Observer
 
 /**
- * o must be a CommentViewModel2 or the cast throws. index picks the view callback, and only 0 to 2
+ * viewModel must be a CommentViewModel2 or the cast throws. index picks the view callback, and only 0 to 2
  * are accepted.
  */
 class CommentObserver<T>(val index: Int,
-                         val o: Any) : Observer<Bean<Any>> {
+                         val viewModel: Any) : Observer<Bean<Any>> {
     public  override fun onChanged(bean: Bean<Any>?) {
         when (index) {
             0 -> {
-                (o as CommentViewModel2).callback?.onLiked(bean!!)
+                (viewModel as CommentViewModel2).callback?.onLiked(bean!!)
             }
             1 -> {
-                (o as CommentViewModel2).callback?.onSent(bean!!)
+                (viewModel as CommentViewModel2).callback?.onSent(bean!!)
                     }
             2 -> {
-                (o as CommentViewModel2).callback?.onDeleted(bean!!)
+                (viewModel as CommentViewModel2).callback?.onDeleted(bean!!)
                 }
 
             else -> throw NullPointerException()
