@@ -18,13 +18,13 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Results reach callback only through feedbackResult and the observer set up in observeSource,
+ * Results reach callback only through feedbackResult and the observer set up in observe,
  * while failures go straight to callback.onError.
  */
 class FeedbackViewModel : BaseViewModel<OperationCallback, TaskApi>(), FeedbackContract {
     lateinit var feedbackResult: ResultLiveData<Bean<Any>>
     /**
-     * Call observeSource first, because onNext writes feedbackResult, which throws while that
+     * Call observe first, because onNext writes feedbackResult, which throws while that
      * lateinit is unset.
      */
     override fun submitFeedback(content: String, email: String) {
@@ -63,7 +63,7 @@ class FeedbackViewModel : BaseViewModel<OperationCallback, TaskApi>(), FeedbackC
 
     override fun observe() {
         feedbackResult = ResultLiveData()
-        // source!! throws if no lifecycle owner is attached when this runs.
+        // lifecycleOwner!! throws if no lifecycle owner is attached when this runs.
         feedbackResult.observe(lifecycleOwner!!, Observer<Bean<Any>> {
             callback?.onSuccess(it)
         })

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 class LikeViewModel : BaseViewModel<LikeCallback, ComicApi>(), LikeServer {
     lateinit var likesResult: ResultLiveData<Bean<List<Comic>>>
     /**
-     * This requires observeSource to have run, since onNext assigns likesResult, a lateinit
+     * This requires observe to have run, since onNext assigns likesResult, a lateinit
      * property.
      */
     override fun loadLikes() {
@@ -61,7 +61,7 @@ class LikeViewModel : BaseViewModel<LikeCallback, ComicApi>(), LikeServer {
 
     override fun observe() {
         likesResult = ResultLiveData()
-        // source!! throws when no lifecycle owner is attached.
+        // lifecycleOwner!! throws when no lifecycle owner is attached.
         likesResult.observe(lifecycleOwner!!, Observer<Bean<List<Comic>>> {
             callback?.onSuccess(it)
         })

@@ -22,11 +22,11 @@ class PasswordViewModel : BaseViewModel<SuccessCallback, UserApi>(), SelectionLi
     lateinit var passwordResult: ResultLiveData<Bean<Any>>
 
     /**
-     * The password is passed to setPassword, and observeSource must run first because onNext
+     * The password is passed to setPassword, and observe must run first because onNext
      * assigns the lateinit passwordResult.
      */
     override fun setPassword(password: String) {
-        // context!! throws if none is attached, unlike source, which is optional here.
+        // context!! throws if none is attached, unlike lifecycleOwner, which is optional here.
         val context = context!!
         val observable:Observable<Bean<Any>> = api!!.setPassword(password)
         val subscriber = object : ResultObserver<Bean<Any>>() {
@@ -58,7 +58,7 @@ class PasswordViewModel : BaseViewModel<SuccessCallback, UserApi>(), SelectionLi
     }
 
     override fun observe() {
-        // This is created even with no source, so onNext still works, but the value is then set
+        // This is created even with no lifecycleOwner, so onNext still works, but the value is then set
         // with no observer and onSuccess never fires.
         passwordResult = ResultLiveData()
         val observer = Observer<Bean<Any>> {

@@ -20,14 +20,14 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Each request method below feeds exactly one ObservableData, and createBindings forwards that
+ * Each request method below feeds exactly one ResultLiveData, and observe forwards that
  * holder to one view callback; getPayList fills item, getH5PayOrder fills h5Pay, createOrder
  * fills pay, getOrderStatus fills payResult and getOrderDesk fills checkoutCounter.
  */
 class PayViewModel : BaseViewModel<PayView, OrderApi>(), PlaybackListener {
 
     /**
-     * These holders are assigned only in createBindings, so a request whose onNext runs before it
+     * These holders are assigned only in observe, so a request whose onNext runs before it
      * throws UninitializedPropertyAccessException.
      */
     lateinit var item: ResultLiveData<Bean<MutableList<PayItem>>>

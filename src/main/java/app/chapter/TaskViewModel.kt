@@ -52,7 +52,7 @@ class TaskViewModel : BaseViewModel<TaskCallback, TaskApi>(), FinishListener {
 
     override fun observe() {
         finishData = ResultLiveData()
-        // lifecycleOwner must be set before createState, or it throws. callback must be set when a
+        // lifecycleOwner must be set before observe, or it throws. callback must be set when a
         // result is delivered.
         finishData.observe(lifecycleOwner!!, Observer {
             callback!!.onSuccess(it)

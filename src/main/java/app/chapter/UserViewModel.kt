@@ -17,8 +17,8 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Both result holders are lateinit and assigned only in createState, so a success reaching
- * uploadAvatar or updateProfile before createState throws UninitializedPropertyAccessException.
+ * Both result holders are lateinit and assigned only in observe, so a success reaching
+ * uploadAvatar or updateProfile before observe throws UninitializedPropertyAccessException.
  */
 class UserViewModel : BaseViewModel<SubmitCallback, UserApi>(), RecordListener {
 
