@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Each request method below feeds exactly one ResultLiveData, and observe forwards that
- * holder to one view callback; getPayList fills item, getH5PayOrder fills h5Pay, createOrder
+ * holder to one view callback; getPayList fills payItems, getH5PayOrder fills h5Pay, createOrder
  * fills pay, getOrderStatus fills payResult and getOrderDesk fills checkoutCounter.
  */
 class PayViewModel : BaseViewModel<PayView, OrderApi>(), PlaybackListener {
@@ -30,18 +30,18 @@ class PayViewModel : BaseViewModel<PayView, OrderApi>(), PlaybackListener {
      * These holders are assigned only in observe, so a request whose onNext runs before it
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var item: ResultLiveData<Bean<MutableList<PayItem>>>
+    lateinit var payItems: ResultLiveData<Bean<MutableList<PayItem>>>
     lateinit var pay: ResultLiveData<Bean<String>>
     lateinit var h5Pay: ResultLiveData<Bean<H5Pay>>
     lateinit var checkoutCounter: ResultLiveData<Bean<String>>
     lateinit var payResult: ResultLiveData<Bean<PayResult>>
 
     override fun observe() {
-        item = ResultLiveData()
+        payItems = ResultLiveData()
         // When lifecycleOwner is null here, no observer is attached, so later values are stored in
         // the holder but never reach the view through these callbacks.
         lifecycleOwner?.let {
-            item.observe(it, object : Observer<Bean<MutableList<PayItem>>> {
+            payItems.observe(it, object : Observer<Bean<MutableList<PayItem>>> {
                 override fun onChanged(data: Bean<MutableList<PayItem>>) {
                     callback?.showItems(data)
                 }
@@ -94,7 +94,7 @@ class PayViewModel : BaseViewModel<PayView, OrderApi>(), PlaybackListener {
             val observable = api!!.getPayList(type)
             val receiver = object : ResultObserver<Bean<MutableList<PayItem>>>() {
                 override fun onNext(t: Bean<MutableList<PayItem>>) {
-                    item.value = t
+                    payItems.value = t
                 }
 
                 override fun onError(e: Throwable) {
@@ -118,10 +118,10 @@ class PayViewModel : BaseViewModel<PayView, OrderApi>(), PlaybackListener {
         }
     }
 
-    override fun getH5PayOrder(type: Int, orderId: String, comicId: String?) {
+    override fun getH5PayOrder(type: Int, itemId: String, comicId: String?) {
         context!!.apply {
             // comicId is passed through as given and may be null.
-            val observable = api!!.getH5PayOrder(type, orderId, comicId)
+            val observable = api!!.getH5PayOrder(type, itemId, comicId)
             val receiver = object : ResultObserver<Bean<H5Pay>>() {
                 override fun onNext(t: Bean<H5Pay>) {
                     h5Pay.value = t
@@ -146,10 +146,10 @@ class PayViewModel : BaseViewModel<PayView, OrderApi>(), PlaybackListener {
         }
     }
 
-    override fun createOrder(type: Int, comicId: String?, payType: Int, orderId: String) {
+    override fun createOrder(type: Int, comicId: String?, payType: Int, itemId: String) {
         context!!.apply {
-            // comicId may be null; payType and orderId go to the api unchecked.
-            val observable = api!!.createOrder(type, comicId, payType, orderId)
+            // comicId may be null; payType and itemId go to the api unchecked.
+            val observable = api!!.createOrder(type, comicId, payType, itemId)
             val receiver = object : ResultObserver<Bean<String>>() {
                 override fun onNext(t: Bean<String>) {
                     pay.value = t

@@ -28,7 +28,7 @@ public interface OrderApi {
     @POST("pay/getOrder")
     Observable<Bean<H5Pay>> getH5PayOrder(
             @Field("type") int type,
-            @Field("id") String orderId,
+            @Field("id") String itemId,
             @Field("comic_id") String comicId
     );
 
@@ -42,7 +42,7 @@ public interface OrderApi {
     Observable<Bean<PayResult>> getOrderStatus();
 
     /**
-     * orderId goes under the key "id", the same key getH5PayOrder uses for its orderId.
+     * itemId goes under the key "id", the same key getH5PayOrder uses for its itemId.
      */
     @FormUrlEncoded
     @POST("order/pay")
@@ -50,6 +50,6 @@ public interface OrderApi {
             @Field("type") int type,
             @Field("comic_id") String comicId,
             @Field("pay_type") int payType,
-            @Field("id") String orderId
+            @Field("id") String itemId
     );
 }

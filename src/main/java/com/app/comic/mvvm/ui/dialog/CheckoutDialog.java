@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class CheckoutDialog {
 
     public interface CheckoutCallback {
-        void onSelected(int payType, String payId);
+        void onSelected(int payType, String itemId);
     }
 
     public final Dialog dialog;
