@@ -114,7 +114,7 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
     override fun onResume() {
         super.onResume()
         // payPending is set when a pay channel is picked and cleared only by a 200 pay result, so
-        // every resume after leaving for a payment app calls onPlay again until that result
+        // every resume after leaving for a payment app calls getOrderStatus again until that result
         // arrives.
         if (payPending) {
             viewModel.getOrderStatus()
@@ -216,26 +216,26 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
 
         payUtil = CollectionFragment(this)
 
-        val result = viewBinding.titleText
+        val openVipButton = viewBinding.titleText
 
         //两个属性动画，分别改变X和Y方向的缩放
         animatorSet = AnimatorSet().apply {
-            val leftScaleAnimator =
-                ObjectAnimator.ofFloat(result, "scaleX", 1f, 1.2f, 1f).setDuration(4000)
-            leftScaleAnimator.repeatCount = ObjectAnimator.INFINITE
-            leftScaleAnimator.repeatMode = ObjectAnimator.RESTART
-            val topScaleAnimator =
-                ObjectAnimator.ofFloat(result, "scaleY", 1f, 1.2f, 1f).setDuration(4000)
-            topScaleAnimator.repeatCount = ObjectAnimator.INFINITE
-            topScaleAnimator.repeatMode = ObjectAnimator.RESTART
+            val scaleXAnimator =
+                ObjectAnimator.ofFloat(openVipButton, "scaleX", 1f, 1.2f, 1f).setDuration(4000)
+            scaleXAnimator.repeatCount = ObjectAnimator.INFINITE
+            scaleXAnimator.repeatMode = ObjectAnimator.RESTART
+            val scaleYAnimator =
+                ObjectAnimator.ofFloat(openVipButton, "scaleY", 1f, 1.2f, 1f).setDuration(4000)
+            scaleYAnimator.repeatCount = ObjectAnimator.INFINITE
+            scaleYAnimator.repeatMode = ObjectAnimator.RESTART
             //用AnimatorSet把它们组合在一起
-            playTogether(leftScaleAnimator, topScaleAnimator)
+            playTogether(scaleXAnimator, scaleYAnimator)
         }
 
 
         checkoutDialog = CheckoutDialog(this)
 
-        result.setOnClickListener { view ->
+        openVipButton.setOnClickListener { view ->
             ClickAspect.onViewClick(view)
             //判断是否有用户信息要求先登录
             if (userInfo == null) {
@@ -266,16 +266,16 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
         if (checkoutCounter.code == 200) {
             if (checkoutCounter.data != null) {
                 val array = JsonUtils.fromJson(normalize(checkoutCounter.data!!), JsonArray::class.java)
-                val packs = ArrayList<CheckoutCounter>()
+                val counters = ArrayList<CheckoutCounter>()
                 // Each array element is parsed on its own; elements that fail to parse are
-                // skipped, so the dialog gets only the packs that parsed.
+                // skipped, so the dialog gets only the counters that parsed.
                 array?.forEach { element ->
-                    val item = JsonUtils.fromJson(element.toString(), CheckoutCounter::class.java)
-                    item?.let { pack ->
-                        packs.add(pack)
+                    val parsed = JsonUtils.fromJson(element.toString(), CheckoutCounter::class.java)
+                    parsed?.let { counter ->
+                        counters.add(counter)
                     }
                 }
-                checkoutDialog?.setCounters(packs)
+                checkoutDialog?.setCounters(counters)
             } else {
                 //未登录
                 if (userInfo == null) {
@@ -367,7 +367,7 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
     override fun initListener() {
         checkoutDialog?.callback = object : CheckoutDialog.CheckoutCallback {
 
-            override fun onSelected(payType: Int, payId: String) {
+            override fun onSelected(payType: Int, itemId: String) {
                 this@SpecialEventActivity.payType = payType
                 payPending = true
                 when (payType) {
@@ -375,16 +375,16 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
                         val packageManager: PackageManager = this@SpecialEventActivity.packageManager
                         // The order is requested only if an installed package has WeChat's package
                         // name; otherwise the user sees a hint instead.
-                        val packInfo = packageManager.getInstalledPackages(0)
-                        var isWechat = false
-                        for (packInfoItem in packInfo) {
-                            if (packInfoItem.packageName == "com.tencent.mm") {
-                                isWechat = true
+                        val installedPackages = packageManager.getInstalledPackages(0)
+                        var wechatInstalled = false
+                        for (packageInfo in installedPackages) {
+                            if (packageInfo.packageName == "com.tencent.mm") {
+                                wechatInstalled = true
                                 break
                             }
                         }
-                        if (isWechat) {
-                            viewModel.createOrder(payType, "", payType, payId)
+                        if (wechatInstalled) {
+                            viewModel.createOrder(payType, "", payType, itemId)
                         } else {
                             showToast(getString(R.string.yourPhoneNot).orDefault(""))
                         }
@@ -400,7 +400,7 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
                         val deviceId = UTDevice.getUtdid(this@SpecialEventActivity)
 
                         req.userName = "gh_placeholder"
-                        req.path = "pages/pay/index?id=" + payId + "&token=" + userInfo?.access_token.toString() + "&pay_type=11&deviceId=" + deviceId + "&os=" + "Android"
+                        req.path = "pages/pay/index?id=" + itemId + "&token=" + userInfo?.access_token.toString() + "&pay_type=11&deviceId=" + deviceId + "&os=" + "Android"
                         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
 
                         api.sendReq(req)
@@ -413,7 +413,7 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
                         // no order is requested.
                         val componentName: ComponentName? = aliPayIntent.resolveActivity(packageManager)
                         if (componentName != null) {
-                            viewModel.getH5PayOrder(payType, payId, "")
+                            viewModel.getH5PayOrder(payType, itemId, "")
                         } else {
                             showToast(getString(R.string.settings).orDefault(""))
                         }
@@ -427,28 +427,28 @@ class SpecialEventActivity : BaseActivity(), BannerSlideView, PayView {
 
     override fun inflateBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_special_event, null, false)
-        // id is moved to each view's ID before that view is looked up, so when a lookup returns
+        // missingId is moved to each view's ID before that view is looked up, so when a lookup returns
         // null the exception names the first missing view rather than the last one checked.
-        var id = R.id.iv_bg
-        val firstImage = view.findViewById<ImageView>(R.id.iv_bg)
-        if (firstImage != null) {
-            id = R.id.iv_ornament
-            val secondImage = view.findViewById<ImageView>(R.id.iv_ornament)
-            if (secondImage != null) {
-                id = R.id.iv_star
-                val thirdImage = view.findViewById<ImageView>(R.id.iv_star)
-                if (thirdImage != null) {
-                    id = R.id.tv_open_vip
-                    val textView = view.findViewById<TextView>(R.id.tv_open_vip)
-                    if (textView != null) {
+        var missingId = R.id.iv_bg
+        val bgImage = view.findViewById<ImageView>(R.id.iv_bg)
+        if (bgImage != null) {
+            missingId = R.id.iv_ornament
+            val ornamentImage = view.findViewById<ImageView>(R.id.iv_ornament)
+            if (ornamentImage != null) {
+                missingId = R.id.iv_star
+                val starImage = view.findViewById<ImageView>(R.id.iv_star)
+                if (starImage != null) {
+                    missingId = R.id.tv_open_vip
+                    val openVipText = view.findViewById<TextView>(R.id.tv_open_vip)
+                    if (openVipText != null) {
                         // The root of the inflated layout must be a SpringLayout, or this cast
                         // throws; all four child views must exist before the binding is built.
-                        return SpringItemBinding(view as SpringLayout, firstImage, secondImage, thirdImage, textView)
+                        return SpringItemBinding(view as SpringLayout, bgImage, ornamentImage, starImage, openVipText)
                     }
                 }
             }
         }
-        val resourceName = view.resources.getResourceName(id)
+        val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
