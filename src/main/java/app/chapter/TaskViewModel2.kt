@@ -23,16 +23,16 @@ class TaskViewModel2 : BaseViewModel<TaskCountCallback, TaskApi>(), ResetListene
      * Both live data fields are created in observe(); responses to getTaskList or completeTask before
      * that throw on first access.
      */
-    lateinit var getTaskList: ResultLiveData<Bean<Task>>
+    lateinit var taskListResult: ResultLiveData<Bean<Task>>
 
     lateinit var taskCompleted: ResultLiveData<Bean<Int>>
 
     override fun getTaskList() {
         val context = context!!
-        val api: Observable<Bean<Task>> = api!!.getTaskList()
+        val observable: Observable<Bean<Task>> = api!!.getTaskList()
         val observer = object : ResultObserver<Bean<Task>>() {
             override fun onNext(t: Bean<Task>) {
-                getTaskList.value = t
+                taskListResult.value = t
             }
 
             override fun onError(e: Throwable) {
@@ -43,7 +43,7 @@ class TaskViewModel2 : BaseViewModel<TaskCountCallback, TaskApi>(), ResetListene
         // A null activeNetworkInfo means there is no active network, so it takes the offline
         // branch.
         if (cm.activeNetworkInfo?.isAvailable == true) {
-            api.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(observer))
+            observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(observer))
         } else {
             // Offline: fail the request and post event 99
             observer.onError(Throwable())
@@ -54,8 +54,8 @@ class TaskViewModel2 : BaseViewModel<TaskCountCallback, TaskApi>(), ResetListene
     override fun observe() {
         // Each observe() call swaps in fresh instances; registrations on the old ones no longer
         // receive results.
-        getTaskList = ResultLiveData()
-        getTaskList.observe(lifecycleOwner!!, Observer<Bean<Task>> {
+        taskListResult = ResultLiveData()
+        taskListResult.observe(lifecycleOwner!!, Observer<Bean<Task>> {
             callback!!.onTask(it)
         })
 
@@ -67,11 +67,11 @@ class TaskViewModel2 : BaseViewModel<TaskCountCallback, TaskApi>(), ResetListene
     }
 
     /**
-     * task_id and isDouble are passed as strings, unchanged, to completeTask.
+     * taskId and isDouble are passed as strings, unchanged, to completeTask.
      */
-    override fun completeTask(task_id: String, isDouble: String) {
+    override fun completeTask(taskId: String, isDouble: String) {
         val context = context!!
-        val api: Observable<Bean<Int>> = api!!.completeTask(task_id, isDouble)
+        val observable: Observable<Bean<Int>> = api!!.completeTask(taskId, isDouble)
         val observer = object : ResultObserver<Bean<Int>>() {
             override fun onNext(bean: Bean<Int>) {
                 taskCompleted.value = bean
@@ -85,7 +85,7 @@ class TaskViewModel2 : BaseViewModel<TaskCountCallback, TaskApi>(), ResetListene
         }
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (cm.activeNetworkInfo?.isAvailable == true) {
-            api.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(observer))
+            observable.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(ResultSubscriber(observer))
         } else {
             // Offline: fail the request and post event 99
             observer.onError(Throwable())
