@@ -382,12 +382,12 @@ public final void showAdPopup() {
                // coverView and progressBar are expected to have been set together with player,
                // either by onBind or by the scroll listener.
                View hiddenView = YouliaoFragment.this.coverView;
-               hiddenView.setVisibility(8);
+               hiddenView.setVisibility(View.GONE);
                hiddenView = YouliaoFragment.this.progressBar;
-               hiddenView.setVisibility(8);
+               hiddenView.setVisibility(View.GONE);
                if (YouliaoFragment.this.isVipUser) {
                   hiddenView = ((FragmentYouliaoBinding) YouliaoFragment.this.getBinding()).view;
-                  hiddenView.setVisibility(8);
+                  hiddenView.setVisibility(View.GONE);
                } else {
                   // Playback for non-VIP users is paused as soon as it starts, and the cover is
                   // shown again.
@@ -397,7 +397,7 @@ public final void showAdPopup() {
                   }
 
                   hiddenView = ((FragmentYouliaoBinding) YouliaoFragment.this.getBinding()).view;
-                  hiddenView.setVisibility(0);
+                  hiddenView.setVisibility(View.VISIBLE);
                }
 
             }
@@ -415,7 +415,7 @@ public final void showAdPopup() {
             @Override
             public void onPrepare() {
                View progress = YouliaoFragment.this.progressBar;
-               progress.setVisibility(0);
+               progress.setVisibility(View.VISIBLE);
             }
 
             @Override

@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -164,14 +165,13 @@ public final class DialogBuilder {
         this.context = context;
         this.contentView = view;
         this.canceledOnTouchOutside = true;
-        // Gravity.BOTTOM and Gravity.CENTER pick the matching dialog style.
-        if (gravity == 80) {
+        if (gravity == Gravity.BOTTOM) {
             this.dialog = new OutsideTouchDialog(context, R.style.DialogStyleBottom);
-        } else if (gravity == 17) {
+        } else if (gravity == Gravity.CENTER) {
             this.dialog = new OutsideTouchDialog(context, R.style.DialogStyleCenter);
         }
 
-        // Any gravity other than bottom (80) or center (17) leaves the dialog unset, so
+        // Any gravity other than bottom or center leaves the dialog unset, so
         // construction fails at this check.
         OutsideTouchDialog dialog = this.dialog;
         if (dialog == null) {

@@ -73,11 +73,9 @@ public final class TextSwitchView extends TextSwitcher implements ViewSwitcher.V
         setInAnimation(in);
         setOutAnimation(out);
 
-        // Attribute 0 is the text color, falling back to text_1, and attribute 1 is the size in
-        // pixels, defaulting to 12.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TextSwitchView);
-        textColor = typedArray.getColor(0, ContextCompat.getColor(context, R.color.text_1));
-        size = typedArray.getDimension(1, 12f);
+        textColor = typedArray.getColor(R.styleable.TextSwitchView_tsv_textColor, ContextCompat.getColor(context, R.color.text_1));
+        size = typedArray.getDimension(R.styleable.TextSwitchView_tsv_textSize, 12f);
         typedArray.recycle();
         // This has to come after setFactory, which makes the two lines that the switcher
         // alternates: textView holds the second, child 0 is the first. Both get these values.

@@ -44,12 +44,10 @@ public final class VipIconView extends LinearLayout {
                     ConstraintLayout content = (ConstraintLayout) root;
                     binding = new VipIconBinding(content, rootLayout, ivIcon, tvTip, tvTitle);
                     addView(content);
-                    // Attribute 0 is the icon resource (0 when unset), 2 is the title and 1 is the
-                    // tip.
                     TypedArray typedArray = context.obtainStyledAttributes(attrs, com.welvevex.comic.R.styleable.VipIconView);
-                    binding.ivIcon.setImageResource(typedArray.getResourceId(0, 0));
-                    binding.tvTitle.setText(typedArray.getString(2));
-                    binding.tvTip.setText(typedArray.getString(1));
+                    binding.ivIcon.setImageResource(typedArray.getResourceId(com.welvevex.comic.R.styleable.VipIconView_vipIcon, 0));
+                    binding.tvTitle.setText(typedArray.getString(com.welvevex.comic.R.styleable.VipIconView_vipTitle));
+                    binding.tvTip.setText(typedArray.getString(com.welvevex.comic.R.styleable.VipIconView_vipTip));
                     typedArray.recycle();
                     return;
                 }
