@@ -15,8 +15,8 @@ import core.base.mvvm.ResultObserver;
 
 /**
  * Loads the category screen's data: getCategories fetches the categories, getCategoryComics one page
- * of comics for the picked filters. Results reach the screen's CategoryCallback on the main thread while
- * the screen is started.
+ * of comics for the picked filters. Results reach the screen's CategoryCallback on the main thread
+ * while the screen is started.
  */
 public final class ChapterViewModel extends BaseViewModel<CategoryCallback, ComicApi> implements LayoutListener {
     public ResultLiveData<Bean<List<Category>>> categoriesResult;
